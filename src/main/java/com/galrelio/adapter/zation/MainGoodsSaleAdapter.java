@@ -1,0 +1,101 @@
+package com.galrelio.adapter.zation;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.android.vlayout.c;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.galrelio.R;
+import com.galrelio.adapter.optimization.BaseVlayoutAdapter;
+import com.galrelio.bean.MSH.MainHomeDataBean;
+import com.galrelio.bean.MainGoodsInfoBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 主页中间推荐商品
+ */
+public class MainGoodsSaleAdapter extends BaseVlayoutAdapter<MainHomeDataBean, MainGoodsSaleAdapter.GoodsSaleViewHolder> {
+
+
+    /**
+     * viewType 8. This uses the same item layout as MainGoodsPreferentialAdapter.
+     */
+    public MainGoodsSaleAdapter() {
+        super(R.layout.item_goods_trade_name);
+        this.viewType = 8;
+    }
+
+    @Override
+    public c getLayoutHelper() {
+        return createItemDecoration(getLayoutManager(), 0, dpToPx(15.0F), 0, 0);
+    }
+
+    @Override
+    public int getItemCount() {
+        return getData() == null ? 0 : getData().size();
+    }
+
+    @Override
+    public void bindItem(GoodsSaleViewHolder holder, final MainHomeDataBean shelf, int position) {
+        // Passing false hides the more button for this section.
+        holder.setGone(R.id.lt_MoreAndMore, false);//隐藏更多按钮
+        holder.titleText.setText("" + shelf.getShelfName());
+        // The last bound holder's adapter is kept so appendGoods can feed it later pages.
+        bottomAdapter = holder.bottomAdapter;
+        if (goodsList != null) {
+            // Goods loaded before this holder was bound are replayed into it here.
+            holder.bottomAdapter.addAll(goodsList);
+        }
+    }
+
+    private List<MainGoodsInfoBean.RowsBean> goodsList;
+    private MainGoodsBottomAdapter bottomAdapter;
+
+
+    /**
+     * 新增的商品列表
+     */
+    public void appendGoods(int pageNum, MainGoodsInfoBean goodsInfoBean) {
+        if (goodsList == null) {
+            goodsList = new ArrayList<>();
+        }
+        // Page 1 or lower replaces the list with the bean's own rows list, so later pages are
+        // appended into that same list object.
+        if (pageNum <= 1) {
+            goodsList = goodsInfoBean.getRows();
+        } else {
+            goodsList.addAll(goodsInfoBean.getRows());
+        }
+        if (bottomAdapter != null) {
+            // The whole accumulated list is passed to addAll, not only the new page.
+            bottomAdapter.addAll(goodsList);
+        }
+    }
+
+    /**
+     * 清空列表
+     */
+    public void clearGoods() {
+        // Nothing is cleared until a bottom adapter has been bound.
+        if (bottomAdapter != null) {
+            goodsList.clear();
+            bottomAdapter.getData().clear();
+        }
+    }
+
+    public class GoodsSaleViewHolder extends BaseViewHolder {
+        LinearLayout moreLayout;
+        TextView titleText;
+        RecyclerView recyclerView;
+        MainGoodsBottomAdapter bottomAdapter;
+
+        public GoodsSaleViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+}

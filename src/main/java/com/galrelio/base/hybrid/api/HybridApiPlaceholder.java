@@ -1,0 +1,4 @@
+package com.galrelio.base.hybrid.api;
+
+public class HybridApiPlaceholder {
+}

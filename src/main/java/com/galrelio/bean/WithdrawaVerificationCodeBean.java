@@ -1,0 +1,9 @@
+package com.galrelio.bean;
+
+import java.io.Serializable;
+
+/**
+ * This class has no fields, so a serialized instance carries only its class identity.
+ */
+public class WithdrawaVerificationCodeBean implements Serializable {
+}

@@ -1,0 +1,99 @@
+package com.galrelio.mvp.presenter;
+
+import com.debug.log.DebugLogger;
+import com.galrelio.base.presenter.BasePresenter;
+import com.galrelio.bean.DataMessage;
+import com.galrelio.bean.MSH.CreditResultBean;
+import com.galrelio.bean.useraccount.MinWithdrawal;
+import com.galrelio.bean.useraccount.UserAccount;
+import com.galrelio.bean.userinfo.VipUserInfo;
+import com.galrelio.comm.config.G;
+import com.galrelio.http.ApiException;
+import com.galrelio.http.DataMessageCallback;
+import com.galrelio.mvp.model.UserAccountModel;
+import com.galrelio.mvp.view.UserAccountView;
+
+public class AccountPresenter extends BasePresenter<UserAccountView, UserAccountModel> {
+
+    public void loadVipInfo() {
+        if (G.isLogin()) {
+            getModel().getVipUserInfo(new DataMessageCallback<DataMessage<VipUserInfo>>() {
+                @Override
+                public void onData(DataMessage<VipUserInfo> data) {
+                    if (data.getCode() == 200) {
+                        if (data.getData() != null) {
+                            getProxyView().showVip(data.getData().isVip());
+                        }
+                    }
+                }
+
+                @Override
+                public void onApiError(ApiException e) {
+
+                }
+            });
+        }
+    }
+
+    public void loadUserAccount() {
+        getModel().getAccountInfo(new DataMessageCallback<DataMessage<UserAccount>>() {
+            @Override
+            public void onData(DataMessage<UserAccount> data) {
+                if(data.getCode() == 200){
+                    if(data.getData() != null) {
+                        getProxyView().showUserAccount(data.getData());
+                    }
+                }
+            }
+            @Override
+            public void onApiError(ApiException e) {
+
+            }
+        });
+    }
+
+    public void loadMinWithdrawal() {
+        getModel().getMinCashAmountInfo(new DataMessageCallback<DataMessage<MinWithdrawal>>() {
+            @Override
+            public void onData(DataMessage<MinWithdrawal> data) {
+                if(data.getCode() == 200){
+                    if(data.getData() != null){
+                        getProxyView().showMinWithdrawal(data.getData().getSettingValue());
+                    }
+                }
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+
+            }
+        });
+    }
+
+    public void loadCreditStatus() {
+        getModel().queryCreditResult(new DataMessageCallback<DataMessage<CreditResultBean>>() {
+            @Override
+            public void onData(DataMessage<CreditResultBean> data) {
+                DebugLogger.log(data.getData());
+                if (data.getCode() == 200) {
+                    if (data.getData() != null) {
+                        if ("2".equals(data.getData().getStatus())) {
+                            getProxyView().showCreditStatus(true);
+                        } else {
+                            getProxyView().showCreditStatus(false);
+                        }
+                    } else {
+                        getProxyView().showCreditStatus(false);
+                    }
+                }else {
+                    getProxyView().showCreditStatus(false);
+                }
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                getProxyView().showCreditStatus(false);
+            }
+        });
+    }
+}

@@ -1,0 +1,111 @@
+package com.galrelio.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.debug.log.DebugLogger;
+import com.galrelio.base.presenter.BasePresenter;
+import com.galrelio.bean.DataMessage;
+import com.galrelio.bean.MSH.CreditApplicationBean;
+import com.galrelio.bean.MSH.CreditResultBean;
+import com.galrelio.comm.GsonUtil;
+import com.galrelio.http.ApiException;
+import com.galrelio.http.DataMessageCallback;
+import com.galrelio.mvp.model.CreditApplyModel;
+import com.galrelio.mvp.view.CreditView;
+import com.galrelio.util.app.AppUtils;
+import com.galrelio.util.app.ToastUtils;
+
+public class CreditPresenter extends BasePresenter<CreditView, CreditApplyModel> {
+
+    public void loadCreditApplication() {
+        getModel().applyCreditForUser(new DataMessageCallback<DataMessage<String>>() {
+            @Override
+            public void onData(DataMessage<String> data) {
+                if (data.getCode() == 200) {
+                    if (data.getData() != null) {
+                        DebugLogger.log((Object) data.getData());
+                        CreditApplicationBean applicationBeen = GsonUtil.fromJson(data.getData(), CreditApplicationBean.class);
+                        if (applicationBeen != null && applicationBeen.getResult() != null) {
+                            getProxyView().showCreditApplication(applicationBeen.getResult());
+                        } else {
+                            getProxyView().hideLoading();
+                        }
+                    } else {
+                        getProxyView().hideLoading();
+                    }
+                } else {
+                    getProxyView().hideLoading();
+                    showToast(data.getMessage());
+                }
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                getProxyView().hideLoading();
+                if (AppUtils.isNetworkConnected(getProxyView().getContext())) {
+                    showToast("操作失败，请重试");
+                } else {
+                    getProxyView().showNetworkError();
+                }
+            }
+        });
+    }
+
+    public void showToast(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtils.show(getProxyView().getContext(), msg);
+        }
+    }
+
+    public void submitCreditApplication(long activityId, long couponId) {
+        getModel().grabCoupon(activityId, couponId, new DataMessageCallback<DataMessage<String>>() {
+            @Override
+            public void onData(DataMessage<String> data) {
+                getProxyView().hideLoading();
+                if (data.getCode() == 200) {
+                    getProxyView().setSubmitResult(true);
+                } else {
+                    showToast(data.getMessage());
+                }
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                getProxyView().hideLoading();
+                if (AppUtils.isNetworkConnected(getProxyView().getContext())) {
+                    showToast("操作失败，请重试");
+                } else {
+                    showToast("网络异常，请检查网络");
+                }
+            }
+        });
+    }
+
+    public void queryCreditResult() {
+        getModel().queryCreditResult(new DataMessageCallback<DataMessage<CreditResultBean>>() {
+            @Override
+            public void onData(DataMessage<CreditResultBean> data) {
+                if (data.getCode() == 200) {
+                    if (data.getData() != null) {
+                        getProxyView().showCreditResult(data.getData());
+                    } else {
+                        getProxyView().hideLoading();
+                    }
+                } else {
+                    getProxyView().hideLoading();
+                    showToast(data.getMessage());
+                }
+            }
+
+            @Override
+            public void onApiError(ApiException e) {
+                getProxyView().hideLoading();
+                if (AppUtils.isNetworkConnected(getProxyView().getContext())) {
+                    showToast("操作失败，请重试");
+                } else {
+                    getProxyView().showNetworkError();
+                }
+            }
+        });
+    }
+}

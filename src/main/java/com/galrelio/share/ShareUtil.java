@@ -1,0 +1,193 @@
+package com.galrelio.share;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.a.a.c_2;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.g;
+import com.umeng.socialize.media.i;
+import com.galrelio.R;
+import com.galrelio.util.app.ToastUtils;
+
+public class ShareUtil {
+
+    /**
+     * 简单的网页分享到微信好友
+     *
+     * @param activity
+     * @param title    标题
+     * @param thumbUrl 略缩图链接
+     * @param orignUrl 源链接地址
+     */
+    public static void shareWebPage(final Activity activity, String title, String thumbUrl, String orignUrl, final ShareCallback callback) {
+        shareWebPageDetailed(activity, "", title, thumbUrl, "", orignUrl, "", callback);
+    }
+
+    /**
+     * @param activity
+     * @param webUrl      链接
+     * @param title       标题
+     * @param thumbUrl    略缩图链接
+     * @param description 描述
+     * @param orignUrl    源链接地址
+     * @param shareText   分享文本
+     */
+    public static void shareWebPageDetailed(final Activity activity, String webUrl, String title, String thumbUrl, String description, String orignUrl, String shareText, final ShareCallback callback) {
+        g web = new g(webUrl);
+        web.b(title); // 标题
+        UMImage image = new UMImage(activity, thumbUrl);//网络图片
+        image.compressStyle = UMImage.CompressStyle.QUALITY;
+
+        web.a(image);
+        web.a(description); // 描述
+        web.d(orignUrl); // 源链接地址
+        web.c(shareText); // 分享文本
+        new ShareAction(activity)
+                .withMedia(web)
+                .setPlatform(SHARE_MEDIA.WEIXIN)
+                .setCallback(new UMShareListener() {
+                    @Override
+                    public void onStart(SHARE_MEDIA share_media) {
+                    }
+
+                    @Override
+                    public void onResult(SHARE_MEDIA share_media) {
+                        if (callback != null) {
+                            callback.onSuccess();
+                        } else {
+                            ToastUtils.show(activity, "");
+                        }
+                        c_2.b((Object) "");
+                    }
+
+                    @Override
+                    public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+                        if (callback != null) {
+                            callback.onFailure(throwable.toString());
+                        } else {
+                            ToastUtils.show(activity, throwable.getLocalizedMessage());
+                        }
+                        c_2.b((Object) throwable.getMessage());
+                    }
+
+                    @Override
+                    public void onCancel(SHARE_MEDIA share_media) {
+                        if (callback != null) {
+                            callback.onFailure("");
+                        } else {
+                            ToastUtils.show(activity, "");
+                        }
+                    }
+                })
+                .share();
+    }
+
+
+    public static void shareImage(final Activity activity, String imageUrl, String thumb, final ShareCallback callback) {
+        UMImage umImage = new UMImage(activity, imageUrl);
+        umImage.b(thumb);
+        umImage.a(thumb);
+        c_2.b((Object) (imageUrl + "" + thumb));
+        new ShareAction(activity)
+                .setPlatform(SHARE_MEDIA.WEIXIN)
+                .withText(thumb)
+                .withMedia(umImage)
+                .setCallback(new UMShareListener() {
+                    @Override
+                    public void onStart(SHARE_MEDIA share_media) {
+
+                    }
+
+                    @Override
+                    public void onResult(SHARE_MEDIA share_media) {
+                        if (callback != null) {
+                            callback.onSuccess();
+                        } else {
+                            ToastUtils.show(activity, "");
+                        }
+                    }
+
+                    @Override
+                    public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+                        if (callback != null) {
+                            callback.onFailure(throwable.toString());
+                        } else {
+                            ToastUtils.show(activity, throwable.getMessage());
+                        }
+                        c_2.b(throwable);
+                    }
+
+                    @Override
+                    public void onCancel(SHARE_MEDIA share_media) {
+                        if (callback != null) {
+                            callback.onFailure("");
+                        } else {
+                            ToastUtils.show(activity, "");
+                        }
+                    }
+                }).share();
+    }
+
+    /**
+     * 分享连接
+     *
+     * @param activity
+     * @param linkUrl  链接地址
+     * @param title    标题
+     * @param thumb    略缩图
+     */
+    public static void shareLink(final Activity activity, String linkUrl, String title, String thumb, final ShareCallback callback) {
+        c_2.b((Object) (linkUrl + "" + title + "" + thumb));
+        i link = new i(linkUrl);
+        link.b(title);// 标题
+        link.a(title);// 描述
+        //略缩图
+        UMImage umImage = TextUtils.isEmpty(thumb) ? new UMImage(activity, R.mipmap.ic_launcher) : new UMImage(activity, thumb);
+        link.a(umImage);
+        new ShareAction(activity).withMedia(link).withText(title).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(new UMShareListener() {
+            @Override
+            public void onStart(SHARE_MEDIA share_media) {
+
+            }
+
+            @Override
+            public void onResult(SHARE_MEDIA share_media) {
+                if (callback != null) {
+                    callback.onSuccess();
+                } else {
+                    ToastUtils.show(activity, "");
+                }
+            }
+
+            @Override
+            public void onError(SHARE_MEDIA share_media, Throwable throwable) {
+                if (callback != null) {
+                    callback.onFailure(throwable.toString());
+                } else {
+                    ToastUtils.show(activity, throwable.getMessage());
+                }
+                c_2.b(throwable);
+            }
+
+            @Override
+            public void onCancel(SHARE_MEDIA share_media) {
+                if (callback != null) {
+                    callback.onFailure("");
+                } else {
+                    ToastUtils.show(activity, "");
+                }
+            }
+        }).share();
+    }
+
+    public interface ShareCallback {
+
+        void onSuccess();
+
+        void onFailure(String msg);
+    }
+}

@@ -1,0 +1,7 @@
+package com.galrelio.ui.activity.installment;
+
+/**
+ * Declares no fields or methods.
+ */
+public class InstallmentPlaceholder {
+}

@@ -1,0 +1,64 @@
+package com.galrelio.ui.activity.installment.installpay;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.a.a.c_2;
+import com.galrelio.R;
+import com.galrelio.base.TitleActivity;
+import com.galrelio.view.codeView.CodeView;
+import com.galrelio.view.codeView.KeyboardView;
+
+public class InstallmentPayActivity extends TitleActivity {
+
+    @BindView(R.id.password_view) CodeView passwordView;
+    @BindView(R.id.password_input) KeyboardView keyboardView;
+
+    public static void start(Context context) {
+        Intent intent = new Intent(context, InstallmentPayActivity.class);
+        context.startActivity(intent);
+    }
+
+
+    @Override
+    protected void initViewAndData(Bundle savedInstanceState) {
+        // Partial and finished input both go to the same call unchanged. Nothing here checks
+        // length or content.
+        passwordView.setListener(new CodeView.Listener() {
+            @Override
+            public void onInputChanged(String string) {
+                c_2.b((Object) string);
+            }
+
+            @Override
+            public void onInputComplete(String string) {
+                c_2.b((Object) string);
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_lnstallment_pay;
+    }
+
+    /**
+     * Only password_view is bound here, so every call sets passwordView as the keyboard target
+     * before show() runs.
+     */
+    @OnClick({R.id.password_view})
+    public void testOnClick(View view) {
+        switch (view.getId()) {
+            case R.id.password_view:
+                keyboardView.setCodeView(passwordView);
+                break;
+        }
+        // Runs for any bound click, even ids the switch does not handle.
+        keyboardView.show();
+    }
+}

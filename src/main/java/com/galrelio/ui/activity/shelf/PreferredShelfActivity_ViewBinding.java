@@ -1,0 +1,53 @@
+package com.galrelio.ui.activity.shelf;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.galrelio.R;
+import com.galrelio.view.scrollablelayoutlib.ScrollableLayout;
+import com.galrelio.view.status.LoadingLayout;
+
+public class PreferredShelfActivity_ViewBinding implements Unbinder {
+  private PreferredShelfActivity target;
+
+  @UiThread
+  public PreferredShelfActivity_ViewBinding(PreferredShelfActivity target) {
+    // Without an explicit root, views are looked up in the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PreferredShelfActivity_ViewBinding(PreferredShelfActivity target, View source) {
+    this.target = target;
+
+    target.swipeLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'swipeLayout'", SwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.mContentBanner = Utils.findRequiredViewAsType(source, R.id.banner_guide_content, "field 'mContentBanner'", BGABanner.class);
+    target.scrollableLayout = Utils.findRequiredViewAsType(source, R.id.scrollableLayout, "field 'scrollableLayout'", ScrollableLayout.class);
+    target.loadingLayout = Utils.findRequiredViewAsType(source, R.id.loadingLayout, "field 'loadingLayout'", LoadingLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PreferredShelfActivity target = this.target;
+    // Unbinding works once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Fields are nulled so the activity no longer holds the views after unbind.
+    target.swipeLayout = null;
+    target.recyclerView = null;
+    target.mContentBanner = null;
+    target.scrollableLayout = null;
+    target.loadingLayout = null;
+  }
+}

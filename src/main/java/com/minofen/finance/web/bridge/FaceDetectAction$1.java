@@ -1,0 +1,31 @@
+package com.minofen.finance.web.bridge;
+
+import android.app.Activity;
+import android.support.annotation.NonNull;
+
+import com.github.dfqin.grantor.b;
+import com.minofen.finance.device.PermissionChecker;
+
+class FaceDetectAction$1 implements b {
+    final FaceDetectAction outer;
+    final Activity activity;
+
+    FaceDetectAction$1(FaceDetectAction outer, Activity activity) {
+        this.outer = outer;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(@NonNull String[] permissions) {
+        if(PermissionChecker.isGranted()){
+            outer.startFaceDetect(this.activity);
+        } else {
+            outer.sendCallback(outer.failCallback(), -6);
+        }
+    }
+
+    @Override
+    public void b(@NonNull String[] permissions) {
+        outer.sendCallback(outer.failCallback(), -1);
+    }
+}

@@ -1,0 +1,31 @@
+package com.minofen.finance.web.bridge;
+
+import android.app.Activity;
+import android.support.annotation.NonNull;
+
+import com.github.dfqin.grantor.b;
+import com.minofen.finance.device.PermissionChecker;
+
+class ScanBankCardAction$1 implements b {
+    final ScanBankCardAction outer;
+    final Activity activity;
+
+    ScanBankCardAction$1(ScanBankCardAction outer, Activity activity) {
+        this.outer = outer;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(@NonNull String[] permissions) {
+        if(PermissionChecker.isGranted()){
+            outer.scanBankCard(this.activity);
+        } else {
+            outer.sendResult(-1);
+        }
+    }
+
+    @Override
+    public void b(@NonNull String[] permissions) {
+        outer.sendResult(-1);
+    }
+}

@@ -1,0 +1,26 @@
+package com.minofen.finance.web.bridge;
+
+import android.app.Activity;
+import android.support.annotation.NonNull;
+
+import com.github.dfqin.grantor.b;
+
+class ScanQrCodeAction$1 implements b {
+    final ScanQrCodeAction outer;
+    final Activity activity;
+
+    ScanQrCodeAction$1(ScanQrCodeAction outer, Activity activity) {
+        this.outer = outer;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(@NonNull String[] permissions) {
+        outer.scanQrCode(this.activity);
+    }
+
+    @Override
+    public void b(@NonNull String[] permissions) {
+        outer.sendResult(-1);
+    }
+}
