@@ -5,7 +5,8 @@ set -euo pipefail
 aars=$1
 target=$2
 args=()
-packages=()
+# the JD pay SDK in stubs/ reads its strings through its own R
+packages=(com.quanotor.author)
 for aar in "$aars"/*/; do
     if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
         args+=(-S "$aar/res")

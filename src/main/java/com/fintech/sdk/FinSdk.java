@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.support.annotation.NonNull;
 
 import com.github.dfqin.grantor.PermissionsUtil;
-import com.github.dfqin.grantor.b;
+import com.github.dfqin.grantor.PermissionListener;
 
 import java.util.HashMap;
 
@@ -53,9 +53,9 @@ public class FinSdk {
      * @param callback 回调
      */
     public static void startLiveness(final Context context, @NonNull final LivenessCallback callback) {
-        PermissionsUtil.a(context, new b() {
+        PermissionsUtil.requestPermission(context, new PermissionListener() {
             @Override
-            public void a(@NonNull String[] permissions) {
+            public void permissionGranted(@NonNull String[] permissions) {
                 // The callback is stored before the activity starts, because FinActivity looks it
                 // up by this key when the result arrives.
                 String key = String.valueOf(System.currentTimeMillis());
@@ -70,7 +70,7 @@ public class FinSdk {
             }
 
             @Override
-            public void b(@NonNull String[] permissions) {
+            public void permissionDenied(@NonNull String[] permissions) {
                 // The failure is reported directly to the caller, since no key or activity exists
                 // for this request.
                 callback.onFailure("没有摄像头访问权限");
@@ -87,9 +87,9 @@ public class FinSdk {
      */
     public static void startIdCardVerify(final Context context, @NonNull final boolean isFront,
                                          @NonNull final IdCardCallback callback) {
-        PermissionsUtil.a(context, new b() {
+        PermissionsUtil.requestPermission(context, new PermissionListener() {
             @Override
-            public void a(@NonNull String[] permissions) {
+            public void permissionGranted(@NonNull String[] permissions) {
                 String key = String.valueOf(System.currentTimeMillis());
                 idCardCallbacks.put(key, callback);
                 Intent intent = new Intent(context, FinActivity.class);
@@ -103,7 +103,7 @@ public class FinSdk {
             }
 
             @Override
-            public void b(@NonNull String[] permissions) {
+            public void permissionDenied(@NonNull String[] permissions) {
                 callback.onFailure("没有摄像头访问权限");
             }
         }, new String[]{Manifest.permission.CAMERA});
@@ -116,9 +116,9 @@ public class FinSdk {
      * @param callback 回调
      */
     public static void startBankCardVerify(final Context context, @NonNull final BankCardCallback callback) {
-        PermissionsUtil.a(context, new b() {
+        PermissionsUtil.requestPermission(context, new PermissionListener() {
             @Override
-            public void a(@NonNull String[] permissions) {
+            public void permissionGranted(@NonNull String[] permissions) {
                 String key = String.valueOf(System.currentTimeMillis());
                 bankCardCallbacks.put(key, callback);
                 Intent intent = new Intent(context, FinActivity.class);
@@ -129,7 +129,7 @@ public class FinSdk {
             }
 
             @Override
-            public void b(@NonNull String[] permissions) {
+            public void permissionDenied(@NonNull String[] permissions) {
                 callback.onFailure("没有摄像头访问权限");
             }
         }, new String[]{Manifest.permission.CAMERA});

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.bean.AllGoodsPositinBean;
 import com.galrelio.callback.LinkRouter;
@@ -69,7 +69,7 @@ public class EntranceAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View view) {
-                c_2.b((Object) items.get(position).getBannerUrl());
+                ViseLog.d((Object) items.get(position).getBannerUrl());
                 EventTracker.onEvent("fast_entry_click");
                 // A non-empty banner URL opens a goods link carrying the banner description; an
                 // empty or null URL falls back to a shelves link built from the position id.

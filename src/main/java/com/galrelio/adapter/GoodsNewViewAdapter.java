@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
-import com.util.log.Logger;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.bean.MainGoodsInfoBean;
 import com.galrelio.image.ImageLoader;
@@ -78,7 +78,7 @@ public class GoodsNewViewAdapter extends BaseQuickAdapter<MainGoodsInfoBean.Rows
         // A new label adapter is made on each bind. Labels run in a row aligned to the end.
         GoodsLabelAdapter goodsLabelAdapter = new GoodsLabelAdapter(mContext);
         if (item.getGoodsLabels() != null && item.getGoodsLabels().size() > 0) {
-            Logger.log(item.getGoodsLabels().size());
+            ViseLog.d(item.getGoodsLabels().size());
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(helper.itemView.getContext());
             layoutManager.setFlexDirection(FlexDirection.ROW);
             layoutManager.setJustifyContent(JustifyContent.FLEX_END);

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.util.log.Logger;
+import com.vise.log.ViseLog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.flexbox.FlexDirection;
@@ -70,7 +70,7 @@ public class GoodsTypeListAdapter extends BaseQuickAdapter<GoodstypeListBean.Row
         // The layout manager is only set when there are labels; with none, the RecyclerView keeps
         // whatever manager it already had.
         if(item.getGoodsLabels()!=null&&!(item.getGoodsLabels().size() <= 0)){
-            Logger.debug(item.getGoodsLabels().size());
+            ViseLog.d(item.getGoodsLabels().size());
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(holder.itemView.getContext());
             layoutManager.setFlexDirection(FlexDirection.ROW);
             // FLEX_END packs the labels toward the end of each line.

@@ -13,7 +13,7 @@ import com.galrelio.image.ImageLoader;
 import com.galrelio.image.ImageLoaderHolder;
 import com.galrelio.util.MoneyFormatter.PriceFormatter;
 
-import jp.wasabeef.glide.transformations.d;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * Rows of invite records showing the friend, the inviter and the reward state.
@@ -33,7 +33,7 @@ public class LnviteFriendsAdapter extends BaseQuickAdapter<LnviteFriendsInfo.Pag
 
     protected void bindFriend(BaseViewHolder holder, LnviteFriendsInfo.PageBean.RecordListBean item) {
         ImageView iv_HeadPortrait = holder.getView(R.id.iv_HeadPortrait);
-        ImageLoaderHolder.getInstance().displayTransformed(item.getWxHeadImg(), iv_HeadPortrait, ImageLoader.ImageOptions.defaultOptions(), new d(mContext));
+        ImageLoaderHolder.getInstance().displayTransformed(item.getWxHeadImg(), iv_HeadPortrait, ImageLoader.ImageOptions.defaultOptions(), new CropCircleTransformation(mContext));
         TextView tv_Name = holder.getView(R.id.tvName);
         TextView tv_bonus = holder.getView(R.id.tv_bonus);
         // Falls back to the WeChat name when the account name is null or empty.

@@ -197,9 +197,9 @@ public class MainRebatesadapter extends BaseQuickAdapter<GoodsHomepageRebateThre
             for (int i = 0; i < this.banners.size(); i++) {
                 images.add(this.banners.get(i).getBannerImageUrl());
             }
-            ImageHelper.setupBanner(banner, images, new BGABanner.c<ImageView, String>() {
+            ImageHelper.setupBanner(banner, images, new BGABanner.Delegate<ImageView, String>() {
                 @Override
-                public void a(BGABanner banner, ImageView imageView, String imageUrl, int pos) {
+                public void onBannerItemClick(BGABanner banner, ImageView imageView, String imageUrl, int pos) {
                     // A banner with a null or empty bannerUrl opens nothing.
                     if (!TextUtils.isEmpty(BannerViewHolder.this.banners.get(pos).getBannerUrl())) {
                         LinkRouter.openLinkWithParams(imageView.getContext(), BannerViewHolder.this.banners.get(pos).getBannerUrl(),

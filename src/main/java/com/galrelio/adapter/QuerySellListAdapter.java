@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.flexbox.FlexDirection;
@@ -55,7 +55,7 @@ public class QuerySellListAdapter extends BaseQuickAdapter<QuerySellGoodsBean, B
         // A new label adapter per bind, so a recycled row never keeps another item's labels.
         GoodsLabelAdapter adapter = new GoodsLabelAdapter(mContext);
         if (item.getGoodsLabels() != null && item.getGoodsLabels().size() > 0) {
-            c_2.b(Integer.valueOf(item.getGoodsLabels().size()));
+            ViseLog.d(Integer.valueOf(item.getGoodsLabels().size()));
             FlexboxLayoutManager manager = new FlexboxLayoutManager(holder.itemView.getContext());
             manager.setFlexDirection(FlexDirection.ROW);
             // Labels run in a row, packed toward the end edge.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.flexbox.FlexDirection;
@@ -72,7 +72,7 @@ public class SearchPreferredListViewAdapter extends BaseQuickAdapter<RecyclerSea
             // recycled row never shows the previous item's labels.
             GoodsLabelAdapter goodsLabelAdapter = new GoodsLabelAdapter(mContext);
             if (bean.getGoodsLabels() != null && bean.getGoodsLabels().size() > 0) {
-                c_2.b(bean.getGoodsLabels().size());
+                ViseLog.d(bean.getGoodsLabels().size());
 
                 // The layout manager is only set when labels exist.
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(holder.itemView.getContext());

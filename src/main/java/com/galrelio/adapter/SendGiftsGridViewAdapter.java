@@ -4,8 +4,8 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.adapter.optimization.BaseVlayoutAdapter;
@@ -26,13 +26,13 @@ public class SendGiftsGridViewAdapter extends BaseVlayoutAdapter<AllGoodsPositin
     }
 
     @Override
-    public c createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         // Sizes are converted from dp to px; at density 2.0 the 15dp margins become 30px and 5dp
         // becomes 10px.
-        i gridHelper = new i(4);
+        GridLayoutHelper gridHelper = new GridLayoutHelper(4);
         int margin = DensityUtil.dp2px(context, 15.0F);
-        gridHelper.a(margin, 0, margin, 0);
-        gridHelper.i(DensityUtil.dp2px(context, 5.0F));
+        gridHelper.setMargin(margin, 0, margin, 0);
+        gridHelper.setHGap(DensityUtil.dp2px(context, 5.0F));
         return gridHelper;
     }
 

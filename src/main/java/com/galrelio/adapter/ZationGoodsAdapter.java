@@ -210,8 +210,8 @@ public class ZationGoodsAdapter extends BaseQuickAdapter<AllPreferredListBean,Ba
 
         banner.setLayoutParams(new ViewGroup.LayoutParams(AppUtils.getScreenWidth(context),
                 DensityUtil.dp2px(context, 181f)));
-        ImageHelper.setupBanner(banner, imgs, new BGABanner.c<ImageView, String>() {
-            @Override public void a(BGABanner banner, ImageView view, String s, int position) {
+        ImageHelper.setupBanner(banner, imgs, new BGABanner.Delegate<ImageView, String>() {
+            @Override public void onBannerItemClick(BGABanner banner, ImageView view, String s, int position) {
                 if (!TextUtils.isEmpty(list.get(position).getImages().get(0).getLinkUrl())) {
                     if (LinkRouter.isHttpUrl(list.get(position).getImages().get(0).getLinkUrl())) {
                         context.startActivity(BrowserActivity.createIntent(list

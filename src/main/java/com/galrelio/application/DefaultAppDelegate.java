@@ -5,13 +5,14 @@ import android.text.TextUtils;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.c.d;
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
+import com.vise.log.inner.LogcatTree;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cookie.CookieJarImpl;
 import com.lzy.okgo.cookie.store.SPCookieStore;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
 import com.galrelio.R;
@@ -71,10 +72,10 @@ public class DefaultAppDelegate implements AppDelegate {
     @Override
     public void initLog() {
         // Both flags are true only outside production.
-        c_2.b()
-                .a(!Config.isPrd)
-                .b(!Config.isPrd);
-        c_2.a(new d());
+        ViseLog.getLogConfig()
+                .configAllowLog(!Config.isPrd)
+                .configShowBorders(!Config.isPrd);
+        ViseLog.plant(new LogcatTree());
     }
 
     @Override
@@ -131,7 +132,7 @@ public class DefaultAppDelegate implements AppDelegate {
      */
     @Override
     public void initSDK() {
-        com.fintech.sdk.b.a("YOUR_FINTECH_CLIENT_ID",
+        com.fintech.sdk.FinSdk.setAppInfo("YOUR_FINTECH_CLIENT_ID",
                 "YOUR_FINTECH_CLIENT_SECRET",
                 "client_credentials");
 
@@ -149,16 +150,16 @@ public class DefaultAppDelegate implements AppDelegate {
         UMShareAPI.get(this.getApplication());
 
         //初始化友盟统计
-        MobclickAgent.a(this.getApplication(), MobclickAgent.EScenarioType.E_UM_NORMAL);
+        MobclickAgent.setScenarioType(this.getApplication(), MobclickAgent.EScenarioType.E_UM_NORMAL);
         // Read from the "UMENG_CHANNEL" value. A null or empty result falls back to "Android".
         String channel = AppUtils.getChannel(this.getApplication(), "UMENG_CHANNEL");
         if (TextUtils.isEmpty(channel)) {
             channel = "Android";
         }
         if (Config.isPrd) {
-            com.umeng.commonsdk.b.a(this.getApplication(), "YOUR_UMENG_APP_KEY_PRD", channel, 1, "");
+            UMConfigure.init(this.getApplication(), "YOUR_UMENG_APP_KEY_PRD", channel, UMConfigure.DEVICE_TYPE_PHONE, "");
         } else {
-            com.umeng.commonsdk.b.a(this.getApplication(), "YOUR_UMENG_APP_KEY_TEST", channel, 1, "");
+            UMConfigure.init(this.getApplication(), "YOUR_UMENG_APP_KEY_TEST", channel, UMConfigure.DEVICE_TYPE_PHONE, "");
         }
         EventTracker.setContext(this.getApplication());
         //初始化神策

@@ -45,7 +45,7 @@ public class MainApplication extends Application implements AppDelegate {
         AppBootstrap appBootstrap = new AppBootstrap(this);
         appBootstrap.runInitSteps();
 
-       cn.bingoogolapple.swipebacklayout.b.a(this, null);
+       cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper.init(this, null);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

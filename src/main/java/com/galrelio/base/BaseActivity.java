@@ -18,9 +18,9 @@ import android.widget.FrameLayout;
 
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.swipebacklayout.b;
+import cn.bingoogolapple.swipebacklayout.BGASwipeBackHelper;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 import com.umeng.analytics.MobclickAgent;
 import com.galrelio.R;
@@ -34,17 +34,17 @@ import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.ToastUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base screen. The presenter type P is created by reflection from the first type argument of the
  * subclass.
  */
-public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatActivity implements b.a, ActivityView {
+public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatActivity implements BGASwipeBackHelper.Delegate, ActivityView {
 
     private View contentView;
-    protected b swipeBackHelper;
+    protected BGASwipeBackHelper swipeBackHelper;
     protected LoadingDialog2 loadingDialog = null;
     private long loadStartTime = 0;
     private long minLoadingDuration = 2000;
@@ -73,16 +73,16 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     }
 
     private void initSwipeBack() {
-        swipeBackHelper = new b(this, this);
+        swipeBackHelper = new BGASwipeBackHelper(this, this);
         //初始化滑动返回全局配置
-        swipeBackHelper.a(true);
-        swipeBackHelper.b(true);
-        swipeBackHelper.c(true);
-        swipeBackHelper.a(R.drawable.bga_sbl_shadow);
-        swipeBackHelper.d(true);
-        swipeBackHelper.e(true);
-        swipeBackHelper.a(0.3f);
-        swipeBackHelper.f(false);
+        swipeBackHelper.setSwipeBackEnable(true);
+        swipeBackHelper.setIsOnlyTrackingLeftEdge(true);
+        swipeBackHelper.setIsWeChatStyle(true);
+        swipeBackHelper.setShadowResId(R.drawable.bga_sbl_shadow);
+        swipeBackHelper.setIsNeedShowShadow(true);
+        swipeBackHelper.setIsShadowAlphaGradient(true);
+        swipeBackHelper.setSwipeBackThreshold(0.3f);
+        swipeBackHelper.setIsNavigationBarOverlap(false);
     }
 
 
@@ -101,7 +101,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         ButterKnife.bind(this, contentView);
         // eventBus注册
         if (isEventBusEnabled())
-            c.a().a(this);
+            EventBus.getDefault().register(this);
     }
 
 
@@ -134,7 +134,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     }
 
     public void setStatusBarColorAlpha(@ColorInt int color, @IntRange(from = 0, to = 255) int alpha) {
-        com.jaeger.library.b.b(this, color, alpha);
+        com.jaeger.library.StatusBarUtil.setColorForSwipeBack(this, color, alpha);
     }
 
 
@@ -192,23 +192,23 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     }
 
     @Override
-    public boolean g_() {
+    public boolean isSupportSwipeBack() {
         return true;
     }
 
     @Override
-    public void a(float slideOffset) {
+    public void onSwipeBackLayoutSlide(float slideOffset) {
 
     }
 
     @Override
-    public void i_() {
+    public void onSwipeBackLayoutCancel() {
 
     }
 
     @Override
-    public void j_() {
-        swipeBackHelper.f();
+    public void onSwipeBackLayoutExecuted() {
+        swipeBackHelper.swipeBackward();
     }
 
     @Override
@@ -219,8 +219,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     @Override
     public void onBackPressed() {
         // Back always goes through the swipe-back helper; super.onBackPressed is never called.
-        if (!swipeBackHelper.a()) {
-            swipeBackHelper.e();
+        if (!swipeBackHelper.isSliding()) {
+            swipeBackHelper.backward();
         }
     }
 
@@ -272,13 +272,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     public Drawable getDrawableRes(int value) {
@@ -291,15 +291,15 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     }
 
     public void logMessage(String msg) {
-        c_2.b((Object) msg);
+        ViseLog.d((Object) msg);
     }
 
-    @l(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void EventMessage(EventMessage message) {
     }
 
     public void postEvent(Object event) {
-        c.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -343,7 +343,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         }
 
         if (isEventBusEnabled())
-            c.a().c(this);
+            EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.sensorsdata.analytics.android.runtime.FragmentAspectj;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.galrelio.base.presenter.BasePresenter;
@@ -221,7 +221,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
      * 格式化 日志 封装
      */
     public void logDebug(String message) {
-        c_2.b((Object) message);
+        ViseLog.d((Object) message);
     }
 
     /**

@@ -5,14 +5,14 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
-import com.alibaba.android.vlayout.a.m;
-import com.alibaba.android.vlayout.a.q;
-import com.alibaba.android.vlayout.a.r;
-import com.alibaba.android.vlayout.a.s;
-import com.alibaba.android.vlayout.a.t;
+import com.alibaba.android.vlayout.layout.FixLayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.OnePlusNLayoutHelper;
+import com.alibaba.android.vlayout.layout.ScrollFixLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
+import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
 import com.galrelio.adapter.optimization.BaseVlayoutAdapter;
 
 import java.util.Collection;
@@ -96,20 +96,20 @@ public class AdapterContract {
 
         /****************** vlayout ****************/
 
-        m getLayoutHelperAt(int position);
+        OnePlusNLayoutHelper getLayoutHelperAt(int position);
 
         /**
          * This is keyed by view type, whereas getLayoutHelperAt takes an adapter position.
          */
-        i getItemTypeHelper(int viewType);
+        GridLayoutHelper getItemTypeHelper(int viewType);
 
-        q createGridHelper(int columns, int spaceY);
+        ScrollFixLayoutHelper createGridHelper(int columns, int spaceY);
 
         /**
          * The argument order is divider size then span count, the reverse of createGridHelper's
          * columns-then-spacing. Check call sites when changing either.
          */
-        g createLayoutHelper(int dividerSize,  int spanCount);
+        FixLayoutHelper createLayoutHelper(int dividerSize,  int spanCount);
 
         /**
          * @param leftPadding 左边填充
@@ -117,7 +117,7 @@ public class AdapterContract {
          * @param rightPadding 右边填充
          * @param bottomPadding 底部填充
          */
-        com.alibaba.android.vlayout.c createItemDecoration(com.alibaba.android.vlayout.a.b itemDecoration, int leftPadding, int topPadding, int rightPadding, int bottomPadding);
+        com.alibaba.android.vlayout.LayoutHelper createItemDecoration(com.alibaba.android.vlayout.layout.BaseLayoutHelper itemDecoration, int leftPadding, int topPadding, int rightPadding, int bottomPadding);
 
         /******************* bindItem ***********************/
 
@@ -128,15 +128,15 @@ public class AdapterContract {
 
         /*******************recyclerView************************/
 
-        r getLayoutManager();
+        SingleLayoutHelper getLayoutManager();
 
-        t getSpanSizeLookup();
+        StickyLayoutHelper getSpanSizeLookup();
 
-        s getRecycler();
+        StaggeredGridLayoutHelper getRecycler();
 
-        k getSnapHelper();
+        LinearLayoutHelper getSnapHelper();
 
-        com.alibaba.android.vlayout.a.c getItemDecorations();
+        com.alibaba.android.vlayout.layout.ColumnLayoutHelper getItemDecorations();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.galrelio.application.MainApplication;
 import com.galrelio.base.hybrid.core.BrowserActivity;
 import com.galrelio.bean.SearchCriteria;
@@ -74,7 +74,7 @@ public abstract class LinkRouter implements ViewEventListener, SensorsEventNames
             // nothing.
             switch (vars[0]){
                 case TYPE_GOOD://商品
-                    c_2.b((Object) url);
+                    ViseLog.d((Object) url);
                     // A non-numeric id such as "good:abc" throws NumberFormatException.
                     int goodsId = Integer.valueOf(vars[1]);
                     startIntent( MainApplication.getApplication().getActivity(), GoodsDetailsActivity.newIntentWithSource(goodsId, refPageTidPath, thirdsearchKey, sortKey));
@@ -85,19 +85,19 @@ public abstract class LinkRouter implements ViewEventListener, SensorsEventNames
 
                 case TYPE_TBK_SHELVES:
 
-                    c_2.b((Object) url);
+                    ViseLog.d((Object) url);
                     // 淘宝客货架
                     TaobaoShelfActivity.start(context,vars[1]);
                     break;
                 case TYPE_ZY_SHELVES:
 
-                    c_2.b((Object) url);
+                    ViseLog.d((Object) url);
                     // 自营货架
                     PreferredShelfActivity.open(vars[1]);
                     break;
                 case TYPE_CLASSIFY:
                     // TODO: 分类跳转
-                    c_2.b((Object) url);
+                    ViseLog.d((Object) url);
                     break;
             }
         }

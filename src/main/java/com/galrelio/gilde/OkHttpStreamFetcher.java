@@ -1,8 +1,8 @@
 package com.galrelio.gilde;
 
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.load.a.c;
-import com.bumptech.glide.load.b.d;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,25 +16,25 @@ import okhttp3.ResponseBody;
 /**
  * A data fetcher that retrieves an {@link java.io.InputStream} for a url using OkHttp.
  */
-public class OkHttpStreamFetcher implements c<InputStream> {
+public class OkHttpStreamFetcher implements DataFetcher<InputStream> {
     private final OkHttpClient client;
-    private final d glideUrl;
+    private final GlideUrl glideUrl;
     private InputStream stream;
     private ResponseBody responseBody;
 
     @Override
-    public InputStream a(Priority priority) throws Exception {
+    public InputStream loadData(Priority priority) throws Exception {
         return fetchStream(priority);
     }
 
-    public OkHttpStreamFetcher(OkHttpClient client, d glideUrl) {
+    public OkHttpStreamFetcher(OkHttpClient client, GlideUrl glideUrl) {
         this.client = client;
         this.glideUrl = glideUrl;
     }
 
     public InputStream fetchStream(Priority priority) throws Exception {
-        Request.Builder requestBuilder = new Request.Builder().url(glideUrl.b());
-        for (Map.Entry<String, String> headerEntry : glideUrl.c().entrySet()) {
+        Request.Builder requestBuilder = new Request.Builder().url(glideUrl.toStringUrl());
+        for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
             String key = headerEntry.getKey();
             requestBuilder.addHeader(key, headerEntry.getValue());
         }
@@ -46,12 +46,12 @@ public class OkHttpStreamFetcher implements c<InputStream> {
         }
 
         long contentLength = responseBody.contentLength();
-        stream = com.bumptech.glide.g.b.a(responseBody.byteStream(), contentLength);
+        stream = com.bumptech.glide.util.ContentLengthInputStream.obtain(responseBody.byteStream(), contentLength);
         return stream;
     }
 
     @Override
-    public void a() {
+    public void cleanup() {
         try {
             if (stream != null) {
                 stream.close();
@@ -65,12 +65,12 @@ public class OkHttpStreamFetcher implements c<InputStream> {
     }
 
     @Override
-    public String b() {
-        return glideUrl.d();
+    public String getId() {
+        return glideUrl.getCacheKey();
     }
 
     @Override
-    public void c() {
+    public void cancel() {
         // Do nothing
     }
 }

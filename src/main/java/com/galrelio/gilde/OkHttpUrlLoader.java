@@ -2,16 +2,17 @@ package com.galrelio.gilde;
 
 import android.content.Context;
 
-import com.bumptech.glide.load.a.c;
-import com.bumptech.glide.load.b.d;
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.b.m;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
 import java.io.InputStream;
 
 import okhttp3.OkHttpClient;
 
-public class OkHttpUrlLoader implements l<d, InputStream> {
+public class OkHttpUrlLoader implements ModelLoader<GlideUrl, InputStream> {
     private final OkHttpClient client;
 
     public OkHttpUrlLoader(OkHttpClient client) {
@@ -19,12 +20,12 @@ public class OkHttpUrlLoader implements l<d, InputStream> {
     }
 
     @Override
-    public c<InputStream> a(d model, int width, int height) {
+    public DataFetcher<InputStream> getResourceFetcher(GlideUrl model, int width, int height) {
         return new OkHttpStreamFetcher(client, model);
     }
 
     /** The default factory for {@link OkHttpUrlLoader}s. */
-    public static class Factory implements m<d, InputStream> {
+    public static class Factory implements ModelLoaderFactory<GlideUrl, InputStream> {
 
         private static volatile OkHttpClient defaultClient;
         private OkHttpClient client;
@@ -53,12 +54,12 @@ public class OkHttpUrlLoader implements l<d, InputStream> {
         }
 
         @Override
-        public l<d, InputStream> a(Context context, com.bumptech.glide.load.b.c multiFactory) {
+        public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory multiFactory) {
             return new OkHttpUrlLoader(client);
         }
 
         @Override
-        public void a() {
+        public void teardown() {
             // Do nothing.
         }
     }

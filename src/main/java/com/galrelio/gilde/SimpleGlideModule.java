@@ -2,21 +2,21 @@ package com.galrelio.gilde;
 
 import android.content.Context;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.InputStream;
 
-public class SimpleGlideModule implements com.bumptech.glide.d.a {
+public class SimpleGlideModule implements com.bumptech.glide.module.GlideModule {
 
 
     @Override
-    public void a(Context context, m builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
 
     }
 
     @Override
-    public void a(Context context, l registry) {
-        registry.a(com.bumptech.glide.load.b.d.class, InputStream.class, new OkHttpUrlLoader.Factory());
+    public void registerComponents(Context context, Glide registry) {
+        registry.register(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory());
     }
 }

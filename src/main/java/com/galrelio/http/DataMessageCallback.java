@@ -2,7 +2,7 @@ package com.galrelio.http;
 
 import android.content.Intent;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.lzy.okgo.model.Progress;
@@ -99,7 +99,7 @@ public abstract class DataMessageCallback<T> implements com.lzy.okgo.callback.Ca
             // OkHttp lets a response body be read only once. All later branches parse this one
             // copy.
             String result = responseBody.string().toString();
-            c_2.b(result);
+            ViseLog.d(result);
             // The body is tested for the text "200" anywhere in it. Bodies without it always
             // become a DataMessage with data set to null.
             if (result.indexOf("200") != -1) {
@@ -128,7 +128,7 @@ public abstract class DataMessageCallback<T> implements com.lzy.okgo.callback.Ca
                             // exception type with the parser message appended.
                             t = gson.fromJson(result, dataType);
                         } catch (Exception e) {
-                            c_2.b(e.toString());
+                            ViseLog.d(e.toString());
                             throw new JSONException("数据解析错误:" + "\n" + e.toString());
                         }
 

@@ -3,7 +3,7 @@ package com.galrelio.http;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.Callback;
@@ -168,8 +168,8 @@ public class HttpClient {
             loggedHeaders.put(headers);
             loggedHeaders.remove("token");
         }
-        c_2.b(GsonUtil.toJson(loggedHeaders));
-        c_2.b(json);
+        ViseLog.d(GsonUtil.toJson(loggedHeaders));
+        ViseLog.d(json);
 
         OkGo.post(baseUrl + url)
                 .tag(tag)

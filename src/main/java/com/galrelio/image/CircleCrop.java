@@ -7,13 +7,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.c;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * 圆形裁剪
  */
-public class CircleCrop extends e {
+public class CircleCrop extends BitmapTransformation {
 
     public CircleCrop(Context context) {
         super(context);
@@ -23,7 +23,7 @@ public class CircleCrop extends e {
      * 裁剪成圆形：将正方形图片按中心裁切后应用到圆形画布
      */
     @Override
-    protected Bitmap a(c pool,
+    protected Bitmap transform(BitmapPool pool,
                        Bitmap toTransform,
                        int outWidth, int outHeight) {
         // outWidth and outHeight are ignored. The diameter comes only from the source's shorter
@@ -34,7 +34,7 @@ public class CircleCrop extends e {
     /**
      * 核心裁剪逻辑：先按短边裁切为正方形，再用 BitmapShader 绘制到圆形画布
      */
-    private static Bitmap cropCircle(c pool, Bitmap source) {
+    private static Bitmap cropCircle(BitmapPool pool, Bitmap source) {
         // A null source yields null instead of throwing.
         if (source == null)
             return null;
@@ -48,7 +48,7 @@ public class CircleCrop extends e {
         int offsetY = (source.getHeight() - size) / 2;
         Bitmap squared = Bitmap.createBitmap(source, offsetX, offsetY, size, size);
 
-        Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
@@ -64,7 +64,7 @@ public class CircleCrop extends e {
     }
 
     @Override
-    public String a() {
+    public String getId() {
         // 以类名作为缓存 key
         return getClass().getName();
     }

@@ -29,10 +29,10 @@ public class ImageHelper {
      * @param urlList     图片 URL 列表
      * @param delegate    监听器，传 null 则不设置
      */
-    public static void setupBanner(BGABanner banner, List<String> urlList, BGABanner.c delegate) {
-        banner.setAdapter(new BGABanner.a<ImageView, String>() {
+    public static void setupBanner(BGABanner banner, List<String> urlList, BGABanner.Delegate delegate) {
+        banner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
             @Override
-            public void a(BGABanner banner, ImageView itemView, String model, int position) {
+            public void fillBannerItem(BGABanner banner, ImageView itemView, String model, int position) {
                 // Loading goes through ImageLoaderHolder, so a registered custom loader also
                 // drives the banner.
                 ImageLoaderHolder.getInstance().display(itemView, model);
@@ -41,7 +41,7 @@ public class ImageHelper {
         // Autoplay only with two or more images. urlList must not be null, since size() is called
         // on it.
         banner.setAutoPlayAble(urlList.size() > 1);
-        banner.a(urlList, null);
+        banner.setData(urlList, null);
         if (delegate != null) {
             banner.setDelegate(delegate);
         }

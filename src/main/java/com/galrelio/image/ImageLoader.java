@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.support.annotation.DrawableRes;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.galrelio.R;
 
 import java.io.File;
@@ -58,7 +58,7 @@ public interface ImageLoader {
     /**
      * 使用自定义 Glide Transformation 加载图片
      */
-    void displayTransformed(Object source, ImageView target, ImageOptions options, f<Bitmap>... transformations);
+    void displayTransformed(Object source, ImageView target, ImageOptions options, Transformation<Bitmap>... transformations);
 
     /**
      * 加载本地资源图片（res/drawable）

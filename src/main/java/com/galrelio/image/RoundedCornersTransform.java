@@ -9,13 +9,13 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.c;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * 圆角裁剪
  */
-public class RoundedCornersTransform extends e {
+public class RoundedCornersTransform extends BitmapTransformation {
     /** 圆角半径（px） */
     private static float radius = 0f;
 
@@ -35,7 +35,7 @@ public class RoundedCornersTransform extends e {
     }
 
     @Override
-    protected Bitmap a(c pool,
+    protected Bitmap transform(BitmapPool pool,
                        Bitmap toTransform,
                        int outWidth, int outHeight) {
         return roundBitmap(pool, toTransform);
@@ -44,13 +44,13 @@ public class RoundedCornersTransform extends e {
     /**
      * 核心圆角处理逻辑：使用 BitmapShader 将原图铺满圆角矩形
      */
-    private static Bitmap roundBitmap(c pool, Bitmap source) {
+    private static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
         if (source == null)
             return null;
 
         // The result keeps the source's full size. outWidth and outHeight are not used.
         Bitmap result = pool
-                .a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+                .get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(),
                     Bitmap.Config.ARGB_8888);
@@ -72,7 +72,7 @@ public class RoundedCornersTransform extends e {
      * integer share a key.
      */
     @Override
-    public String a() {
+    public String getId() {
         // 缓存 key 中携带 radius，确保不同圆角大小的图片不会互相覆盖
         return getClass().getName() + Math.round(radius);
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 
 /**
  * Handles every action the same way and reads no extras.
@@ -13,7 +13,7 @@ public class AnnImmediatelyTakeReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        c_2.b((Object) (intent.getAction() + "================"));
+        ViseLog.d((Object) (intent.getAction() + "================"));
     }
 
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.galrelio.MainActivity;
 
 /**
- * Dispatches on the JPush action string. Only a notification tap does anything beyond the c_2.d
+ * Dispatches on the JPush action string. Only a notification tap does anything beyond the ViseLog.i
  * call.
  */
 public class CustomJpushReceiver extends BroadcastReceiver {
@@ -17,16 +17,16 @@ public class CustomJpushReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Extras are read only for the registration and custom-message actions.
         Bundle bundle = intent.getExtras();
-        c_2.d("onReceive - " + intent.getAction());
+        ViseLog.i("onReceive - " + intent.getAction());
 
         if ("cn.jpush.android.intent.REGISTRATION".equals(intent.getAction())) {
-            c_2.d("[MyReceiver] 接收Registration Id : " + bundle.getString("cn.jpush.android.REGISTRATION_ID"));
+            ViseLog.i("[MyReceiver] 接收Registration Id : " + bundle.getString("cn.jpush.android.REGISTRATION_ID"));
         } else if ("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction())) {
-            c_2.d("收到了自定义消息。消息内容是：" + bundle.getString("cn.jpush.android.MESSAGE"));
+            ViseLog.i("收到了自定义消息。消息内容是：" + bundle.getString("cn.jpush.android.MESSAGE"));
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
-            c_2.d("收到了通知");
+            ViseLog.i("收到了通知");
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
-            c_2.d("用户点击打开了通知");
+            ViseLog.i("用户点击打开了通知");
             Intent i = new Intent(context, MainActivity.class);
             // A receiver's context is not an Activity, so startActivity throws without
             // FLAG_ACTIVITY_NEW_TASK.
@@ -34,7 +34,7 @@ public class CustomJpushReceiver extends BroadcastReceiver {
             context.startActivity(i);
             // 打开一个Activity
         } else {
-            c_2.d("Unhandled intent - " + intent.getAction());
+            ViseLog.i("Unhandled intent - " + intent.getAction());
         }
     }
 

@@ -3,13 +3,13 @@ package com.galrelio.share;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.g;
-import com.umeng.socialize.media.i;
+import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.media.UMusic;
 import com.galrelio.R;
 import com.galrelio.util.app.ToastUtils;
 
@@ -37,15 +37,15 @@ public class ShareUtil {
      * @param shareText   分享文本
      */
     public static void shareWebPageDetailed(final Activity activity, String webUrl, String title, String thumbUrl, String description, String orignUrl, String shareText, final ShareCallback callback) {
-        g web = new g(webUrl);
-        web.b(title); // 标题
+        UMusic web = new UMusic(webUrl);
+        web.setTitle(title); // 标题
         UMImage image = new UMImage(activity, thumbUrl);//网络图片
         image.compressStyle = UMImage.CompressStyle.QUALITY;
 
-        web.a(image);
-        web.a(description); // 描述
-        web.d(orignUrl); // 源链接地址
-        web.c(shareText); // 分享文本
+        web.setThumb(image);
+        web.setDescription(description); // 描述
+        web.setmTargetUrl(orignUrl); // 源链接地址
+        web.setmText(shareText); // 分享文本
         new ShareAction(activity)
                 .withMedia(web)
                 .setPlatform(SHARE_MEDIA.WEIXIN)
@@ -61,7 +61,7 @@ public class ShareUtil {
                         } else {
                             ToastUtils.show(activity, "");
                         }
-                        c_2.b((Object) "");
+                        ViseLog.d((Object) "");
                     }
 
                     @Override
@@ -71,7 +71,7 @@ public class ShareUtil {
                         } else {
                             ToastUtils.show(activity, throwable.getLocalizedMessage());
                         }
-                        c_2.b((Object) throwable.getMessage());
+                        ViseLog.d((Object) throwable.getMessage());
                     }
 
                     @Override
@@ -89,9 +89,9 @@ public class ShareUtil {
 
     public static void shareImage(final Activity activity, String imageUrl, String thumb, final ShareCallback callback) {
         UMImage umImage = new UMImage(activity, imageUrl);
-        umImage.b(thumb);
-        umImage.a(thumb);
-        c_2.b((Object) (imageUrl + "" + thumb));
+        umImage.setTitle(thumb);
+        umImage.setDescription(thumb);
+        ViseLog.d((Object) (imageUrl + "" + thumb));
         new ShareAction(activity)
                 .setPlatform(SHARE_MEDIA.WEIXIN)
                 .withText(thumb)
@@ -118,7 +118,7 @@ public class ShareUtil {
                         } else {
                             ToastUtils.show(activity, throwable.getMessage());
                         }
-                        c_2.b(throwable);
+                        ViseLog.d(throwable);
                     }
 
                     @Override
@@ -141,13 +141,13 @@ public class ShareUtil {
      * @param thumb    略缩图
      */
     public static void shareLink(final Activity activity, String linkUrl, String title, String thumb, final ShareCallback callback) {
-        c_2.b((Object) (linkUrl + "" + title + "" + thumb));
-        i link = new i(linkUrl);
-        link.b(title);// 标题
-        link.a(title);// 描述
+        ViseLog.d((Object) (linkUrl + "" + title + "" + thumb));
+        UMWeb link = new UMWeb(linkUrl);
+        link.setTitle(title);// 标题
+        link.setDescription(title);// 描述
         //略缩图
         UMImage umImage = TextUtils.isEmpty(thumb) ? new UMImage(activity, R.mipmap.ic_launcher) : new UMImage(activity, thumb);
-        link.a(umImage);
+        link.setThumb(umImage);
         new ShareAction(activity).withMedia(link).withText(title).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
@@ -170,7 +170,7 @@ public class ShareUtil {
                 } else {
                     ToastUtils.show(activity, throwable.getMessage());
                 }
-                c_2.b(throwable);
+                ViseLog.d(throwable);
             }
 
             @Override

@@ -33,12 +33,12 @@ public class EventTracker {
                 // Every property value must be a String, or the cast throws ClassCastException.
                 map.put(entry.getKey(), (String) entry.getValue());
             }
-            MobclickAgent.a(context, eventName, map);
+            MobclickAgent.onEvent(context, eventName, map);
         }
     }
 
     public static void onEvent(String eventName) {
-        MobclickAgent.c(context, eventName);
+        MobclickAgent.onEvent(context, eventName);
     }
 
 

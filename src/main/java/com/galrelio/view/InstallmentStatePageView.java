@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.common.log.Logger;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.util.shape.ShapeUtil;
 import com.galrelio.util.app.AppUtils;
@@ -102,7 +102,7 @@ public class InstallmentStatePageView extends LinearLayout implements View.OnCli
     public void setStatePage(int state) {
         findViewWithId(R.id.lt_coupons).setVisibility(GONE);
         this.state = state;
-        Logger.log(this.state);
+        ViseLog.d(this.state);
         switch (state) {
             case STATE_NETWORK_ERROR://网络异常
                 setAccordingContents(false);

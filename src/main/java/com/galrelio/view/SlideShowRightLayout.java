@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.galrelio.util.app.AnimationUtils;
 
 /**
@@ -49,7 +49,7 @@ public class SlideShowRightLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        c_2.b(event.getAction());
+        ViseLog.d(event.getAction());
         // At least two children are required. With fewer, a swipe past the threshold dereferences
         // a null slideView.
         if (slideView == null) {

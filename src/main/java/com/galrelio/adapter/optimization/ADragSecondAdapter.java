@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.m;
+import com.alibaba.android.vlayout.layout.OnePlusNLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.bean.AllGoodsPositinBean;
@@ -28,7 +28,7 @@ public class ADragSecondAdapter extends BaseVlayoutAdapter<AllGoodsPositinBean, 
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new m(3);
+        return new OnePlusNLayoutHelper(3);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.r;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.bean.AllGoodsPositinBean;
@@ -54,9 +54,9 @@ public class ADragSecondSingleAdapter extends BaseVlayoutAdapter<String, ADragSe
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        r layoutHelper = new r();
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         // Only the second argument is non-zero: 10 dp converted to pixels.
-        layoutHelper.a(0, DensityUtil.dp2px(context, 10f), 0, 0);
+        layoutHelper.setMargin(0, DensityUtil.dp2px(context, 10f), 0, 0);
         return layoutHelper;
     }
 
@@ -86,7 +86,7 @@ public class ADragSecondSingleAdapter extends BaseVlayoutAdapter<String, ADragSe
                 recyclerView.setRecycledViewPool(sharedViewPool);
             }
             adapter = new ADragSecondAdapter();
-            delegateAdapter.a(adapter);
+            delegateAdapter.addAdapter(adapter);
             recyclerView.setAdapter(delegateAdapter);
         }
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.r;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
@@ -40,8 +40,8 @@ public class ActivityAdapter extends BaseVlayoutAdapter<QueryActiveGoodsBean, Ac
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        r layoutHelper = new r();
-        layoutHelper.a(0, DensityUtil.dp2px(context, 10f), 0, 0);
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+        layoutHelper.setMargin(0, DensityUtil.dp2px(context, 10f), 0, 0);
         return layoutHelper;
     }
 

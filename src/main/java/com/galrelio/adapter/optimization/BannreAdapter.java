@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.r;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.base.hybrid.core.BrowserActivity;
@@ -40,8 +40,8 @@ public class BannreAdapter extends BaseVlayoutAdapter<String, BannreAdapter.Bann
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        r layoutHelper = new r();
-        layoutHelper.a(0, DensityUtil.dp2px(context, 10f), 0, 0);
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+        layoutHelper.setMargin(0, DensityUtil.dp2px(context, 10f), 0, 0);
         return layoutHelper;
     }
 

@@ -11,16 +11,16 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.b;
-import com.alibaba.android.vlayout.a.c;
-import com.alibaba.android.vlayout.a.g;
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.a.k;
-import com.alibaba.android.vlayout.a.m;
-import com.alibaba.android.vlayout.a.q;
-import com.alibaba.android.vlayout.a.r;
-import com.alibaba.android.vlayout.a.s;
-import com.alibaba.android.vlayout.a.t;
+import com.alibaba.android.vlayout.layout.BaseLayoutHelper;
+import com.alibaba.android.vlayout.layout.ColumnLayoutHelper;
+import com.alibaba.android.vlayout.layout.FixLayoutHelper;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.OnePlusNLayoutHelper;
+import com.alibaba.android.vlayout.layout.ScrollFixLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.alibaba.android.vlayout.layout.StaggeredGridLayoutHelper;
+import com.alibaba.android.vlayout.layout.StickyLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.application.MainApplication;
 import com.galrelio.callback.AdapterContract;
@@ -121,54 +121,54 @@ public abstract class BaseVlayoutAdapter<T, V extends BaseViewHolder> extends De
 
 
     @Override
-    public r getLayoutManager() {
-        return new r();
+    public SingleLayoutHelper getLayoutManager() {
+        return new SingleLayoutHelper();
     }
 
     @Override
-    public m getLayoutHelperAt(int index) {
-        return new m(index);
+    public OnePlusNLayoutHelper getLayoutHelperAt(int index) {
+        return new OnePlusNLayoutHelper(index);
     }
 
     @Override
-    public t getSpanSizeLookup() {
-        return new t();
+    public StickyLayoutHelper getSpanSizeLookup() {
+        return new StickyLayoutHelper();
     }
 
     @Override
-    public s getRecycler() {
-        return new s();
+    public StaggeredGridLayoutHelper getRecycler() {
+        return new StaggeredGridLayoutHelper();
     }
 
     @Override
-    public k getSnapHelper() {
-        return new k();
+    public LinearLayoutHelper getSnapHelper() {
+        return new LinearLayoutHelper();
     }
 
     @Override
-    public i getItemTypeHelper(int index) {
-        return new i(index);
+    public GridLayoutHelper getItemTypeHelper(int index) {
+        return new GridLayoutHelper(index);
     }
 
     @Override
-    public g createLayoutHelper(int index, int period) {
-        return new g(index, period);
+    public FixLayoutHelper createLayoutHelper(int index, int period) {
+        return new FixLayoutHelper(index, period);
     }
 
     @Override
-    public q createLayoutHelperAt(int x, int y) {
-        return new q(x, y);
+    public ScrollFixLayoutHelper createGridHelper(int x, int y) {
+        return new ScrollFixLayoutHelper(x, y);
     }
 
     @Override
-    public c getItemDecorations() {
-        return new c();
+    public ColumnLayoutHelper getItemDecorations() {
+        return new ColumnLayoutHelper();
     }
 
     @Override
-    public LayoutHelper createItemDecoration(b builder, int left, int top, int right, int bottom) {
+    public LayoutHelper createItemDecoration(BaseLayoutHelper builder, int left, int top, int right, int bottom) {
         // All four values are converted from dp to pixels before they reach the builder.
-        builder.a(dpToPx(left), dpToPx(top), dpToPx(right), dpToPx(bottom));
+        builder.setMargin(dpToPx(left), dpToPx(top), dpToPx(right), dpToPx(bottom));
         return builder;
     }
 

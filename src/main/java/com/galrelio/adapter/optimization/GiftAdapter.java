@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.a.r;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.adapter.SendGiftsGridViewAdapter;
@@ -37,9 +37,9 @@ public class GiftAdapter extends BaseVlayoutAdapter<String, GiftAdapter.GiftView
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
-        r gap = new r();
-        gap.a(0, DensityUtil.dp2px(context, 10.0F), 0, 0);
+    public LayoutHelper onCreateLayoutHelper() {
+        SingleLayoutHelper gap = new SingleLayoutHelper();
+        gap.setMargin(0, DensityUtil.dp2px(context, 10.0F), 0, 0);
         return gap;
     }
 
@@ -119,7 +119,7 @@ public class GiftAdapter extends BaseVlayoutAdapter<String, GiftAdapter.GiftView
                     }
                 }
             });
-            delegateAdapter.a(giftsAdapter);
+            delegateAdapter.addAdapter(giftsAdapter);
             recyclerView.setAdapter(delegateAdapter);
         }
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.r;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.bean.MSH.MyLines;
@@ -29,8 +29,8 @@ public class InstallmentAdapter extends BaseVlayoutAdapter<MyLines, BaseViewHold
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
-        r gridHelper = new r();
+    public LayoutHelper onCreateLayoutHelper() {
+        SingleLayoutHelper gridHelper = new SingleLayoutHelper();
         return gridHelper;
     }
 

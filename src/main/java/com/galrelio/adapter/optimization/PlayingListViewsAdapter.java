@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.k;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.bean.AllGoodsPositinBean;
@@ -25,9 +25,9 @@ public class PlayingListViewsAdapter extends BaseVlayoutAdapter<AllGoodsPositinB
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
-        k helper = new k();
-        helper.g(10);
+    public LayoutHelper onCreateLayoutHelper() {
+        LinearLayoutHelper helper = new LinearLayoutHelper();
+        helper.setDividerHeight(10);
         return helper;
     }
 

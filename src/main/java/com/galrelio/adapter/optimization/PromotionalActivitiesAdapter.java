@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.r;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.base.hybrid.core.BrowserActivity;
@@ -29,9 +29,9 @@ public class PromotionalActivitiesAdapter extends BaseVlayoutAdapter<BannerBean,
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
-        r linearHelper = new r();
-        linearHelper.a(0, DensityUtil.dp2px(context, 10.0F), 0, 0);
+    public LayoutHelper onCreateLayoutHelper() {
+        SingleLayoutHelper linearHelper = new SingleLayoutHelper();
+        linearHelper.setMargin(0, DensityUtil.dp2px(context, 10.0F), 0, 0);
         return linearHelper;
     }
 

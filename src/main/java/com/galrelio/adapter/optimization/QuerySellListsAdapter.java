@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.logger.core.Logger;
+import com.vise.log.ViseLog;
 import com.alibaba.android.vlayout.LayoutHelper;
-import com.alibaba.android.vlayout.a.i;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -33,11 +33,11 @@ public class QuerySellListsAdapter extends BaseVlayoutAdapter<QuerySellGoodsBean
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         // The helper is built with 2 and both further calls also take 2.
-        i gridHelper = new i(2);
-        gridHelper.i(2);
-        gridHelper.h(2);
+        GridLayoutHelper gridHelper = new GridLayoutHelper(2);
+        gridHelper.setHGap(2);
+        gridHelper.setVGap(2);
         return gridHelper;
     }
 
@@ -106,7 +106,7 @@ public class QuerySellListsAdapter extends BaseVlayoutAdapter<QuerySellGoodsBean
         // previous goods' labels; with no labels it stays empty.
         GoodsLabelAdapter labelAdapter = new GoodsLabelAdapter(context);
         if (querySellGoodsBean.getGoodsLabels() != null && querySellGoodsBean.getGoodsLabels().size() > 0) {
-            Logger.log(querySellGoodsBean.getGoodsLabels().size());
+            ViseLog.d(querySellGoodsBean.getGoodsLabels().size());
             FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(baseViewHolder.itemView.getContext());
             // Labels are laid out in a row and packed toward the end edge.
             layoutManager.setFlexDirection(FlexDirection.ROW);

@@ -25,9 +25,9 @@ public class QuickEntryAdapter extends BaseVlayoutAdapter<AllGoodsPositinBean, B
 
 
     @Override
-    public LayoutHelper createLayoutHelper() {
-        com.alibaba.android.vlayout.a.c helper = new com.alibaba.android.vlayout.a.c();
-        helper.a(0, DensityUtil.dp2px(context, 10.0F), 0, 0);
+    public LayoutHelper onCreateLayoutHelper() {
+        com.alibaba.android.vlayout.layout.ColumnLayoutHelper helper = new com.alibaba.android.vlayout.layout.ColumnLayoutHelper();
+        helper.setMargin(0, DensityUtil.dp2px(context, 10.0F), 0, 0);
         return helper;
     }
 

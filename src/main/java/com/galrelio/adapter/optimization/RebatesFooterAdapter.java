@@ -1,7 +1,7 @@
 package com.galrelio.adapter.optimization;
 
-import com.alibaba.android.vlayout.a.r;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.util.app.DensityUtil;
@@ -21,11 +21,11 @@ public class RebatesFooterAdapter extends BaseVlayoutAdapter<String, BaseViewHol
     }
 
     @Override
-    public c onCreateLayoutHelper() {
-        r layoutHelper = new r();
+    public LayoutHelper onCreateLayoutHelper() {
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         // Pixel values converted from 15dp and 60dp, passed as the second and fourth values; the
         // other two are zero.
-        layoutHelper.a(0,DensityUtil.dpToPx(context,15f), 0, DensityUtil.dpToPx(context, 60));
+        layoutHelper.setMargin(0,DensityUtil.dpToPx(context,15f), 0, DensityUtil.dpToPx(context, 60));
         return layoutHelper;
     }
 

@@ -1,7 +1,7 @@
 package com.galrelio.adapter.optimization;
 
-import com.alibaba.android.vlayout.a.r;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.util.app.DensityUtil;
@@ -26,9 +26,9 @@ public class RetailSaleAdapter extends BaseVlayoutAdapter<String, BaseViewHolder
     }
 
     @Override
-    public c onCreateLayoutHelper() {
-        r layoutHelper = new r();
-        layoutHelper.a(0, DensityUtil.dpToPx(context, 10f),
+    public LayoutHelper onCreateLayoutHelper() {
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+        layoutHelper.setMargin(0, DensityUtil.dpToPx(context, 10f),
                 0,0);
         return layoutHelper;
     }

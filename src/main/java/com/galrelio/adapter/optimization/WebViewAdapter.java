@@ -8,8 +8,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.alibaba.android.vlayout.a.r;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.base.hybrid.api.HybridWebController;
 import com.galrelio.bean.MainwebViewBean;
@@ -30,9 +30,9 @@ public class WebViewAdapter extends BaseVlayoutAdapter<MainwebViewBean, BaseView
     }
 
     @Override
-    public c onCreateLayoutHelper() {
-        r layoutHelper = new r();
-        layoutHelper.a(0,  DensityUtil.dpToPx(context, 10f),
+    public LayoutHelper onCreateLayoutHelper() {
+        SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
+        layoutHelper.setMargin(0,  DensityUtil.dpToPx(context, 10f),
                 0,0);
         return layoutHelper;
     }

@@ -31,7 +31,7 @@ public class GoodsActivityItemAdapter extends BaseVlayoutAdapter<MainActivityLis
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return getItemDecorations();
     }
 

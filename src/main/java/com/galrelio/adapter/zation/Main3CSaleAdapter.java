@@ -31,10 +31,10 @@ public class Main3CSaleAdapter extends BaseVlayoutAdapter<MainHomeDataBean.Shelf
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
-        com.alibaba.android.vlayout.a.i lay = new com.alibaba.android.vlayout.a.i(2);
-        lay.a(0, dpToPx(15.0F), 0, 0);
-        lay.i(dpToPx(10.0F));
+    public LayoutHelper onCreateLayoutHelper() {
+        com.alibaba.android.vlayout.layout.GridLayoutHelper lay = new com.alibaba.android.vlayout.layout.GridLayoutHelper(2);
+        lay.setMargin(0, dpToPx(15.0F), 0, 0);
+        lay.setHGap(dpToPx(10.0F));
         return lay;
     }
 

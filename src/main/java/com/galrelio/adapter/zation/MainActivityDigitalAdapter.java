@@ -35,7 +35,7 @@ public class MainActivityDigitalAdapter extends BaseVlayoutAdapter<String, MainA
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return createItemDecoration(getLayoutManager(), 15, 10, 15, 0);
     }
 
@@ -116,13 +116,13 @@ public class MainActivityDigitalAdapter extends BaseVlayoutAdapter<String, MainA
             VirtualLayoutManager manager2 = new VirtualLayoutManager(context);
             digitalRecyclerView.setLayoutManager(manager2);
             DelegateAdapter delegateAdapterFrist = new DelegateAdapter(manager2, true);
-            delegateAdapterFrist.a(saleAdapter);
+            delegateAdapterFrist.addAdapter(saleAdapter);
             digitalRecyclerView.setAdapter(delegateAdapterFrist);
             VirtualLayoutManager manager = new VirtualLayoutManager(context);
             activityRecyclerView.setLayoutManager(manager);
             goodsAdapter = new GoodsActivityItemAdapter();
             DelegateAdapter secondDelegateAdapter = new DelegateAdapter(manager, true);
-            secondDelegateAdapter.a(goodsAdapter);
+            secondDelegateAdapter.addAdapter(goodsAdapter);
             activityRecyclerView.setAdapter(secondDelegateAdapter);
 
 

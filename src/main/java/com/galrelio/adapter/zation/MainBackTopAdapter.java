@@ -29,8 +29,8 @@ public class MainBackTopAdapter extends BaseVlayoutAdapter<Boolean, BaseViewHold
 
 
     @Override
-    public LayoutHelper createLayoutHelper() {
-        return new com.alibaba.android.vlayout.a.g(3, DensityUtil.dpToPx(MainApplication.getApplication(), 20.0F), DensityUtil.dpToPx(MainApplication.getApplication(), 20.0F));
+    public LayoutHelper onCreateLayoutHelper() {
+        return new com.alibaba.android.vlayout.layout.FixLayoutHelper(3, DensityUtil.dpToPx(MainApplication.getApplication(), 20.0F), DensityUtil.dpToPx(MainApplication.getApplication(), 20.0F));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class MainBannreAdapter extends BaseVlayoutAdapter<MainHomeDataBean, Main
     }
 
     @Override
-    public LayoutHelper createLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return createItemDecoration(getLayoutManager(), 0, topMargin, 0, 0);
     }
 
@@ -87,12 +87,12 @@ public class MainBannreAdapter extends BaseVlayoutAdapter<MainHomeDataBean, Main
     public void pauseBanner() {
         // Does nothing until a banner has been bound.
         if (banner != null)
-            banner.c();
+            banner.stopAutoPlay();
     }
 
     public void resumeBanner() {
         if (banner != null)
-            banner.d();
+            banner.startAutoPlay();
     }
 
     public class MainBannreViewHolders extends BaseViewHolder {
@@ -120,7 +120,7 @@ public class MainBannreAdapter extends BaseVlayoutAdapter<MainHomeDataBean, Main
                     }
                 }
             });
-            banner.d();
+            banner.startAutoPlay();
             final ImageLoader.ImageOptions options = ImageLoader.ImageOptions.defaultOptions();
             options.errorRes = R.mipmap.ic_fullscreen_figure;
             options.placeholderRes = R.mipmap.ic_fullscreen_figure;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -43,14 +43,14 @@ public class MainGoodsBottomAdapter extends BaseVlayoutAdapter<MainGoodsInfoBean
     }
 
     @Override
-    public c getLayoutHelper() {
-        i layoutHelper = getItemTypeHelper(2);
-        layoutHelper.a(false);
+    public LayoutHelper onCreateLayoutHelper() {
+        GridLayoutHelper layoutHelper = getItemTypeHelper(2);
+        layoutHelper.setAutoExpand(false);
         // Spacing values go through dpToPx, so they scale with screen density rather than being
         // raw pixels.
-        layoutHelper.i(dpToPx(10.0F));
-        layoutHelper.h(dpToPx(10.0F));
-        layoutHelper.a(dpToPx(15.0F), 0, dpToPx(15.0F), 0);
+        layoutHelper.setHGap(dpToPx(10.0F));
+        layoutHelper.setVGap(dpToPx(10.0F));
+        layoutHelper.setMargin(dpToPx(15.0F), 0, dpToPx(15.0F), 0);
         return layoutHelper;
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.adapter.optimization.BaseVlayoutAdapter;
@@ -31,7 +31,7 @@ public class MainGoodsPreferentialAdapter extends BaseVlayoutAdapter<MainHomeDat
     }
 
     @Override
-    public c getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         // 25 is passed as is, not through dpToPx, unlike the 15dp in MainGoodsSaleAdapter.
         return createItemDecoration(getLayoutManager(), 0, 25, 0, 0);
     }

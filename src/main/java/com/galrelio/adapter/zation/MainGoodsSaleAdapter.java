@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.adapter.optimization.BaseVlayoutAdapter;
@@ -30,7 +30,7 @@ public class MainGoodsSaleAdapter extends BaseVlayoutAdapter<MainHomeDataBean, M
     }
 
     @Override
-    public c getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return createItemDecoration(getLayoutManager(), 0, dpToPx(15.0F), 0, 0);
     }
 

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.a.i;
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.adapter.optimization.BaseVlayoutAdapter;
@@ -31,11 +31,11 @@ public class MainGranViewAdapter extends BaseVlayoutAdapter<MainHomeDataBean.She
     }
 
     @Override
-    public c getLayoutHelper() {
-        i layoutHelper = getItemTypeHelper(4);
+    public LayoutHelper onCreateLayoutHelper() {
+        GridLayoutHelper layoutHelper = getItemTypeHelper(4);
         // All four offsets go through dpToPx, so they scale with screen density.
-        layoutHelper.a(dpToPx(15.0F),dpToPx(25.0F),dpToPx(15.0F),0);
-        layoutHelper.i(dpToPx(10.0F));
+        layoutHelper.setMargin(dpToPx(15.0F),dpToPx(25.0F),dpToPx(15.0F),0);
+        layoutHelper.setHGap(dpToPx(10.0F));
         return layoutHelper;
     }
 

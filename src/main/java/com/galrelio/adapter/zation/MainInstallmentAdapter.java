@@ -2,7 +2,7 @@ package com.galrelio.adapter.zation;
 
 import android.view.View;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.adapter.optimization.BaseVlayoutAdapter;
@@ -19,7 +19,7 @@ public class MainInstallmentAdapter extends BaseVlayoutAdapter<Boolean, BaseView
     }
 
     @Override
-    public c getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return createItemDecoration(getLayoutManager(), 15, 10, 15, 0);
     }
 

@@ -3,7 +3,7 @@ package com.galrelio.adapter.zation;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.adapter.optimization.BaseVlayoutAdapter;
@@ -33,7 +33,7 @@ public class MainPromotionalActivitiesAdapter extends BaseVlayoutAdapter<MainHom
     }
 
     @Override
-    public c getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return  createItemDecoration(getLayoutManager(),0,25,0,0);
     }
 

@@ -3,7 +3,7 @@ package com.galrelio.adapter.zation;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.alibaba.android.vlayout.c;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.adapter.optimization.BaseVlayoutAdapter;
@@ -26,7 +26,7 @@ public class MainSpecialPreferentialAdapter extends BaseVlayoutAdapter<MainHomeD
     }
 
     @Override
-    public c getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return createItemDecoration(getLayoutManager(), 15, 25, 15, 0);
     }
 

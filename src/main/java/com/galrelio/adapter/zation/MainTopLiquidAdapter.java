@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-import com.a.a.c_2;
-import com.alibaba.android.vlayout.c;
+import com.vise.log.ViseLog;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.adapter.optimization.BaseVlayoutAdapter;
@@ -25,7 +25,7 @@ public class MainTopLiquidAdapter extends BaseVlayoutAdapter<MyLines, BaseViewHo
     }
 
     @Override
-    public c getLayoutHelper() {
+    public LayoutHelper onCreateLayoutHelper() {
         return createLayoutHelper(0,0);
     }
 
@@ -47,7 +47,7 @@ public class MainTopLiquidAdapter extends BaseVlayoutAdapter<MyLines, BaseViewHo
                 showAnimation.setDuration(300);
                 helper.itemView.setAnimation(showAnimation);
                 helper.itemView.setVisibility(View.VISIBLE);
-                c_2.b((Object) "VISIBLEVISIBLEVISIBLEVISIBLEVISIBLE");
+                ViseLog.d((Object) "VISIBLEVISIBLEVISIBLEVISIBLEVISIBLE");
             }
         } else { //隐藏
             if (helper.itemView.getVisibility() != View.GONE) {
@@ -57,7 +57,7 @@ public class MainTopLiquidAdapter extends BaseVlayoutAdapter<MyLines, BaseViewHo
                 hideAnimation.setDuration(300);
                 helper.itemView.setAnimation(hideAnimation);
                 helper.itemView.setVisibility(View.GONE);
-                c_2.b((Object) "GONEGONEGONEGONEGONEGONE");
+                ViseLog.d((Object) "GONEGONEGONEGONEGONEGONE");
             }
         }
 

@@ -1,6 +1,6 @@
 package com.galrelio.base.presenter;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.galrelio.base.callback.Callback2;
 import com.galrelio.base.presenter.contract.Presenter;
 import com.galrelio.base.view.ActivityView;
@@ -71,9 +71,9 @@ public abstract class BasePresenter<V extends ActivityView, M extends Callback2>
                 m = clazz.newInstance();
             }
         } catch (InstantiationException e) {
-            c_2.b((Object) e.getMessage());
+            ViseLog.d((Object) e.getMessage());
         } catch (IllegalAccessException e) {
-            c_2.b((Object) e.getMessage());
+            ViseLog.d((Object) e.getMessage());
         }
         return m;
     }

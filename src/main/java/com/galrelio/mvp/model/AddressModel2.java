@@ -54,7 +54,7 @@ public class AddressModel2 implements Callback2 {
                     emitter.onNext(new ArrayList<PickerProvenceBean>());
                 }
             }
-        }, BackpressureStrategy.BUFFER).c(io.reactivex.f.a.b()).a(io.reactivex.a.b.a.a()).k(new Consumer<List<PickerProvenceBean>>() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<PickerProvenceBean>>() {
             @Override
             public void accept(List<PickerProvenceBean> provinces) throws Exception {
                 // A null listener is allowed; the result is then dropped.

@@ -2,7 +2,7 @@ package com.galrelio.mvp.model;
 
 import android.text.TextUtils;
 
-import com.logging.util.Logger;
+import com.vise.log.ViseLog;
 import com.lzy.okgo.callback.Callback;
 import com.lzy.okgo.model.HttpParams;
 import com.galrelio.base.callback.Callback2;
@@ -106,7 +106,7 @@ public class AfterSaleApplyModel implements Callback2 {
             jsonParams.put("questionPic", questionPic);
         }
         // Logs the full request body, including customer and address maps.
-        Logger.log("======>>>>提交数据："+jsonParams.toJson2());
+        ViseLog.d("======>>>>提交数据："+jsonParams.toJson2());
         HttpClient.getInstance().get(this, "/jdas/afsApply",jsonParams.toJson2(), callback);
     }
 

@@ -1,6 +1,6 @@
 package com.galrelio.mvp.model;
 
-import com.log.util.LogPrinter;
+import com.vise.log.ViseLog;
 import com.lzy.okgo.callback.Callback;
 import com.galrelio.base.callback.Callback2;
 import com.galrelio.http.HttpClient;
@@ -18,7 +18,7 @@ public class CouponModel implements Callback2 {
         params.put("activeId",activeId);
         params.put("goodsNormId",normId);
         params.put("goodsNormName",normName);
-        LogPrinter.print(params.toJson2());
+        ViseLog.json(params.toJson2());
         HttpClient.getInstance().post(this,"/coupon/getEnableCouponList",params.toJson2(),callback);
     }
 

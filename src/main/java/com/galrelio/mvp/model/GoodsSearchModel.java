@@ -1,6 +1,6 @@
 package com.galrelio.mvp.model;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.galrelio.base.callback.Callback2;
 import com.galrelio.bean.DataMessage;
 import com.galrelio.bean.GoodstypeListBean;
@@ -22,7 +22,7 @@ public class GoodsSearchModel implements Callback2 {
         if (catId != 0)
             params.put("catId", catId);
         params.put("sort", sort);
-        c_2.b(params.toJson2());
+        ViseLog.d(params.toJson2());
         HttpClient.getInstance().get(this, "/goods/queryGoodsList", params.toJson2(), callback);
     }
 

@@ -2,7 +2,7 @@ package com.galrelio.mvp.model;
 
 import android.text.TextUtils;
 
-import com.logging.util.Logger;
+import com.vise.log.ViseLog;
 import com.lzy.okgo.callback.Callback;
 import com.galrelio.base.callback.Callback2;
 import com.galrelio.http.HttpClient;
@@ -57,7 +57,7 @@ public class OrderModel3 implements Callback2 {
      * themselves.
      */
     public void downloadOrder(String json,Callback callback) {
-        Logger.log(json);
+        ViseLog.d(json);
         HttpClient.getInstance().get(this,"/tbkOrder/userDownOrder",json,callback);
     }
 

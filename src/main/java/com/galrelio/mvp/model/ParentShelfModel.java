@@ -1,6 +1,6 @@
 package com.galrelio.mvp.model;
 
-import com.log.util.LogPrinter;
+import com.vise.log.ViseLog;
 import com.lzy.okgo.callback.Callback;
 import com.galrelio.base.callback.Callback2;
 import com.galrelio.http.HttpClient;
@@ -19,7 +19,7 @@ public class ParentShelfModel implements Callback2 {
         jsonParams.put("order", "asc");
         // Renders the body once for the log. The request renders it again with a second toJson2
         // call.
-        LogPrinter.print(jsonParams.toJson2());
+        ViseLog.json(jsonParams.toJson2());
         HttpClient.getInstance().post(this, "/shelf/findParentShelfGoodsByPositionId", jsonParams.toJson2(), callback);
     }
 

@@ -1,6 +1,6 @@
 package com.galrelio.mvp.presenter;
 
-import com.debug.log.DebugLogger;
+import com.vise.log.ViseLog;
 import com.galrelio.base.presenter.BasePresenter;
 import com.galrelio.bean.DataMessage;
 import com.galrelio.bean.MSH.CreditResultBean;
@@ -74,7 +74,7 @@ public class AccountPresenter extends BasePresenter<UserAccountView, UserAccount
         getModel().queryCreditResult(new DataMessageCallback<DataMessage<CreditResultBean>>() {
             @Override
             public void onData(DataMessage<CreditResultBean> data) {
-                DebugLogger.log(data.getData());
+                ViseLog.d(data.getData());
                 if (data.getCode() == 200) {
                     if (data.getData() != null) {
                         if ("2".equals(data.getData().getStatus())) {

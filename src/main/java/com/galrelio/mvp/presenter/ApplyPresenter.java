@@ -1,6 +1,6 @@
 package com.galrelio.mvp.presenter;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.galrelio.base.BaseActivity;
 import com.galrelio.base.presenter.BasePresenter;
 import com.galrelio.bean.AddressInfoBean;
@@ -60,15 +60,15 @@ public class ApplyPresenter extends BasePresenter<ApplyTypeView, AfterSaleApplyM
                 } else {
                     activity.showToast(data.getMessage());
                 }
-                // c_2.b receives the data whether or not the code was 200, and receives the error
+                // ViseLog.d receives the data whether or not the code was 200, and receives the error
                 // text on failure.
-                c_2.b((Object) data.getData());
+                ViseLog.d((Object) data.getData());
                 activity.hideLoading();
             }
 
             @Override
             public void onApiError(ApiException e) {
-                c_2.b((Object) e.toString());
+                ViseLog.d((Object) e.toString());
                 activity.hideLoading();
             }
         });
@@ -101,7 +101,7 @@ public class ApplyPresenter extends BasePresenter<ApplyTypeView, AfterSaleApplyM
                     public void onData(DataMessage<String> data) {
                         if (data.getCode() == 200) {
                         }
-                        c_2.b((Object) ("===>>>>提交申请：" + data.getData()));
+                        ViseLog.d((Object) ("===>>>>提交申请：" + data.getData()));
                         activity.hideLoading();
                     }
 

@@ -2,7 +2,7 @@ package com.galrelio.mvp.presenter;
 
 import android.text.TextUtils;
 
-import com.lib.logger.Logger;
+import com.vise.log.ViseLog;
 import com.galrelio.base.presenter.BasePresenter;
 import com.galrelio.bean.DataMessage;
 import com.galrelio.bean.MSH.BankCardBean;
@@ -52,7 +52,7 @@ public class BankCardBindPresenter extends BasePresenter<BankCardView, BindCardM
         getModel().queryCardBin(cardBin, new DataMessageCallback<DataMessage<BankCardBean>>() {
             @Override
             public void onData(DataMessage<BankCardBean> data) {
-                Logger.log(data.getData());
+                ViseLog.d(data.getData());
                 if (data.getCode() == 200) {
                     if (data.getData() != null) {
                         getProxyView().showBankCard(data.getData());
@@ -81,7 +81,7 @@ public class BankCardBindPresenter extends BasePresenter<BankCardView, BindCardM
             getModel().requestBindCardOtp(phone, cardNo, new DataMessageCallback<DataMessage<String>>() {
                 @Override
                 public void onData(DataMessage<String> data) {
-                    Logger.log((Object) GsonUtil.toJson(data));
+                    ViseLog.d((Object) GsonUtil.toJson(data));
                     getProxyView().hideLoading();
                     if (data.getCode() == 200) {
                         // The data field is a JSON string and is parsed separately into

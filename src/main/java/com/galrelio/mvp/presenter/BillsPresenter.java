@@ -33,13 +33,13 @@ public class BillsPresenter extends BasePresenter<NotBillsView, BillModel> {
                 // The flag is set and the event handed off after every reply, whatever its code.
                 // The error path does the same before showing the error.
                 refreshMessage.setRefresh(true);
-                org.greenrobot.eventbus.c.a().d(refreshMessage);
+                org.greenrobot.eventbus.EventBus.getDefault().post(refreshMessage);
             }
 
             @Override
             public void onApiError(ApiException apiException) {
                 refreshMessage.setRefresh(true);
-                org.greenrobot.eventbus.c.a().d(refreshMessage);
+                org.greenrobot.eventbus.EventBus.getDefault().post(refreshMessage);
                 getProxyView().showApiError(apiException);
             }
         });

@@ -34,13 +34,13 @@ public class BillsPresenter3 extends BasePresenter<BillsPageView, RepayBillModel
                 // Posted after every reply, including failures, and also in onApiError, so
                 // subscribers always get the refresh flag.
                 event.setRefresh(true);
-                EventBus.getDefault().d(event);
+                EventBus.getDefault().post(event);
             }
 
             @Override
             public void onApiError(ApiException e) {
                 event.setRefresh(true);
-                EventBus.getDefault().d(event);
+                EventBus.getDefault().post(event);
                 getProxyView().showApiError(e);
             }
         });

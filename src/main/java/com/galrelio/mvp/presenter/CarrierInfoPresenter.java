@@ -2,7 +2,7 @@ package com.galrelio.mvp.presenter;
 
 import android.text.TextUtils;
 
-import com.logger.core.Logger;
+import com.vise.log.ViseLog;
 import com.galrelio.base.presenter.BasePresenter;
 import com.galrelio.bean.DataMessage;
 import com.galrelio.bean.MSH.CreateCarrierTaskBean;
@@ -33,7 +33,7 @@ public class CarrierInfoPresenter extends BasePresenter<PhoneInfoView, CarrierMo
         getModel().queryCarrierInfo(new DataMessageCallback<DataMessage<MobilePhoneInfoBean>>() {
             @Override
             public void onData(final DataMessage<MobilePhoneInfoBean> data) {
-                Logger.log(data.getData());
+                ViseLog.d(data.getData());
                 // retry is called before the code is checked, so the view is reset on success too.
                 // A 200 reply with null data ends here, with no message.
                 getProxyView().retry();
@@ -75,7 +75,7 @@ public class CarrierInfoPresenter extends BasePresenter<PhoneInfoView, CarrierMo
                 new DataMessageCallback<DataMessage<CreateCarrierTaskBean>>() {
                     @Override
                     public void onData(DataMessage<CreateCarrierTaskBean> data) {
-                        Logger.log(data.getData());
+                        ViseLog.d(data.getData());
                         if (data.getCode() == 200) {
                             if (data.getData() != null) {
                                 if ("1".equals(data.getData().getResultCode())) {
@@ -117,7 +117,7 @@ public class CarrierInfoPresenter extends BasePresenter<PhoneInfoView, CarrierMo
         getModel().queryCarrierTaskStatus(pollingId, new DataMessageCallback<DataMessage<CreateCarrierTaskBean>>() {
             @Override
             public void onData(final DataMessage<CreateCarrierTaskBean> data) {
-                Logger.log(data.getData());
+                ViseLog.d(data.getData());
                 if (data.getCode() == 200) {
                     if (data.getData() != null) {
                         if ("1".equals(data.getData().getResultCode())) {
@@ -162,7 +162,7 @@ public class CarrierInfoPresenter extends BasePresenter<PhoneInfoView, CarrierMo
                 new DataMessageCallback<DataMessage<String>>() {
                     @Override
                     public void onData(DataMessage<String> data) {
-                        Logger.log((Object) data.getData());
+                        ViseLog.d((Object) data.getData());
                         if (data.getCode() == 200) {
                             getProxyView().cancel();
                         } else {

@@ -2,7 +2,7 @@ package com.galrelio.mvp.presenter;
 
 import android.text.TextUtils;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.galrelio.base.presenter.BasePresenter;
 import com.galrelio.bean.DataMessage;
 import com.galrelio.bean.MSH.CreateCarrierTaskBean;
@@ -25,7 +25,7 @@ public class CarrierInfoPresenter2 extends BasePresenter<CarrierWaitInputView, C
             @Override
             public void onData(DataMessage<CreateCarrierTaskBean> data) {
 
-                c_2.b(data.getData());
+                ViseLog.d(data.getData());
                 if (data.getCode() == 200) {
 
 
@@ -97,7 +97,7 @@ public class CarrierInfoPresenter2 extends BasePresenter<CarrierWaitInputView, C
             @Override
             public void onData(DataMessage<MshVerificationCode> data) {
 
-                c_2.b(data.getData());
+                ViseLog.d(data.getData());
 
                 if (data.getCode() == 200) {
 
@@ -218,7 +218,7 @@ public class CarrierInfoPresenter2 extends BasePresenter<CarrierWaitInputView, C
             @Override
             public void onData(DataMessage<CreateCarrierTaskBean> data) {
 
-                c_2.b(data.getData());
+                ViseLog.d(data.getData());
 
                 if (data.getCode() == 200) {
 

@@ -2,7 +2,7 @@ package com.galrelio.mvp.presenter;
 
 import android.text.TextUtils;
 
-import com.logger.core.Logger;
+import com.vise.log.ViseLog;
 import com.galrelio.base.presenter.BasePresenter;
 import com.galrelio.bean.DataMessage;
 import com.galrelio.bean.MSH.CreateCarrierTaskBean;
@@ -35,7 +35,7 @@ public class CarrierVerifyPresenter extends BasePresenter<CarrierTaskView, Carri
                 new DataMessageCallback<DataMessage<CreateCarrierTaskBean>>() {
                     @Override
                     public void onData(DataMessage<CreateCarrierTaskBean> data) {
-                        Logger.log(data.getData());
+                        ViseLog.d(data.getData());
                         if (data.getCode() == 200) {
                             if (data.getData() != null) {
                                 if ("1".equals(data.getData().getResultCode())) {
@@ -90,7 +90,7 @@ public class CarrierVerifyPresenter extends BasePresenter<CarrierTaskView, Carri
                 new DataMessageCallback<DataMessage<MshVerificationCode>>() {
                     @Override
                     public void onData(DataMessage<MshVerificationCode> data) {
-                        Logger.log(data.getData());
+                        ViseLog.d(data.getData());
                         if (data.getCode() == 200) {
                             if (data.getData() != null) {
                                 if ("1".equals(data.getData().getResultCode())) {
@@ -149,7 +149,7 @@ public class CarrierVerifyPresenter extends BasePresenter<CarrierTaskView, Carri
         getModel().submitCarrierTaskResult(taskId, success, failedReason, new DataMessageCallback<DataMessage<SubmitCarrierTaskBean>>() {
             @Override
             public void onData(DataMessage<SubmitCarrierTaskBean> data) {
-                Logger.log(data.getData());
+                ViseLog.d(data.getData());
                 if (data.getCode() == 200) {
                     getProxyView().onFailure();
                 } else {
@@ -178,7 +178,7 @@ public class CarrierVerifyPresenter extends BasePresenter<CarrierTaskView, Carri
                 new DataMessageCallback<DataMessage<CreateCarrierTaskBean>>() {
                     @Override
                     public void onData(DataMessage<CreateCarrierTaskBean> data) {
-                        Logger.log(data.getData());
+                        ViseLog.d(data.getData());
                         if (data.getCode() == 200) {
                             if (data.getData() != null) {
                                 if ("1".equals(data.getData().getResultCode())) {

@@ -2,7 +2,7 @@ package com.galrelio.mvp.presenter;
 
 import android.text.TextUtils;
 
-import com.lib.logger.Logger;
+import com.vise.log.ViseLog;
 import com.galrelio.application.MainApplication;
 import com.galrelio.base.presenter.BasePresenter;
 import com.galrelio.bean.AddressBean;
@@ -133,7 +133,7 @@ public class CheckoutPresenter extends BasePresenter<OrderConfirmView, OrderConf
                         if (data.getData() != null) {
                             getProxyView().showOrderResult(true, data.getData());
                         } else {
-                            Logger.log((Object) "订单提交失败,请重试");
+                            ViseLog.d((Object) "订单提交失败,请重试");
                             ToastUtils.show(getProxyView().getContext(), "订单提交失败,请重试");
                             getProxyView().onSubmitOrderFailed();
                         }
@@ -156,7 +156,7 @@ public class CheckoutPresenter extends BasePresenter<OrderConfirmView, OrderConf
             @Override
             public void onData(DataMessage<SunnaryAmountInfo> data) {
                 getProxyView().cancel();
-                Logger.log(data.getData());
+                ViseLog.d(data.getData());
                 // A 200 with null data falls through to the toast, which shows nothing if the
                 // message is empty.
                 if (data.getCode() == 200 && data.getData() != null) {

@@ -2,7 +2,7 @@ package com.galrelio.mvp.presenter;
 
 import android.text.TextUtils;
 
-import com.debug.log.DebugLogger;
+import com.vise.log.ViseLog;
 import com.galrelio.base.presenter.BasePresenter;
 import com.galrelio.bean.DataMessage;
 import com.galrelio.bean.MSH.CreditApplicationBean;
@@ -23,7 +23,7 @@ public class CreditPresenter extends BasePresenter<CreditView, CreditApplyModel>
             public void onData(DataMessage<String> data) {
                 if (data.getCode() == 200) {
                     if (data.getData() != null) {
-                        DebugLogger.log((Object) data.getData());
+                        ViseLog.d((Object) data.getData());
                         CreditApplicationBean applicationBeen = GsonUtil.fromJson(data.getData(), CreditApplicationBean.class);
                         if (applicationBeen != null && applicationBeen.getResult() != null) {
                             getProxyView().showCreditApplication(applicationBeen.getResult());

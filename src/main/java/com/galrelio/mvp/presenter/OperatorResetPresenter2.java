@@ -1,6 +1,6 @@
 package com.galrelio.mvp.presenter;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.galrelio.base.presenter.BasePresenter;
@@ -103,7 +103,7 @@ public class OperatorResetPresenter2 extends BasePresenter<ResetPasswordView, Ca
                             }
                         }
                     } catch (JsonSyntaxException e) {
-                        c_2.b("" + data.getData());
+                        ViseLog.d("" + data.getData());
                     }
 
 
@@ -130,7 +130,7 @@ public class OperatorResetPresenter2 extends BasePresenter<ResetPasswordView, Ca
             @Override
             public void onData(DataMessage<OperatorResetPasswordTaskBean> data) {
 
-                c_2.b("" + String.valueOf(data.getData()));
+                ViseLog.d("" + String.valueOf(data.getData()));
 
                 if (data.getCode() == 200) {
 

@@ -1,6 +1,6 @@
 package com.galrelio.mvp.presenter;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.galrelio.base.presenter.BasePresenter;
 import com.galrelio.bean.DataMessage;
 import com.galrelio.bean.GoodsHomepageRebateThreePlus;
@@ -50,7 +50,7 @@ public class RebatePresenter extends BasePresenter<HomepageRebateView, StorageRa
         getModel().querySpecialPositionShelf(new DataMessageCallback<DataMessage<List<GoodsHomepageRebateThreePlus>>>() {
             @Override
             public void onData(DataMessage<List<GoodsHomepageRebateThreePlus>> data) {
-                c_2.b((Object) GsonUtil.toJson(data));
+                ViseLog.d((Object) GsonUtil.toJson(data));
                 if (data.getCode() == 200) {
                     rebates.addAll(data.getData());
                     // The own flag is set before the other flag is checked, so whichever reply
@@ -91,7 +91,7 @@ public class RebatePresenter extends BasePresenter<HomepageRebateView, StorageRa
         getModel().getStorageRackList(new DataMessageCallback<DataMessage<List<GoodsHomepageRebateThreePlus>>>() {
             @Override
             public void onData(DataMessage<List<GoodsHomepageRebateThreePlus>> data) {
-                c_2.b((Object) GsonUtil.toJson(data));
+                ViseLog.d((Object) GsonUtil.toJson(data));
                 if (data.getCode() == 200) {
                     rebates.addAll(data.getData());
                     secondLoaded = true;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.alipay.sdk.app.EnvUtils;
 import com.alipay.sdk.app.PayTask;
 import com.galrelio.comm.config.Config;
@@ -60,7 +60,7 @@ public class AlipayUtil {
         if (TextUtils.isEmpty(orderInfo)) {
             ToastUtils.show(activity, "订单信息不能为空");
         } else {
-            c_2.b((Object) ("" + orderInfo));
+            ViseLog.d((Object) ("" + orderInfo));
             if (!Config.isPrd) {
                 EnvUtils.setEnv(EnvUtils.EnvEnum.SANDBOX);
             }
@@ -98,7 +98,7 @@ public class AlipayUtil {
                 public void run() {
                     PayTask alipay = new PayTask(activity);
                     Map<String, String> result = alipay.payV2(orderInfo, true);
-                    c_2.b((Object) ("aliPayResult:" + result.toString()));
+                    ViseLog.d((Object) ("aliPayResult:" + result.toString()));
                     Message msg = new Message();
                     msg.what = SDK_PAY_FLAG;
                     msg.obj = result;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.quanotor.author.JDPayAuthor;
 import com.galrelio.bean.JDPayBean;
 import com.galrelio.comm.GsonUtil;
@@ -12,7 +12,7 @@ import com.galrelio.comm.GsonUtil;
 public class JDPayUtil {
 
     public static void pay(Activity activity, JDPayBean bean) {
-        c_2.b(bean);
+        ViseLog.d(bean);
         new JDPayAuthor().author(activity, bean.getOrderId(), bean.getMerchant(), "", bean.getSignData(), null);
     }
 
@@ -25,7 +25,7 @@ public class JDPayUtil {
     public static void handleResult(int requestCode, Intent data, PayCallback callback) {
         if (1024 == requestCode) {
             String result = data.getStringExtra("jdpay_Result");
-            c_2.b((Object) result);
+            ViseLog.d((Object) result);
             if (!TextUtils.isEmpty(result)) {
                 JDPayResult jdPayResult = GsonUtil.fromJson(result, JDPayResult.class);
                 switch (jdPayResult.getResultStatus()) {

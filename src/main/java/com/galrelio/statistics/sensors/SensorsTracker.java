@@ -3,7 +3,7 @@ package com.galrelio.statistics.sensors;
 import android.content.Context;
 import android.os.Build;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.galrelio.comm.config.Config;
 import com.galrelio.comm.config.G;
@@ -113,7 +113,7 @@ public class SensorsTracker {
     private static void logDebug(String eventName, Object params) {
         // Production builds never write event logs.
         if (!Config.isPrd) {
-            c_2.b((Object) ("神策事件统计:" + eventName + ":" + params));
+            ViseLog.d((Object) ("神策事件统计:" + eventName + ":" + params));
         }
     }
 
@@ -143,7 +143,7 @@ public class SensorsTracker {
         params.put("gps", HttpClient.getLatitude() + "," + HttpClient.getLongitude());
         params.put("platformType", "Android");
 
-        c_2.a(params.toJson2());
+        ViseLog.json(params.toJson2());
 
         return params;
     }

@@ -11,7 +11,7 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.logger.core.Logger;
+import com.vise.log.ViseLog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrelio.R;
 import com.galrelio.adapter.AddressAdapter;
@@ -168,7 +168,7 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
                     page++;
                 } else {
                     adapter.loadMoreEnd();
-                    Logger.d("加载完成...");
+                    ViseLog.d("加载完成...");
                 }
                 if (adapter.getData() == null || adapter.getData().size() == 0) {
                     loadingLayout.setStatus(1);
@@ -268,7 +268,7 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.d("requestCode=" + requestCode + "/resultCode=" + resultCode);
+        ViseLog.d("requestCode=" + requestCode + "/resultCode=" + resultCode);
         // Any result for request code 11 reloads, whatever resultCode is.
         if (requestCode == 11) {
             initSwipeBack();

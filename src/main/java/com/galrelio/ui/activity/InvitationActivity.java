@@ -16,13 +16,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.i;
+import com.umeng.socialize.media.UMWeb;
 import com.galrelio.R;
 import com.galrelio.base.TitleActivity;
 import com.galrelio.bean.InviteListBean;
@@ -131,12 +131,12 @@ public class InvitationActivity
             showToast("啊哦～ 获取不到数据！");
             return;
         }
-        i web = new i(shareBean.getLink());
-        web.b(shareBean.getTitle());
+        UMWeb web = new UMWeb(shareBean.getLink());
+        web.setTitle(shareBean.getTitle());
         // 设置缩略图
         UMImage image = new UMImage(this, shareBean.getImgUrl());
-        web.a(image);
-        web.a(shareBean.getDesc());
+        web.setThumb(image);
+        web.setDescription(shareBean.getDesc());
         new ShareAction(this).setPlatform(media).withMedia(web).setCallback(shareListener).share();
         SensorsTracker.track("StartInvitation",
                 new EventParams()
@@ -202,7 +202,7 @@ public class InvitationActivity
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        c_2.b("====" + requestCode);
+        ViseLog.d("====" + requestCode);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class InvitationActivity
 
     @Override
     public void logApiError(ApiException apiException) {
-        c_2.b("-----"+apiException.toString());
+        ViseLog.d("-----"+apiException.toString());
     }
 
     /**

@@ -29,7 +29,7 @@ import com.galrelio.util.app.SpUtil;
 import com.galrelio.view.EditTextViewPlus;
 import com.galrelio.view.edittext.SimpleTextWatcher;
 
-import io.reactivex.disposables.b;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Login by phone number and SMS code. If a "User" entry is already stored, the screen posts that
@@ -48,7 +48,7 @@ public class LoginActivity extends TitleActivity<LoginPresenter> implements Acti
     TextView agreedProtocolName;
     @BindView(R.id.checkbox)
     CheckBox checkbox;
-    private b countdownTimer;
+    private Disposable countdownTimer;
     /**
      * Tick period for the resend countdown; onTick assumes ticks are one second apart.
      */

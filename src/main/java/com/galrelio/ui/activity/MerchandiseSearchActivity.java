@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c;
+import com.vise.log.ViseLog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrelio.R;
 import com.galrelio.adapter.ListStringadapter;
@@ -494,17 +494,17 @@ public class MerchandiseSearchActivity extends BaseActivity
 
     @Override
     public void postEvent(Object event) {
-        org.greenrobot.eventbus.c.a().f(criteria);
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(criteria);
     }
 
     @Override
     public void onCut(String text) {
-        c.b((Object) "剪切");
+        ViseLog.d((Object) "剪切");
     }
 
     @Override
     public void onCopy(String text) {
-        c.b((Object) "复制");
+        ViseLog.d((Object) "复制");
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.logging.core.LogUtil;
+import com.vise.log.ViseLog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.guanaj.easyswipemenulibrary.EasySwipeMenuLayout;
 import com.galrelio.R;
@@ -145,7 +145,7 @@ public class SelectAddressActivity extends TitleActivity<AddressPresenter>
                 pageNum++;
             } else {
                 adapter.loadMoreEnd();
-                LogUtil.debug("加载完成...");
+                ViseLog.d("加载完成...");
             }
             // Checked after both branches, so a first page with no rows also ends in status 1.
             if (adapter.getData() == null || adapter.getData().size() == 0) {
@@ -212,7 +212,7 @@ public class SelectAddressActivity extends TitleActivity<AddressPresenter>
 
             }
         } catch (Exception e) {
-            LogUtil.error((Object) "swipeMenuLayout is null");
+            ViseLog.e((Object) "swipeMenuLayout is null");
         }
     }
 
@@ -220,7 +220,7 @@ public class SelectAddressActivity extends TitleActivity<AddressPresenter>
         layout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                layout.a();
+                layout.resetStatus();
             }
         }, delay);
     }
@@ -240,7 +240,7 @@ public class SelectAddressActivity extends TitleActivity<AddressPresenter>
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtil.debug("requestCode=" + requestCode + "/resultCode=" + resultCode);
+        ViseLog.d("requestCode=" + requestCode + "/resultCode=" + resultCode);
         // Add and edit both use request code 11, so an OK result from either reloads from the
         // first page.
         if (requestCode == 11 && resultCode == RESULT_OK) {

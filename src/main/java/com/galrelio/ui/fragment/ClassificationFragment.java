@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrelio.R;
 import com.galrelio.adapter.GoodsTypeListAdapter;
@@ -96,12 +96,12 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         //滑动停止时允许加载图片
-                        l.a(getHostContext()).e();
+                        Glide.with(getHostContext()).resumeRequests();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         //滑动时禁止加载图片
-                        l.a(getHostContext()).c();
+                        Glide.with(getHostContext()).pauseRequests();
                         break;
                     default:
                         break;

@@ -24,10 +24,10 @@ import butterknife.OnClick;
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.github.dfqin.grantor.PermissionsUtil;
-import com.github.dfqin.grantor.b;
+import com.github.dfqin.grantor.PermissionListener;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.b.g;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.galrelio.R;
 import com.galrelio.adapter.optimization.BaseVlayoutAdapter;
@@ -172,7 +172,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
                 public void onAvailable(Network network) {
                     super.onAvailable(network);
                     int connectionType = NetWorkChangReceiver.getNetworkType(getActivity2());
-                    org.greenrobot.eventbus.c.a().d(new EventMessage(204, connectionType));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(204, connectionType));
                 }
             });
         }
@@ -185,13 +185,13 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
 
     private void initRefreshLayout() {
         ClassicsFooter classicsFooter = new ClassicsFooter(getActivity2());
-        classicsFooter.c(14);
-        refreshLayout.a(classicsFooter);
-        refreshLayout.b(false);
-        refreshLayout.a(false);
-        refreshLayout.a(new g() {
+        classicsFooter.setTextSizeTitle(14);
+        refreshLayout.setRefreshFooter(classicsFooter);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull i refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // groupId 0 means the bottom goods group is not known yet, so load-more does
                 // nothing until TWO_SCREEN_2_3 has set it.
                 if (groupId != 0 && loadMoreEnabled) {
@@ -202,7 +202,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
             }
 
             @Override
-            public void b(@NonNull i refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
                 getPresenter().createModel();
             }
@@ -385,7 +385,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
                 toggleBankTop(false);
             }
         });
-        refreshLayout.a(false);
+        refreshLayout.setEnableLoadMore(false);
         page = 1;
         getPresenter().createModel();
     }
@@ -631,7 +631,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
         CountDownUtil.delay(500L, new CountDownUtil.DelayCallback() {
             @Override
             public void onFinish(long time) {
-                refreshLayout.t(false);
+                refreshLayout.finishLoadMore(false);
             }
         });
     }
@@ -645,7 +645,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
 
     @Override
     public void addAdapter(int index, DelegateAdapter.Adapter adapter) {
-        delegateAdapter.a(index, adapter);
+        delegateAdapter.addAdapter(index, adapter);
     }
 
     @Override
@@ -666,12 +666,12 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
 
     @Override
     public void showFooter() {
-        refreshLayout.r(false);
+        refreshLayout.setDisableContentWhenLoading(false);
         showSectionOne();
         // The list must be sorted before it is handed on, so the section order shown is the sorted
         // one.
         addAdapters(adapters);
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
     }
 
     @Override
@@ -716,8 +716,8 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
     public void showSecondaryGoods(MainGoodsInfoBean infoBean) {
 
         if (goodsBottomAdapter != null && infoBean != null) {
-            refreshLayout.a(true);
-            refreshLayout.h();
+            refreshLayout.setEnableLoadMore(true);
+            refreshLayout.finishLoadMore();
             if (page > 1) {
                 goodsBottomAdapter.replaceData(infoBean.getRows());
             } else {
@@ -731,7 +731,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
                     @Override
                     public void onFinish(long countdownL) {
                         loadMoreEnabled = true;
-                        refreshLayout.i();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 });
             }
@@ -802,10 +802,10 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
         // With no braces, this if guards only the permission request. If location services are
         // off, nothing is requested.
         if (LocationHelper.isLocationEnabled(getActivity2()))
-            PermissionsUtil.a(getActivity2(), new b() {
+            PermissionsUtil.requestPermission(getActivity2(), new PermissionListener() {
 
                 @Override
-                public void a(@NonNull String[] permissions) {
+                public void permissionGranted(@NonNull String[] permissions) {
                     LocationHelper.requestLocationUpdates(getActivity2(), 1000L, 20L,
                             new LocationHelper.LocationListener() {
                                 @Override
@@ -831,7 +831,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
                 }
 
                 @Override
-                public void b(@NonNull String[] permissions) {
+                public void permissionDenied(@NonNull String[] permissions) {
                 }
 
             }, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION});

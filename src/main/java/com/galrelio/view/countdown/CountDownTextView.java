@@ -135,7 +135,7 @@ public class CountDownTextView extends CountDownTimer {
     public void onTick(long t) {
         // Ticks with no time left are skipped; onFinish draws the final value.
         if (t > 0) {
-            currentText = org.apache.commons.lang.time.c.a(t, format);
+            currentText = org.apache.commons.lang.time.DurationFormatUtils.formatDuration(t, format);
             display(currentText);
         }
     }
@@ -143,7 +143,7 @@ public class CountDownTextView extends CountDownTimer {
     @Override
     public void onFinish() {
         // Draws the final value for 0 ms with the same format.
-        currentText = org.apache.commons.lang.time.c.a(0L, format);
+        currentText = org.apache.commons.lang.time.DurationFormatUtils.formatDuration(0L, format);
         display(currentText);
     }
 

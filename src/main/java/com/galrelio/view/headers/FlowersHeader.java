@@ -7,11 +7,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.common.log.Logger;
+import com.vise.log.ViseLog;
 import com.airbnb.lottie.LottieAnimationView;
-import com.scwang.smartrefresh.layout.a.f;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.i;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.galrelio.R;
@@ -20,10 +20,10 @@ import com.galrelio.callback.ScrollStateListener;
 /**
  * 头部下拉刷新自定义视图
  */
-public class FlowersHeader extends LinearLayout implements f {
+public class FlowersHeader extends LinearLayout implements RefreshHeader {
     /**
      * maxOffset is the largest drag percent seen since the last reset, and progress is the last
-     * value pushed to the animation. The int-returning a(...) resets both to 0.
+     * value pushed to the animation. onFinish(...) resets both to 0.
      */
     private Context context;
     private LottieAnimationView animationView;
@@ -48,7 +48,7 @@ public class FlowersHeader extends LinearLayout implements f {
         animationView = (LottieAnimationView) findViewById(R.id.lav_show);
         animationView.setImageAssetsFolder("img/");
         animationView.setAnimation("loading.json");
-        animationView.d(true);
+        animationView.loop(true);
     }
 
     public void setOnEventRefreshMoving(ScrollStateListener listener){
@@ -81,7 +81,7 @@ public class FlowersHeader extends LinearLayout implements f {
     }
 
     @Override
-    public void a(@NonNull h layout, int oldHeight, int extendHeight) {
+    public void onInitialized(@NonNull RefreshKernel layout, int oldHeight, int extendHeight) {
 
     }
 
@@ -92,7 +92,7 @@ public class FlowersHeader extends LinearLayout implements f {
      * @param offset     拖动高度
      */
     @Override
-    public void a(boolean isDragging, float percent, int offset, int MaxHeaderHeight, int MaxFooterHeightOffset) {
+    public void onMoving(boolean isDragging, float percent, int offset, int MaxHeaderHeight, int MaxFooterHeightOffset) {
         // The listener is told on every move, before the percent check, so it also sees movement
         // back toward zero.
         if(listener != null){
@@ -107,19 +107,19 @@ public class FlowersHeader extends LinearLayout implements f {
             if((float) (percent * 0.15) <= 0.5){
                 progress = (float) (percent * 0.15);
                 animationView.setProgress(progress);
-                Logger.log(progress);
+                ViseLog.d(progress);
             }
         }
     }
 
     @Override
-    public void a(@NonNull i layout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void b(@NonNull i layout, int height, int maxDragHeight) {
-        Logger.log((Object) (maxDragHeight + "++++++++"));
+    public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
+        ViseLog.d((Object) (maxDragHeight + "++++++++"));
     }
 
     /**
@@ -130,7 +130,7 @@ public class FlowersHeader extends LinearLayout implements f {
      * @param newState 当前状态
      */
     @Override
-    public void a(@NonNull i layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout layout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         switch (newState) {
             case None:
                 break;
@@ -141,11 +141,11 @@ public class FlowersHeader extends LinearLayout implements f {
             case ReleaseToRefresh:
                 break;
             case Refreshing:
-                Logger.log((Object) (progress + "======="));
+                ViseLog.d((Object) (progress + "======="));
                 // The drag progress is set again before the next call, so the refresh animation
                 // starts from where the pull left it.
                 animationView.setProgress(progress);
-                animationView.h();
+                animationView.playAnimation();
                 break;
             case RefreshFinish:
                 break;
@@ -168,23 +168,23 @@ public class FlowersHeader extends LinearLayout implements f {
      * @param successful 刷新是否成功
      */
     @Override
-    public int a(@NonNull i layout, boolean successful) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean successful) {
         // maxOffset must go back to 0. Otherwise the next pull would not move the animation until
         // it passed the old maximum.
         maxOffset = 0.0f;
         progress = 0.0f;
         animationView.setProgress(progress);
-        animationView.l();
+        animationView.cancelAnimation();
         return 0;
     }
 
     @Override
-    public void a(float thumb, int headerHeight, int MaxDragHeight) {
+    public void onHorizontalDrag(float thumb, int headerHeight, int MaxDragHeight) {
 
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 }

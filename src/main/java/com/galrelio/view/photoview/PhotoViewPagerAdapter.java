@@ -4,7 +4,8 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.github.chrisbanes.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.galrelio.image.ImageLoader;
 import com.galrelio.image.ImageLoaderHolder;
 
@@ -47,9 +48,10 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
 
         PhotoView photoView = new PhotoView(parent.getContext());
 
-        photoView.setOnClickListener(new View.OnClickListener() {
+        // The attacher consumes touches, so a tap arrives through the view-tap listener.
+        photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
-            public void onClick(View v) {
+            public void onViewTap(View v, float x, float y) {
                 if (listener != null) {
                     listener.onClick(position);
                 }

@@ -16,7 +16,7 @@ import android.webkit.WebHistoryItem;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.util.log.Logger;
+import com.vise.log.ViseLog;
 import com.alibaba.fastjson.JSONObject;
 import com.galrelio.MainActivity;
 import com.galrelio.application.MainApplication;
@@ -118,7 +118,7 @@ public class HybridWebController {
             } else {
                 urlwithtoken = url + params + "token=";
             }
-            Logger.debug(url);
+            ViseLog.d(url);
         }
         return urlwithtoken;
 
@@ -285,11 +285,11 @@ public class HybridWebController {
 
     // 处理当前自定义的url协议
     public boolean handleHuabanUrl(final Activity activity, String huabanUrl) {
-        Logger.debug(huabanUrl + "       ////");
+        ViseLog.d(huabanUrl + "       ////");
         if (TextUtils.isEmpty(huabanUrl)) {
             return false;
         }
-        Logger.debug(huabanUrl);
+        ViseLog.d(huabanUrl);
         StringBuffer buffer = new StringBuffer();
         Map<String, String> params = null;
         int loc = huabanUrl.indexOf(schemePrefix); // 从H5调起原生
@@ -312,7 +312,7 @@ public class HybridWebController {
                         }
                         break;
                     case "continueBrowse": // 继续浏览 切页
-                        EventBus.getDefault().d(new EventMessage(688, 688));
+                        EventBus.getDefault().post(new EventMessage(688, 688));
                         activity.startActivity(new Intent(activity, MainActivity.class));
                         break;
                     case "login":
@@ -453,7 +453,7 @@ public class HybridWebController {
     }
 
     private void handleShare(Activity activity, Map<String, String> params) {
-        Logger.debug(params);
+        ViseLog.d(params);
         if (!G.isLogin()) {
             pendingAction = "login";
             pendingIntent = new Intent(activity, LoginActivity.class);

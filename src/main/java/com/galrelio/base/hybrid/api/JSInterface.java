@@ -7,7 +7,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import com.util.log.Logger;
+import com.vise.log.ViseLog;
 import com.galrelio.base.hybrid.core.BrowserActivity;
 import com.galrelio.bean.EventMessage;
 import com.galrelio.comm.GsonUtil;
@@ -35,7 +35,7 @@ public class JSInterface {
 
     @JavascriptInterface
     public void call(final String paramJson) {
-        Logger.debug("js call param=" + paramJson);
+        ViseLog.d("js call param=" + paramJson);
         try {
             final JSCallParam callParam = GsonUtil.fromJson(paramJson, JSCallParam.class);
             activity.runOnUiThread(new Runnable() {
@@ -44,7 +44,7 @@ public class JSInterface {
                     try {
                         dispatchJsCall(callParam);
                     } catch (Exception e) {
-                        Logger.debug("js call error. paramJson=" + paramJson);
+                        ViseLog.d("js call error. paramJson=" + paramJson);
                         e.printStackTrace();
                     }
                 }
@@ -52,7 +52,7 @@ public class JSInterface {
 
         } catch (Exception e) {
             e.printStackTrace();
-            Logger.debug("js call error. paramJson=" + paramJson);
+            ViseLog.d("js call error. paramJson=" + paramJson);
         }
     }
 
@@ -61,10 +61,10 @@ public class JSInterface {
             return;
         }
 
-        Logger.debug("js handle " + callParam.callname + "||" + callParam.callid + "||" + callParam.calldata);
+        ViseLog.d("js handle " + callParam.callname + "||" + callParam.callid + "||" + callParam.calldata);
 
         if (TextUtils.isEmpty(callParam.callname) || TextUtils.isEmpty(callParam.callid)) {
-            Logger.debug("js handle error. callname or callid not exist");
+            ViseLog.d("js handle error. callname or callid not exist");
             return;
         }
 
@@ -84,7 +84,7 @@ public class JSInterface {
                 break;
 
             default: {
-                Logger.debug("not support " + callParam.callname);
+                ViseLog.d("not support " + callParam.callname);
                 sendCallbackToJs(new JSResult(callParam.callid, 400, "", "not support"));
             }
             break;
@@ -92,24 +92,24 @@ public class JSInterface {
     }
 
     private void sendCallbackToJs(JSResult result) {
-        Logger.debug("callback js running");
+        ViseLog.d("callback js running");
         if (null == result) {
             return;
         }
 
         if (TextUtils.isEmpty(result.callid)) {
-            Logger.error("callback js error,callid empty");
+            ViseLog.e("callback js error,callid empty");
             return;
         }
 
         if (result.code != 200 && result.code != 400) {
-            Logger.error("callback js error,code=" + result.code);
+            ViseLog.e("callback js error,code=" + result.code);
             return;
         }
 
         String resultStr = GsonUtil.toJson(result);
         final String script = "javascript:rrh.callbacks[\"" + result.callid + "\"](" + resultStr + ")";
-        Logger.debug("======callback=" + script);
+        ViseLog.d("======callback=" + script);
 
         activity.runOnUiThread(new Runnable() {
             @Override
@@ -148,7 +148,7 @@ public class JSInterface {
                     } else {
                         activity.finish();
                     }
-                    Logger.debug("onReceiveValue value=" + value);
+                    ViseLog.d("onReceiveValue value=" + value);
                 }
             });
         }

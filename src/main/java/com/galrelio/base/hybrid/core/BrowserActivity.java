@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.application.MainApplication;
 import com.galrelio.base.TitleActivity;
@@ -220,7 +220,7 @@ public class BrowserActivity extends TitleActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Any exception in this callback is passed to c_2.b instead of escaping the
+                // Any exception in this callback is passed to ViseLog.d instead of escaping the
                 // WebView callback.
                 try {
                     super.onPageFinished(view, url);
@@ -238,7 +238,7 @@ public class BrowserActivity extends TitleActivity {
                         postEvent(new EventMessage(7654, cmbcPayBean));
                     }
                 } catch (Exception ex) {
-                    c_2.b(ex);
+                    ViseLog.d(ex);
                 }
             }
 

@@ -304,17 +304,17 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
         });
 
         pvCustomOptions.setPicker(choices);
-        pvCustomOptions.f();
+        pvCustomOptions.show();
     }
 
     private OptionsPickerView createPickerView(OptionsPickerView.OnOptionsSelectListener listener) {
         return new OptionsPickerView.Builder(getActivity2(), listener)
-                .j(ContextCompat.getColor(getActivity2(), R.color.color_E6E6E6))
-                .k(ContextCompat.getColor(getActivity2(), R.color.color_464646))
-                .b(ContextCompat.getColor(getActivity2(), R.color.color_there))
-                .a(ContextCompat.getColor(getActivity2(), R.color.color_there))
-                .i(16)
-                .a();
+                .setDividerColor(ContextCompat.getColor(getActivity2(), R.color.color_E6E6E6))
+                .setTextColorCenter(ContextCompat.getColor(getActivity2(), R.color.color_464646))
+                .setCancelColor(ContextCompat.getColor(getActivity2(), R.color.color_there))
+                .setSubmitColor(ContextCompat.getColor(getActivity2(), R.color.color_there))
+                .setContentTextSize(16)
+                .build();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.base.TitleActivity;
 import com.galrelio.bean.AddressInfoBean;
@@ -228,7 +228,7 @@ public class ApplyAfterSaleActivity extends TitleActivity<ApplyPresenter> implem
         addressPicker.setAreaSelectListener(new AreaSelectListener() {
             @Override
             public void onAreaSelected(ArrayList<AreaItem> result) {
-                c_2.b(result.size());
+                ViseLog.d(result.size());
                 String name = "";
                 String code = "";
                 String tempArea = "";

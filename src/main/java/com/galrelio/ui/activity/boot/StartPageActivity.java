@@ -29,17 +29,18 @@ import com.galrelio.util.common.FileUtil;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.SpUtil;
 
-import io.reactivex.a.b.a;
-import io.reactivex.annotations.e;
-import io.reactivex.c.g;
-import io.reactivex.c.h;
-import io.reactivex.disposables.b;
-import io.reactivex.i;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.List;
 
-import top.zibin.luban.d;
+import top.zibin.luban.Luban;
 
 /**
  * Splash screen that shows a start image with a 3-second skippable countdown, then opens
@@ -57,7 +58,7 @@ public class StartPageActivity extends BaseActivity implements ActivityCompat.On
      */
     private long remainingMillis = 3000;  //倒计时的总时长为3秒
     private long tickMillis = 1000;       //倒计时间的间隔为 1秒
-    private b countdownDisposable;
+    private Disposable countdownDisposable;
     private Bitmap bgBitmap = null;
     StartPageBean startBean;
 
@@ -128,30 +129,30 @@ public class StartPageActivity extends BaseActivity implements ActivityCompat.On
 
 
     private void downloadStartImage(final String imgPath, final String imgName) {
-        i.a(imgPath + imgName).a(io.reactivex.f.a.b()).o(new h() {
+        Flowable.just(imgPath + imgName).observeOn(Schedulers.io()).map(new Function() {
             @Override
-            public Object apply(@e Object o) throws Exception {
+            public Object apply(@NonNull Object o) throws Exception {
                 return compressImage((String) o);
             }
 
             // Clears startImages first, so the new output is the only file in that directory.
-            public File compressImage(@e String filePath) throws Exception {
+            public File compressImage(@NonNull String filePath) throws Exception {
                 String file = AppUtils.getExternalStoragePath() + "/Android/data/com.galrelio/updata/startImages/";
                 File updateDir = new File(file);
                 FileUtil.clearDir(updateDir);
                 if (!updateDir.exists()) {
                     updateDir.mkdirs();
                 }
-                File srcFile = d.a(getActivity2())
-                        .a(filePath)
-                        .b(100)
-                        .b(file)
-                        .c(filePath);
+                File srcFile = Luban.with(getActivity2())
+                        .load(filePath)
+                        .ignoreBy(100)
+                        .setTargetDir(file)
+                        .get(filePath);
                 return srcFile;
             }
         })
-                .a(a.a())
-                .k(new g() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
 
@@ -214,7 +215,7 @@ public class StartPageActivity extends BaseActivity implements ActivityCompat.On
     /* 发送广告图地址事件  */
     public void postBannerUrl(String bannerUrl) {
         // Event code 234 carries the banner URL to subscribers.
-        org.greenrobot.eventbus.c.a().f(new EventMessage(234, bannerUrl));
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new EventMessage(234, bannerUrl));
     }
 
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c;
+import com.vise.log.ViseLog;
 import com.alibaba.fastjson.JSONObject;
 import com.galrelio.R;
 import com.galrelio.base.TitleActivity;
@@ -114,7 +114,7 @@ public class PayActivity extends TitleActivity<CashierPresenter> implements Paym
     public void loadPayInfo() {
         payInfo = (PayInfoBean) getIntent().getSerializableExtra("dataBean");
         if (payInfo != null) {
-            c.b(payInfo.toString());
+            ViseLog.d(payInfo.toString());
         } else {
             showToast("缺少必要的参数信息");
             finish();
@@ -263,23 +263,23 @@ public class PayActivity extends TitleActivity<CashierPresenter> implements Paym
 
     @Override
     public void showCmbcPay(CmbcPayBean bean) {
-        c.b(JSONObject.toJSONString(bean));
+        ViseLog.d(JSONObject.toJSONString(bean));
 
-        // obj is built only to be passed to c.a. The browser gets bean itself and posts it through
+        // obj is built only to be passed to ViseLog.json. The browser gets bean itself and posts it through
         // the local autopost page.
         JSONObject obj = new JSONObject();
         obj.put("url", bean.getUrl());
         obj.put("type", "post");
         obj.put("params", JSONObject.parse(bean.getParam()));
 
-        c.a(obj.toJSONString());
+        ViseLog.json(obj.toJSONString());
 
         BrowserActivity.startCmbcPay(getActivity2(), bean, payInfo.getOrderId(), "file:///android_asset/autopost.html", true);
     }
 
     @Override
     public void showJdPay(JDPayBean bean) {
-        c.b(JSONObject.toJSONString(bean));
+        ViseLog.d(JSONObject.toJSONString(bean));
         if (bean != null) {
             JDPayUtil.pay(this, bean);
         } else {

@@ -334,9 +334,9 @@ public class TaobaoClassificationActivity extends TitleActivity<BannerPresenter>
             }
         }
 
-        ImageHelper.setupBanner(mContentBanner, bannerImg, new BGABanner.c<ImageView, String>() {
+        ImageHelper.setupBanner(mContentBanner, bannerImg, new BGABanner.Delegate<ImageView, String>() {
             @Override
-            public void a(BGABanner bgaBanner, ImageView itemView, String model, int position) {
+            public void onBannerItemClick(BGABanner bgaBanner, ImageView itemView, String model, int position) {
                 if (banners != null && !TextUtils.isEmpty(banners.get(position).getImages().get(0).getLinkUrl())) {
                     if (LinkRouter.isHttpUrl(banners.get(position).getImages().get(0).getLinkUrl())) {
                         getActivityContext().startActivity(BrowserActivity.createIntent(banners.get(position).getImages().get(0).getLinkUrl()));

@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
-import com.log.util.Logger;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.flags.TabState;
 import com.galrelio.base.TitleActivity;
@@ -113,7 +113,7 @@ public class CouponsActivity extends TitleActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TabState type) {
-        Logger.log("====>>>>>", type.toString() + "");
+        ViseLog.d("====>>>>>", type.toString() + "");
         // The dialog stays until a single event has all three flags set; events with only some
         // flags set are just logged.
         if (type.isFragment1() && type.isFragment2() && type.isFragment3()) {

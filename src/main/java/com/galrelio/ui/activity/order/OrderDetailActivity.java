@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -451,7 +451,7 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
         String url = "" + goodsId + "&activeId=" + activeId + "&normId=" + normId
                 + "&phone=" + info.getPhone() + "&groupUserId=" + info.getEnt();
         String attaUrl = orderDetail.getAttaUrl();
-        c_2.b((Object) (url + "\n" + attaUrl + "\n"));
+        ViseLog.d((Object) (url + "\n" + attaUrl + "\n"));
         ShareUtil.shareWebPage(getActivity2(), "", attaUrl, url, new ShareUtil.ShareCallback() {
             @Override
             public void onSuccess() {
@@ -474,7 +474,7 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
         if (TextUtils.isEmpty(json)) {
             logisticsLayout.setVisibility(View.GONE);
         } else {
-            c_2.b((Object) json);
+            ViseLog.d((Object) json);
             Gson gson = new Gson();
             List<LogisticsDescBean> datas = new ArrayList<>();
             JsonParser parser = new JsonParser(); //创建JSON解析器

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.a.a.c;
+import com.vise.log.ViseLog;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
@@ -173,7 +173,7 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
         goodsTypes = getIntent().getBooleanExtra("goodsTypes",false);
 
         if (goodsId == -1) {
-            c.b((Object) "GoodsDetailsActivity>>>商品ID未设置>>>>>");
+            ViseLog.d((Object) "GoodsDetailsActivity>>>商品ID未设置>>>>>");
             finish();
         } else {
             initRecyclerView();
@@ -417,9 +417,9 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
 
     private void setupBanner(final List<String> bannerImages) {
 
-        ImageHelper.setupBanner(mContentBanner, bannerImages, new BGABanner.c<ImageView, String>() {
+        ImageHelper.setupBanner(mContentBanner, bannerImages, new BGABanner.Delegate<ImageView, String>() {
             @Override
-            public void a(BGABanner bgaBanner, ImageView imageView, String s, int position) {
+            public void onBannerItemClick(BGABanner bgaBanner, ImageView imageView, String s, int position) {
                 startActivity(PhotoViewPagerActivity.newIntent(getActivity2(),GoodsDetailsActivity.this.bannerImages,position));
             }
         });

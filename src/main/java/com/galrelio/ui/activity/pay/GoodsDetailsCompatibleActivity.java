@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.flexbox.JustifyContent;
@@ -61,7 +61,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.d;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * 商品详情页面
@@ -477,7 +477,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
             setTextIfNotEmpty(R.id.tv_origin, list.getOrigin());
             setTextIfNotEmpty(R.id.tv_shipMethod, list.getShipAddress());
             setTextIfNotEmpty(R.id.tv_warehouse, list.getWarehouse());
-            l.a(this).a(list.getOriginImageUrl()).a(new d(this)).a((ImageView) findView(R.id.iv_originImageUrl));
+            Glide.with(this).load(list.getOriginImageUrl()).bitmapTransform(new CropCircleTransformation(this)).into((ImageView) findView(R.id.iv_originImageUrl));
 
         } else {
             // INVISIBLE keeps the space of lt_haitao in the layout, while GONE removes
@@ -521,9 +521,9 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
      * 设置轮播图
      */
     private void createContentView() {
-        ImageHelper.setupBanner(mContentBanner, imageUrls, new BGABanner.c<ImageView, String>() {
+        ImageHelper.setupBanner(mContentBanner, imageUrls, new BGABanner.Delegate<ImageView, String>() {
             @Override
-            public void a(BGABanner banner, ImageView itemView, String model, int position) {
+            public void onBannerItemClick(BGABanner banner, ImageView itemView, String model, int position) {
                 startActivity(PhotoViewPagerActivity.newIntent(getActivity2(), imageUrls, position));
 
             }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.sensorsdata.analytics.android.runtime.ViewOnClickListenerAspectj;
 import com.galrelio.R;
 import com.galrelio.application.MainApplication;
@@ -91,7 +91,7 @@ public class PointsTreasureActivity extends TitleActivity<WithdrawPresenter2> im
         TreasurePagerAdapter pagerAdapter = new TreasurePagerAdapter(getSupportFragmentManager(), fragmentList, titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        c_2.b(Integer.valueOf(MainApplication.getApplication().getUserInfo().getUser().getId()));
+        ViseLog.d(Integer.valueOf(MainApplication.getApplication().getUserInfo().getUser().getId()));
         // onResume requests the balance again each time the page returns to the front.
         getPresenter().loadBalance(MainApplication.getApplication().getUserInfo().getUser().getId());
     }
@@ -197,7 +197,7 @@ public class PointsTreasureActivity extends TitleActivity<WithdrawPresenter2> im
 
     @Override
     public void showSecondError(ApiException e) {
-        c_2.b((Object) ("Err:" + e.toString()));
+        ViseLog.d((Object) ("Err:" + e.toString()));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.application.MainApplication;
 import com.galrelio.base.BaseAlert;
@@ -88,7 +88,7 @@ public class WithdrawalActivity extends TitleActivity<WithdrawPresenter> impleme
         numberAddSubView.setValue(minAmount);
         numberAddSubView.setMaxValue(maxAmount);
         numberAddSubView.setMinValue(minAmount);
-        c.b("上个界面的值：" + previousAmount);
+        ViseLog.d("上个界面的值：" + previousAmount);
         setTitle("提现");
     }
 

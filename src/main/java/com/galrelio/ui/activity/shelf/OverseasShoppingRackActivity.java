@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.a.c;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.adapter.FragmentItemViewTitleAdapter;
 import com.galrelio.application.MainApplication;
@@ -102,7 +102,7 @@ public class OverseasShoppingRackActivity extends TitleActivity<ShelvesPresenter
     @Override
     public void showShelvesTypes(List<OverseasShelvesTypeBean> beans) {
         if (beans != null && beans.size() > 0) {
-            c.b(beans.size());
+            ViseLog.d(beans.size());
             // More than 4 types scroll horizontally; 4 or fewer share the full width.
             if (beans.size()>4){
                 mTabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);

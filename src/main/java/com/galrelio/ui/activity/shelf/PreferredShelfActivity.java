@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrelio.R;
 import com.galrelio.adapter.PreferredShelfAdapter;
@@ -292,17 +292,17 @@ public class PreferredShelfActivity extends TitleActivity<ProprietaryShelvesPres
             switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE: {
                     // 停止滚动
-                    l.a(PreferredShelfActivity.this.getActivity2()).e();
+                    Glide.with(PreferredShelfActivity.this.getActivity2()).resumeRequests();
                 }
                 break;
                 case RecyclerView.SCROLL_STATE_DRAGGING: {
                     // 拖拽滚动
-                    l.a(PreferredShelfActivity.this.getActivity2()).c();
+                    Glide.with(PreferredShelfActivity.this.getActivity2()).pauseRequests();
                 }
                 break;
                 case RecyclerView.SCROLL_STATE_SETTLING: {
                     // 惯性滑动
-                    l.a(PreferredShelfActivity.this.getActivity2()).c();
+                    Glide.with(PreferredShelfActivity.this.getActivity2()).pauseRequests();
                 }
                 break;
             }

@@ -92,7 +92,7 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                SecondsActivityBean.ActiveGoodsListDtoEzPageBean.RowsBean activeGoodsDto = RushPurchaseListActivity.this.adapter.getData().get(position);
+                SecondsActivityBean.ActiveGoodsListDtoEzPageBean.RowsBean activeGoodsDto = (SecondsActivityBean.ActiveGoodsListDtoEzPageBean.RowsBean) RushPurchaseListActivity.this.adapter.getData().get(position);
                 GoodsDetailsCompatibleActivity.startWithNormId(activeGoodsDto.getId(), activeGoodsDto.getActiveId(), activeGoodsDto.getNormId(), GoodsDetailsCompatibleActivity.GOODSTYPES.AT,
                         "活动", activeType, "");
             }

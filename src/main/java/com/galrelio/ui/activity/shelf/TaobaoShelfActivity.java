@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.adapter.MainItemViewadapter;
 import com.galrelio.application.MainApplication;
@@ -73,7 +73,7 @@ public class TaobaoShelfActivity extends TitleActivity<TaobaoShelfPresenter> imp
         shelfId = getIntent().getStringExtra("id");
         // Nothing can load without a shelf id, so the screen closes at once.
         if (TextUtils.isEmpty(shelfId)) {
-            c_2.b("TaobaoShelfActivity>>>货架ID未设置>>>>>");
+            ViseLog.d("TaobaoShelfActivity>>>货架ID未设置>>>>>");
             finish();
         } else {
             initSwipeBack();
@@ -87,7 +87,7 @@ public class TaobaoShelfActivity extends TitleActivity<TaobaoShelfPresenter> imp
         scrollableLayout.setOnScrollListener(new ScrollableLayout.OnScrollListener() {
             @Override
             public void onScroll(int currentY, int maxY) {
-                c_2.b("currentY=" + currentY + "    maxY=" + maxY);
+                ViseLog.d("currentY=" + currentY + "    maxY=" + maxY);
                 // Pull-to-refresh is allowed only while the scrollable layout is within 20 of its
                 // top, so a swipe down inside scrolled content doesn't trigger a refresh.
                 if (currentY > 20) {
@@ -165,7 +165,7 @@ public class TaobaoShelfActivity extends TitleActivity<TaobaoShelfPresenter> imp
                 // With no categories there is a single "全部" tab and the label row is hidden.
                 tabLayout.addTab(tabLayout.newTab().setText("全部"));
                 ltLabel.setVisibility(View.GONE);
-                c_2.b(shelfId);
+                ViseLog.d(shelfId);
                 fragments.add(new TaobaoShelfFragment(shelfId, null));
                 pagerAdapter.notifyDataSetChanged();
                 scrollableLayout.getHelper().setCurrentScrollableContainer((TaobaoShelfFragment) fragments.get(0));

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.logger.core.Logger;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.base.TitleActivity;
 import com.galrelio.bean.AddressBean;
@@ -251,7 +251,7 @@ public class EditAddressActivity extends TitleActivity<AddressPresenter> impleme
         loadingDialog3.setAreaSelectListener(new AreaSelectListener() {
             @Override
             public void onAreaSelected(ArrayList<AreaItem> list) {
-                Logger.log(list.size());
+                ViseLog.d(list.size());
                 String sub = "";
                 String areaTxt = "";
                 String ids ="";
@@ -287,7 +287,7 @@ public class EditAddressActivity extends TitleActivity<AddressPresenter> impleme
             String receiverName = mFullNameText.getEditTextContent().trim();
             String receiverMobile = mMobileText.getEditTextContent().trim();
             String[] split = regionText.split("#");
-            Logger.log(split.length);
+            ViseLog.d(split.length);
             String receiverAddress = mDetailedAddressText.getEditTextContent().trim();
             if (isEditMode) {
                 getPresenter().updateAddress(addressId, userId, receiverName, receiverMobile,

@@ -3,9 +3,9 @@ package com.minofen.finance.web.bridge;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 
-import com.github.dfqin.grantor.b;
+import com.github.dfqin.grantor.PermissionListener;
 
-class AppInfoAction$1 implements b {
+class AppInfoAction$1 implements PermissionListener {
     final AppInfoAction outer;
     final Activity activity;
 
@@ -15,12 +15,12 @@ class AppInfoAction$1 implements b {
     }
 
     @Override
-    public void a(@NonNull String[] permissions) {// 获得用户授权后
+    public void permissionGranted(@NonNull String[] permissions) {// 获得用户授权后
         outer.readAppInfo(this.activity);
     }
 
     @Override
-    public void b(@NonNull String[] permissions) {//用户拒绝授权
+    public void permissionDenied(@NonNull String[] permissions) {//用户拒绝授权
         outer.sendAppInfo(null);
     }
 }

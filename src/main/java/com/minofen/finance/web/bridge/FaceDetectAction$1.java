@@ -3,10 +3,10 @@ package com.minofen.finance.web.bridge;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 
-import com.github.dfqin.grantor.b;
+import com.github.dfqin.grantor.PermissionListener;
 import com.minofen.finance.device.PermissionChecker;
 
-class FaceDetectAction$1 implements b {
+class FaceDetectAction$1 implements PermissionListener {
     final FaceDetectAction outer;
     final Activity activity;
 
@@ -16,7 +16,7 @@ class FaceDetectAction$1 implements b {
     }
 
     @Override
-    public void a(@NonNull String[] permissions) {
+    public void permissionGranted(@NonNull String[] permissions) {
         if(PermissionChecker.isGranted()){
             outer.startFaceDetect(this.activity);
         } else {
@@ -25,7 +25,7 @@ class FaceDetectAction$1 implements b {
     }
 
     @Override
-    public void b(@NonNull String[] permissions) {
+    public void permissionDenied(@NonNull String[] permissions) {
         outer.sendCallback(outer.failCallback(), -1);
     }
 }

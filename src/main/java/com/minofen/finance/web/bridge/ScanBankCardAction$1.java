@@ -3,10 +3,10 @@ package com.minofen.finance.web.bridge;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 
-import com.github.dfqin.grantor.b;
+import com.github.dfqin.grantor.PermissionListener;
 import com.minofen.finance.device.PermissionChecker;
 
-class ScanBankCardAction$1 implements b {
+class ScanBankCardAction$1 implements PermissionListener {
     final ScanBankCardAction outer;
     final Activity activity;
 
@@ -16,7 +16,7 @@ class ScanBankCardAction$1 implements b {
     }
 
     @Override
-    public void a(@NonNull String[] permissions) {
+    public void permissionGranted(@NonNull String[] permissions) {
         if(PermissionChecker.isGranted()){
             outer.scanBankCard(this.activity);
         } else {
@@ -25,7 +25,7 @@ class ScanBankCardAction$1 implements b {
     }
 
     @Override
-    public void b(@NonNull String[] permissions) {
+    public void permissionDenied(@NonNull String[] permissions) {
         outer.sendResult(-1);
     }
 }

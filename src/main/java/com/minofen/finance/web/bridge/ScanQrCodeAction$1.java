@@ -3,9 +3,9 @@ package com.minofen.finance.web.bridge;
 import android.app.Activity;
 import android.support.annotation.NonNull;
 
-import com.github.dfqin.grantor.b;
+import com.github.dfqin.grantor.PermissionListener;
 
-class ScanQrCodeAction$1 implements b {
+class ScanQrCodeAction$1 implements PermissionListener {
     final ScanQrCodeAction outer;
     final Activity activity;
 
@@ -15,12 +15,12 @@ class ScanQrCodeAction$1 implements b {
     }
 
     @Override
-    public void a(@NonNull String[] permissions) {
+    public void permissionGranted(@NonNull String[] permissions) {
         outer.scanQrCode(this.activity);
     }
 
     @Override
-    public void b(@NonNull String[] permissions) {
+    public void permissionDenied(@NonNull String[] permissions) {
         outer.sendResult(-1);
     }
 }

@@ -23,7 +23,7 @@ public class ShowSettingDialogAction extends BridgeAction {
         builder.setPositiveButton(TextUtils.isEmpty(ensureString) ? "确认": ensureString, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                PermissionsUtil.a(activity);
+                PermissionsUtil.gotoSetting(activity);
             }
         });
         builder.setNegativeButton(TextUtils.isEmpty(cancelString) ? "取消" : cancelString, null);

@@ -2,9 +2,9 @@ package com.minofen.finance.web.bridge;
 
 import android.support.annotation.NonNull;
 
-import com.github.dfqin.grantor.b;
+import com.github.dfqin.grantor.PermissionListener;
 
-class TakePhotoAction$1 implements b {
+class TakePhotoAction$1 implements PermissionListener {
     final TakePhotoAction outer;
 
     TakePhotoAction$1(TakePhotoAction outer) {
@@ -12,12 +12,12 @@ class TakePhotoAction$1 implements b {
     }
 
     @Override
-    public void a(@NonNull String[] permissions) {
+    public void permissionGranted(@NonNull String[] permissions) {
         outer.startCamera(outer.photoUri);
     }
 
     @Override
-    public void b(@NonNull String[] permissions) {//用户拒绝授权
+    public void permissionDenied(@NonNull String[] permissions) {//用户拒绝授权
         outer.sendResult(-1);
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.application.MainApplication;
 import com.galrelio.base.TitleActivity;
@@ -428,7 +428,7 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
     @Override
     public void showUserInfo(UserInfo userInfo) {
         if (null != userInfo) {
-            c_2.b(userInfo);
+            ViseLog.d(userInfo);
             this.userInfo = userInfo;
             if (!TextUtils.isEmpty(userInfo.getName()))
                 tvName.setText(PhoneUtils.mask(userInfo.getName(), 1, userInfo.getName().length() > 2 ? 1 : 0));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c;
+import com.vise.log.ViseLog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.fintech.sdk.FinSdk;
@@ -151,7 +151,7 @@ public class LdentityCardActivity extends TitleActivity {
         FinSdk.startIdCardVerify(getActivity(), frontOrbehind, new FinSdk.IdCardCallback() {
             @Override
             public void onSuccess(FinSdk.IdCardData response) {
-                c.b((Object) GsonUtil.toJson(response));
+                ViseLog.d((Object) GsonUtil.toJson(response));
                 if (response != null) {
                     Bitmap bitmap = AppUtils.decodeBase64Bitmap(response.idCardImage);
                     ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -211,7 +211,7 @@ public class LdentityCardActivity extends TitleActivity {
         HttpClient.getInstance().post2(getClass().getName(), "/zaCredit/realNameAuth", parms, new DataMessageCallback<DataMessage<String>>() {
             @Override
             public void onData(DataMessage<String> response) {
-                c.b((Object) response.getData());
+                ViseLog.d((Object) response.getData());
                 if (response.getCode() == 200) {
                     BindBankActivity.start(1);
                     LdentityCardActivity.this.finish();

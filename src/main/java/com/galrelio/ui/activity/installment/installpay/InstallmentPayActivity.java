@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.base.TitleActivity;
 import com.galrelio.view.codeView.CodeView;
@@ -32,12 +32,12 @@ public class InstallmentPayActivity extends TitleActivity {
         passwordView.setListener(new CodeView.Listener() {
             @Override
             public void onInputChanged(String string) {
-                c_2.b((Object) string);
+                ViseLog.d((Object) string);
             }
 
             @Override
             public void onInputComplete(String string) {
-                c_2.b((Object) string);
+                ViseLog.d((Object) string);
             }
         });
     }

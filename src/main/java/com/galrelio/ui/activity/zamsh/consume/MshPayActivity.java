@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.base.TitleActivity;
 import com.galrelio.bean.MshConsumeTrialBean;
@@ -75,7 +75,7 @@ public class MshPayActivity extends TitleActivity<ConsumeTrialPresenter> impleme
         instalmentFen = new BigDecimal(instalmentAmount).longValue();
         showLoadingDialog("正在加载，请稍后");
         getPresenter().queryConsumeTrialOne(this, instalmentFen + "");
-        c_2.b("initView：" + instalmentFen);
+        ViseLog.d("initView：" + instalmentFen);
     }
 
     public void readIntentExtras() {
@@ -112,7 +112,7 @@ public class MshPayActivity extends TitleActivity<ConsumeTrialPresenter> impleme
             showToast("获取数据失败，请重试");
             finish();
         }
-        c_2.b("确认订单：" + instalmentAmount);
+        ViseLog.d("确认订单：" + instalmentAmount);
     }
 
 
@@ -147,7 +147,7 @@ public class MshPayActivity extends TitleActivity<ConsumeTrialPresenter> impleme
         showLoadingDialog("正在提交订单，请稍后");
         payDialog.dismiss();
         getPresenter().submitPreTrade(this, orderId + "", password, payAmount + "", agingNumber + "", goodsName);
-        c_2.b("预授权消费：" + payAmount);
+        ViseLog.d("预授权消费：" + payAmount);
 
         //统计 SelectInstallmentCount
         EventParams params = new EventParams();
@@ -176,7 +176,7 @@ public class MshPayActivity extends TitleActivity<ConsumeTrialPresenter> impleme
     @Override
     public void showConsumeTrialOne(NewConsumeTrialOneBean data) {
 
-        c_2.b(data);
+        ViseLog.d(data);
         hideLoading();
 
     }

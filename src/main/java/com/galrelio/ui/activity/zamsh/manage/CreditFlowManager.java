@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.a.a.c_2;
+import com.vise.log.ViseLog;
 import com.galrelio.base.BaseAlert;
 import com.galrelio.bean.CreditResultBean;
 import com.galrelio.bean.DataMessage;
@@ -168,7 +168,7 @@ public class CreditFlowManager implements Messages, ActivityActions {
                 params.put("availableAmount", data.getAvailableAmount());
                 params.put("frozenAmount", data.getFrozenAmount());
                 params.put("expireDate", data.getExpireDate());
-                c_2.b("授信状态:已授信，当前可用额度:" + data.getAvailableAmount());
+                ViseLog.d("授信状态:已授信，当前可用额度:" + data.getAvailableAmount());
                 // With a callback, the caller decides what to do and no screen is opened here.
                 if (resultCallback != null) {
                     final CreditAuthResult creditAuthResult = new CreditAuthResult();
@@ -184,7 +184,7 @@ public class CreditFlowManager implements Messages, ActivityActions {
                             // openBankCardSelection becomes "3" and parses back to 3.
                             SelectionBankCardActivity.start(Integer.parseInt(params.get("bankMageType").toString()));
                         } else {
-                            c_2.b("跳转到银行卡管理页面：参数缺失");
+                            ViseLog.d("跳转到银行卡管理页面：参数缺失");
                         }
                     } else {
                         //授信成功后直接跳转
@@ -195,7 +195,7 @@ public class CreditFlowManager implements Messages, ActivityActions {
 
             @Override
             public void onNotAuthorized() {
-                c_2.b("授信状态:未授信");
+                ViseLog.d("授信状态:未授信");
                 if (resultCallback != null) {
                     final CreditAuthResult creditAuthResult = new CreditAuthResult();
                     creditAuthResult.setSuccess(false);
@@ -209,7 +209,7 @@ public class CreditFlowManager implements Messages, ActivityActions {
 
             @Override
             public void onApplyFailed(String status) {
-                c_2.b("授信状态:已经申请授信，但没有成功");
+                ViseLog.d("授信状态:已经申请授信，但没有成功");
                 Intent intent = new Intent(currentActivity, InstallmentStatePageActivity.class);
                 currentActivity.startActivity(intent);
             }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.fintech.sdk.FinSdk;
 import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
-import com.log.util.Logger;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.base.BasicFragment;
 import com.galrelio.base.dialog.CommonDialog;
@@ -156,7 +156,7 @@ public class LdentityCardFragment extends BasicFragment {
         FinSdk.startIdCardVerify(getHostActivity(), isPositive, new FinSdk.IdCardCallback() {
             @Override
             public void onSuccess(FinSdk.IdCardData idCardData) {
-                Logger.debug((Object) GsonUtil.toJson(idCardData));
+                ViseLog.d((Object) GsonUtil.toJson(idCardData));
                 // With null data nothing is shown, saved or merged.
                 if (idCardData != null) {
                     // The same decoded bitmap is shown in the preview and saved to a file. Each
@@ -224,14 +224,14 @@ public class LdentityCardFragment extends BasicFragment {
         setActivityTitle(null);
         // The request body is built from the merged verifyResult at call time.
         String jsonPost = buildAuthParams().toJson();
-        Logger.debug((Object) jsonPost);
+        ViseLog.d((Object) jsonPost);
         HttpClient.getInstance().postJson(getClass().getName(),
                 "/zaCredit/realNameAuth",
                 jsonPost,
                 new DataMessageCallback<DataMessage<String>>() {
                     @Override
                     public void onData(DataMessage<String> stringDataMessage) {
-                        Logger.debug((Object) stringDataMessage.getData());
+                        ViseLog.d((Object) stringDataMessage.getData());
                         // Loading is dismissed on both the data path and the error path.
                         dismissLoading();
                         // Only code 200 moves on to bank binding. Any other code shows the server

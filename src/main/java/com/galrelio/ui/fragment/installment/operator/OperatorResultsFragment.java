@@ -3,7 +3,7 @@ package com.galrelio.ui.fragment.installment.operator;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.debug.log.Logger;
+import com.vise.log.ViseLog;
 import com.lzy.okgo.callback.Callback;
 import com.galrelio.R;
 import com.galrelio.base.BaseFragmentActivity;
@@ -88,7 +88,7 @@ public class OperatorResultsFragment extends BasicFragment {
         queryCarrierTaskStatus(taskId, new DataMessageCallback<DataMessage<CreateCarrierTaskBean>>() {
             @Override
             public void onData(DataMessage<CreateCarrierTaskBean> data) {
-                Logger.log(data.getData());
+                ViseLog.d(data.getData());
                 // Three checks in order: response code 200, non-null data, then resultCode "1".
                 // Other result codes are classified by CarrierModel: 1 returns to certification, 2
                 // reports failure, and any other value stops polling.
@@ -166,7 +166,7 @@ public class OperatorResultsFragment extends BasicFragment {
         submitCarrierTaskResult(taskId, isSuccess, message, new DataMessageCallback<DataMessage<SubmitCarrierTaskBean>>() {
             @Override
             public void onData(DataMessage<SubmitCarrierTaskBean> data) {
-                Logger.log(data.getData());
+                ViseLog.d(data.getData());
                 if (data.getCode() == 200) {
                     finishFlow();
                 } else {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.logging.core.Logger;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.base.BasicFragment;
 import com.galrelio.ui.activity.installment.operator.OperatorResetServicePasswordActivity;
@@ -46,7 +46,7 @@ public class ImageVerifyCodeFragment extends BasicFragment implements View.OnCli
     @Override
     protected void initViews(Bundle savedInstanceState) {
 
-        Logger.log(bitmapStr+"----"+taskId);
+        ViseLog.d(bitmapStr+"----"+taskId);
         // A null or undecodable string leaves the image view as the layout draws it instead of
         // failing.
         Bitmap bitmap = AppUtils.decodeBase64Bitmap(bitmapStr);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.logging.core.Logger;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.base.BasicFragment;
 import com.galrelio.bean.OperatorResetPasswordTaskBean;
@@ -275,7 +275,7 @@ public class ResetServicePasswordFragment extends BasicFragment implements View.
                 public void onFinish() {
                     smsCode.setSelect(true);
                     smsCode.setText("重发送验证码");
-                    Logger.log("倒计时完成");
+                    ViseLog.d("倒计时完成");
                     cancel();
                 }
             };

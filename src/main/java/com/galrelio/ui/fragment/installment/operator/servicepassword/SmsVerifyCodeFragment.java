@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import butterknife.BindView;
 
-import com.logger.core.Logger;
+import com.vise.log.ViseLog;
 import com.galrelio.R;
 import com.galrelio.base.BasicFragment;
 import com.galrelio.ui.activity.installment.operator.OperatorResetServicePasswordActivity;
@@ -35,7 +35,7 @@ public class SmsVerifyCodeFragment extends BasicFragment implements BtnTextView.
     };
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        Logger.log(waitSeconds + "----" + taskId);
+        ViseLog.d(waitSeconds + "----" + taskId);
         nextStep.setOnSelectListener(this);
         getVerificationCode.setOnSelectListener(refreshListener);
     }
@@ -88,13 +88,13 @@ public class SmsVerifyCodeFragment extends BasicFragment implements BtnTextView.
         new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
-                Logger.log(millisUntilFinished);
+                ViseLog.d(millisUntilFinished);
 
             }
 
             @Override
             public void onFinish() {
-                Logger.log("倒计时结束");
+                ViseLog.d("倒计时结束");
                 getVerificationCode.setSelect(true);
 
             }
