@@ -29,7 +29,7 @@ public class AgingListDetailAdapter extends BaseQuickAdapter<AgingListDetailActi
     protected void bindItem(BaseViewHolder holder, AgingListDetailActivityBean.RepayPlanListBean bean) {
         // Shown as installment/total, for example 3 of 12 gives "3/12期".
         holder.setText(R.id.refundDueText, bean.getInstallmentNo() + "/" + bean.getTotalInstallmentNo() + "期");
-        holder.setText(R.id.refundDateText, DateFormatter.format(bean.getAgreedRepayDate(), "."));
+        holder.setText(R.id.refundDateText, DateFormatter.formatDate(bean.getAgreedRepayDate(), "."));
         holder.setText(R.id.refundPriceText, "金额：" + PriceFormatter.format(bean.getDuePrincipal() + "", 2));
         // Status "2" is repaid, "0" is due and "" is partly repaid. Any other value, including
         // null, sets no status text unless the plan is overdue.

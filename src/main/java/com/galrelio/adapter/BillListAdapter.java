@@ -32,7 +32,7 @@ public class BillListAdapter extends BaseSectionQuickAdapter<BillListSection, Ba
     }
 
     protected void bindHeader(BaseViewHolder holder, BillListSection section) {
-        holder.setText(R.id.text, DateFormatter.format(section.header) + "月");
+        holder.setText(R.id.text, DateFormatter.formatMonth(section.header) + "月");
     }
 
     protected void bindBillItem(BaseViewHolder holder, BillListSection section) {

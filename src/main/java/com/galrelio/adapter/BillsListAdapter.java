@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.section.BillsSection;
 import com.galrelio.ui.activity.zamsh.refund.billsdetail.BillsDetailListActivity;
-import com.galrelio.util.MoneyFormatter.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.app.DateFormatter;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import com.galrelio.R;
 import com.galrelio.bean.GoodsThreePlus;
 import com.galrelio.image.ImageLoader;
 import com.galrelio.image.ImageLoaderHolder;
-import com.galrelio.util.MoneyFormatter.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 
 import java.util.List;
 

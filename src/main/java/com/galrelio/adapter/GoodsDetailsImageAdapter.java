@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.bean.goodsdetails.LllustrationInfoBean;
 import com.galrelio.image.ImageLoader;
-import com.galrelio.util.MoneyFormatter.BitmapScaler;
+import com.galrelio.util.app.BitmapScaler;
 import com.galrelio.util.app.AppUtils;
 
 import java.util.List;

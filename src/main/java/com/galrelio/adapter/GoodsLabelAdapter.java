@@ -45,18 +45,18 @@ public class GoodsLabelAdapter extends BaseQuickAdapter<GoodsLabelsBean, BaseVie
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
             // Sizes are in dp: 5 horizontal and 1 vertical padding, 4 top and right margin, 6
             // corner radius.
-            int padding_side = DensityUtil.dip2px(mContext, 5);
-            int padding_vet = DensityUtil.dip2px(mContext, 1);
+            int padding_side = DensityUtil.dp2px(mContext, 5);
+            int padding_vet = DensityUtil.dp2px(mContext, 1);
             textView.setPadding(padding_side, padding_vet, padding_side, padding_vet);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.setMargins(0, DensityUtil.dip2px(mContext, 4), DensityUtil.dip2px(mContext, 4), 0);
+            params.setMargins(0, DensityUtil.dp2px(mContext, 4), DensityUtil.dp2px(mContext, 4), 0);
             textView.setLayoutParams(params);
             // Defaults are white text on #FF4C5D. A given color must be a form Color.parseColor
             // accepts, such as "#RRGGBB", or it throws IllegalArgumentException.
             textView.setTextColor(Color.parseColor(TextUtils.isEmpty(item.getLabelColor()) ? "#ffffff" : item.getLabelColor()));
             GradientDrawable drawable = new GradientDrawable();
             drawable.setColor(Color.parseColor(TextUtils.isEmpty(item.getLabelBackColor()) ? "#FF4C5D" : item.getLabelBackColor()));
-            drawable.setCornerRadius(DensityUtil.dip2px(mContext, 6));
+            drawable.setCornerRadius(DensityUtil.dp2px(mContext, 6));
             textView.setBackground(drawable);
         }
     }

@@ -16,7 +16,7 @@ import com.galrelio.R;
 import com.galrelio.bean.MainGoodsInfoBean;
 import com.galrelio.image.ImageLoader;
 import com.galrelio.image.ImageLoaderHolder;
-import com.galrelio.util.MoneyFormatter.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.app.DensityUtil;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -68,10 +68,10 @@ public class GoodsNewViewAdapter extends BaseQuickAdapter<MainGoodsInfoBean.Rows
         // use receptacle_left with top-left. Radius is 6dp.
         if (helper.getAdapterPosition() % 2 == 0) {
             helper.itemView.setBackground(mContext.getResources().getDrawable(R.drawable.receptacle_right));
-            ImageLoaderHolder.getInstance().displayTransformed(item.getAttaUrl(), imageView, options, new RoundedCornersTransformation(mContext, DensityUtil.dip2px(mContext, 6), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT));
+            ImageLoaderHolder.getInstance().displayTransformed(item.getAttaUrl(), imageView, options, new RoundedCornersTransformation(mContext, DensityUtil.dp2px(mContext, 6), 0, RoundedCornersTransformation.CornerType.TOP_RIGHT));
         } else {
             helper.itemView.setBackground(mContext.getResources().getDrawable(R.drawable.receptacle_left));
-            ImageLoaderHolder.getInstance().displayTransformed(item.getAttaUrl(), imageView, options, new RoundedCornersTransformation(mContext, DensityUtil.dip2px(mContext, 6), 0, RoundedCornersTransformation.CornerType.TOP_LEFT));
+            ImageLoaderHolder.getInstance().displayTransformed(item.getAttaUrl(), imageView, options, new RoundedCornersTransformation(mContext, DensityUtil.dp2px(mContext, 6), 0, RoundedCornersTransformation.CornerType.TOP_LEFT));
         }
 
         RecyclerView recyclerView = helper.getView(R.id.recyclerView);

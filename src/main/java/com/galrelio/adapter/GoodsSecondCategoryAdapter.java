@@ -67,11 +67,11 @@ public class GoodsSecondCategoryAdapter extends BaseQuickAdapter<GoodsCategoryBe
             super(view);
             // -1 is MATCH_PARENT: full width and a fixed 96dp height, whatever the layout file
             // says.
-            view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dpToPx(view.getContext(), 96)));
+            view.setLayoutParams(new ViewGroup.LayoutParams(-1, DensityUtil.dp2px(view.getContext(), 96)));
             name = getView(R.id.tv_name);
             name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             image = getView(R.id.iv_entranceName);
-            int size =  DensityUtil.dpToPx(view.getContext(),50);
+            int size =  DensityUtil.dp2px(view.getContext(),50);
             // LinearLayout params mean the icon's parent must be a LinearLayout; the icon is a
             // 50dp square.
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(size,size);

@@ -15,7 +15,7 @@ import com.galrelio.R;
 import com.galrelio.bean.GoodstypeListBean;
 import com.galrelio.image.ImageLoader;
 import com.galrelio.image.ImageLoaderHolder;
-import com.galrelio.util.MoneyFormatter.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.app.DensityUtil;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -58,10 +58,10 @@ public class GoodsTypeListAdapter extends BaseQuickAdapter<GoodstypeListBean.Row
         // left variant; the radius is 6dp.
         if (holder.getAdapterPosition() % 2 == 0){
             holder.itemView.setBackground(mContext.getResources().getDrawable(R.drawable.receptacle_right));
-            ImageLoaderHolder.getInstance().displayTransformed(item.getAttaUrl(), image, imageOptions, new RoundedCornersTransformation(mContext, DensityUtil.dpToPx(mContext,6),0, RoundedCornersTransformation.CornerType.TOP_RIGHT));
+            ImageLoaderHolder.getInstance().displayTransformed(item.getAttaUrl(), image, imageOptions, new RoundedCornersTransformation(mContext, DensityUtil.dp2px(mContext,6),0, RoundedCornersTransformation.CornerType.TOP_RIGHT));
         }else {
             holder.itemView.setBackground(mContext.getResources().getDrawable(R.drawable.receptacle_left));
-            ImageLoaderHolder.getInstance().displayTransformed(item.getAttaUrl(), image, imageOptions, new RoundedCornersTransformation(mContext, DensityUtil.dpToPx(mContext,6),0, RoundedCornersTransformation.CornerType.TOP_LEFT));
+            ImageLoaderHolder.getInstance().displayTransformed(item.getAttaUrl(), image, imageOptions, new RoundedCornersTransformation(mContext, DensityUtil.dp2px(mContext,6),0, RoundedCornersTransformation.CornerType.TOP_LEFT));
         }
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
         // A new, empty label adapter is set on every bind, so a recycled row never keeps the

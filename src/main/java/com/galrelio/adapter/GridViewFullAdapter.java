@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
-import com.galrelio.util.MoneyFormatter.ShapeUtil;
+import com.galrelio.util.common.ShapeUtil;
 import com.galrelio.util.app.DensityUtil;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public class GridViewFullAdapter extends BaseQuickAdapter<String, BaseViewHolder
     protected void bindTabItem(final BaseViewHolder holder, String item) {
         TextView textView = holder.getView(R.id.tv_name);
         // All tab shapes share a 5dp corner radius.
-        float ridus = DensityUtil.dpToPx(textView.getContext(), 5f);
+        float ridus = DensityUtil.dp2px(textView.getContext(), 5f);
         // Text colour is the same in every state; only the background marks the selection.
         textView.setTextColor(getColor2(textView.getContext(), R.color.color_464646));
         textView.setText("" + item);
@@ -68,7 +68,7 @@ public class GridViewFullAdapter extends BaseQuickAdapter<String, BaseViewHolder
                 textView.setBackground(ShapeUtil.createShape(getColor2(textView.getContext(), R.color.color_there), ridus));
             } else {
                 // Unselected tabs: white fill with a 1dp color_E6E6E6 border.
-                textView.setBackground(ShapeUtil.createShape(textView.getContext().getResources().getColor(R.color.white), ridus, DensityUtil.dpToPx(textView.getContext(), 1f), getColor2(textView.getContext(), R.color.color_E6E6E6)));
+                textView.setBackground(ShapeUtil.createShape(textView.getContext().getResources().getColor(R.color.white), ridus, DensityUtil.dp2px(textView.getContext(), 1f), getColor2(textView.getContext(), R.color.color_E6E6E6)));
             }
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override

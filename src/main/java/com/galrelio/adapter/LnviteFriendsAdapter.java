@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.bean.LnviteFriendsInfo;
-import com.galrelio.comm.config.AppGlobals;
+import com.galrelio.comm.config.G;
 import com.galrelio.image.ImageLoader;
 import com.galrelio.image.ImageLoaderHolder;
-import com.galrelio.util.MoneyFormatter.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
@@ -45,7 +45,7 @@ public class LnviteFriendsAdapter extends BaseQuickAdapter<LnviteFriendsInfo.Pag
 
         // When the current user is the inviter, the row shows getState; for anyone else it shows
         // getStateSecond.
-        String mState = item.getInviterUserId() == AppGlobals.getUserId() ? item.getState() : item.getStateSecond();
+        String mState = item.getInviterUserId() == G.getUserId() ? item.getState() : item.getStateSecond();
         // A null state throws here, as switching on a String does; any other unknown state leaves
         // text and colours as a recycled row left them.
         switch (mState) {

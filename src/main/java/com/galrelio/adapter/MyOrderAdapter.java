@@ -14,7 +14,7 @@ import com.galrelio.ui.activity.order.MyOrderActivity;
 import com.galrelio.ui.activity.order.OrderDetailActivity;
 import com.galrelio.ui.activity.order.OrderSaleType;
 import com.galrelio.ui.activity.order.OrderStatus;
-import com.galrelio.util.MoneyFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.view.imageview.RoundNetworkImageView;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean, BaseViewHolder
         netImage.setUrl(item.getAttaUrl());
         holder.setText(R.id.title, item.getGoodsName());
         holder.setText(R.id.number, item.getCounts() + "件");
-        holder.setText(R.id.price, "¥" + MoneyFormatter.PriceFormatter.format(Long.valueOf(item.getPrice())) + "/件");
+        holder.setText(R.id.price, "¥" + PriceFormatter.format(Long.valueOf(item.getPrice())) + "/件");
 
         holder.getView(R.id.layout).setOnClickListener(new View.OnClickListener() {
             @Override

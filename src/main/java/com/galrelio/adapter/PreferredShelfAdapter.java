@@ -63,12 +63,12 @@ public class PreferredShelfAdapter extends BaseQuickAdapter<ProprietaryShelvesBe
         if (holder.getAdapterPosition() % 2 == 0) {
             holder.itemView.setBackground(mContext.getResources().getDrawable(R.drawable.receptacle_right));
             ImageLoaderHolder.getInstance().displayTransformed(item.getAttaUrl(), imageView, options,
-                    new RoundedCornersTransformation(mContext, DensityUtil.dpToPx(mContext, 6.0F), 0,
+                    new RoundedCornersTransformation(mContext, DensityUtil.dp2px(mContext, 6.0F), 0,
                             RoundedCornersTransformation.CornerType.TOP_RIGHT));
         } else {
             holder.itemView.setBackground(mContext.getResources().getDrawable(R.drawable.receptacle_left));
             ImageLoaderHolder.getInstance().displayTransformed(item.getAttaUrl(), imageView, options,
-                    new RoundedCornersTransformation(mContext, DensityUtil.dpToPx(mContext, 6.0F), 0,
+                    new RoundedCornersTransformation(mContext, DensityUtil.dp2px(mContext, 6.0F), 0,
                             RoundedCornersTransformation.CornerType.TOP_LEFT));
         }
 

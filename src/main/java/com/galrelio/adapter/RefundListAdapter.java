@@ -47,7 +47,7 @@ public class RefundListAdapter extends BaseQuickAdapter<RefundListActivityBean.R
             helper.setText(R.id.titleText, "个人线下");
         }
         // Dates are shown with "." as the separator.
-        helper.setText(R.id.timeText, DateFormatter.formatDateWithSeparator(item.getRepayDate(), "."));
+        helper.setText(R.id.timeText, DateFormatter.formatDate(item.getRepayDate(), "."));
         // The amount is turned into a string and formatted to two decimals.
         helper.setText(R.id.priceText, PriceFormatter.format("" + item.getRepayAmount(), 2));
 

@@ -17,7 +17,7 @@ import com.galrelio.bean.RecyclerSearchBean;
 import com.galrelio.callback.LinkRouter;
 import com.galrelio.image.ImageLoader;
 import com.galrelio.image.ImageLoaderHolder;
-import com.galrelio.util.common.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 
 /**
  * Search result row for a goods item; tapping it opens the "good:" link built from the item id.

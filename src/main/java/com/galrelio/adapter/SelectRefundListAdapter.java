@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.section.SelectRefundListSection;
 import com.galrelio.util.app.DateFormatter;
-import com.galrelio.util.common.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.view.button.SelectBtn;
 
 import java.util.List;
@@ -55,7 +55,7 @@ public class SelectRefundListAdapter extends BaseSectionQuickAdapter<SelectRefun
      * @param item   账单信息
      */
     protected void bindRefundItem(BaseViewHolder holder, final SelectRefundListSection item) {
-        holder.setText(R.id.titleText, DateFormatter.getMonth(item.getData().getStatementDate()) + "月账单");
+        holder.setText(R.id.titleText, DateFormatter.formatMonth(item.getData().getStatementDate()) + "月账单");
         // Shows due minus repaid formatted to 2 decimals; for example, 300.0 due and 100.0 repaid
         // gives 200.0.
         holder.setText(R.id.priceText, "金额：" + PriceFormatter.formatDecimal("" + (item.getData().getDueTotal() - item.getData().getRepaidTotal()), 2) + "元");

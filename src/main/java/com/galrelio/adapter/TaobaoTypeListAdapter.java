@@ -12,7 +12,7 @@ import com.galrelio.bean.TaobaoShelfFragBean;
 import com.galrelio.callback.LinkRouter;
 import com.galrelio.image.ImageLoader;
 import com.galrelio.image.ImageLoaderHolder;
-import com.galrelio.util.common.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 
 /**
  * Goods grid for a shelf; tapping a row opens the "tbk_good:" link for its goods id.

@@ -52,7 +52,7 @@ import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.DensityUtil;
 import com.galrelio.view.DividerGridItemDecoration;
 import com.galrelio.view.FullyLinearLayoutManager;
-import com.galrelio.view.timer.text.TextSplitter;
+import com.galrelio.view.countdown.util.TextSplitter;
 import com.galrelio.view.countdownview.CountdownView;
 
 import java.util.ArrayList;
@@ -445,7 +445,7 @@ public class ZationGoodsAdapter extends BaseQuickAdapter<AllPreferredListBean,Ba
                     .setTextColor(Color.BLACK)
                     .setTextSize(40)
                     .setSeparatorColor(Color.WHITE)
-                    .getTextView();
+                    .build();
             timeLayout.addView(textView);
             timeLayout.setGravity(Gravity.CENTER_HORIZONTAL);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) timeLayout.getLayoutParams();

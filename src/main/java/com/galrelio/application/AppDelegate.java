@@ -44,7 +44,7 @@ public interface AppDelegate {
     // 获取token
     String getToken();
 
-    User getUser();
+    User getUser_2();
 
     String getChannel();
 

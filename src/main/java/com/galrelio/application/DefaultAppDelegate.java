@@ -33,7 +33,7 @@ import java.util.logging.Level;
 import okhttp3.OkHttpClient;
 
 /**
- * Does the real setup on the held Application. getToken and getUser re-read the stored "User" JSON
+ * Does the real setup on the held Application. getToken and getUser_2 re-read the stored "User" JSON
  * on every call.
  */
 public class DefaultAppDelegate implements AppDelegate {
@@ -182,7 +182,7 @@ public class DefaultAppDelegate implements AppDelegate {
     }
 
     @Override
-    public User getUser() {
+    public User getUser_2() {
         // Builds a new User on every call; returns null when nothing is stored.
         String data = SpUtil.get(this.getApplication(), "User", "").toString();
         if (!TextUtils.isEmpty(data)) {

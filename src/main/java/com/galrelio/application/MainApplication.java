@@ -140,8 +140,8 @@ public class MainApplication extends Application implements AppDelegate {
     }
 
     @Override
-    public User getUser() {
-        return getRelyApplication().getUser();
+    public User getUser_2() {
+        return getRelyApplication().getUser_2();
     }
 
     @Override

@@ -257,7 +257,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
             } else {
                 CountDownUtil.delay(offset, new CountDownUtil.DelayCallback() {
                     @Override
-                    public void onFinish(long milSec) {
+                    public void onTick(long milSec) {
                         // Rechecked because releaseResources may have cleared the dialog before
                         // the delay ends.
                         if (loadingDialog != null) {

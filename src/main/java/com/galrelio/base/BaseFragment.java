@@ -75,7 +75,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends RxFragment i
             JoinPoint joinPoint = Factory.makeJP(onCreateViewStaticPart, this, this, new Object[]{inflater, container, savedInstanceState});
             FragmentAspectj aspectj = FragmentAspectj.aspectOf();
             Object[] args = {this, inflater, container, savedInstanceState, joinPoint};
-            return (View) aspectj.fragmentOnCreateViewMethod(new OnCreateViewClosure(args).linkClosureAndJoinPoint(69648));
+            return (View) aspectj.fragmentOnCreateViewMethod(new BaseFragmentInvoker(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Passes any throwable from the aspect on unchanged, checked ones included, without
             // declaring it.

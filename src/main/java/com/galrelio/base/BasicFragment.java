@@ -73,7 +73,7 @@ public abstract class BasicFragment<P extends BasePresenter> extends BaseFragmen
             // Casts without a type check, so a host other than BaseFragmentActivity throws
             // ClassCastException.
             BaseFragmentActivity baseActivity = (BaseFragmentActivity) getActivity2();
-            baseActivity.showTip(msg);
+            baseActivity.showToast(msg);
         }
     }
 

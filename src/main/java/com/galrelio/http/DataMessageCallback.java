@@ -50,7 +50,7 @@ public abstract class DataMessageCallback<T> implements com.lzy.okgo.callback.Ca
                     // 未登录：跳转登录页并清除用户信息
                     MainApplication.getApplication().getActivity().startActivity(new Intent(MainApplication.getApplication().getActivity(), LoginActivity.class));
                     // Clears the "User" preferences only after LoginActivity has been started.
-                    SpUtil.clear(MainApplication.getApplication().getActivity(), "User");
+                    SpUtil.remove(MainApplication.getApplication().getActivity(), "User");
                     ToastUtils.show(MainApplication.getApplication().getActivity(), dataMessage.getMessage());
                 }
                 onData(t);

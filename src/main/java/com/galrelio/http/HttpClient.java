@@ -66,7 +66,7 @@ public class HttpClient {
         if (commonHeaders == null) {
             commonHeaders = new HttpHeaders();
         }
-        commonHeaders.put("deviceId", AppUtils.getSettingsAndroidId(context));
+        commonHeaders.put("deviceId", AppUtils.getAndroidId(context));
         commonHeaders.put("ip", NetworkUtils.getIPAddress(true));
         // A coordinate of exactly 0 counts as unset and is sent as an empty string.
         if (getLongitude() != 0) {
@@ -89,11 +89,11 @@ public class HttpClient {
      * such requests.
      */
     public void get(String url, Callback callback) {
-        get(this, url, null, callback);
+        get(this, url, (HttpParams) null, callback);
     }
 
     public void get(Object tag, String url, Callback callback) {
-        get(tag, url, null, callback);
+        get(tag, url, (HttpParams) null, callback);
     }
 
     public void get(String url, HttpParams params, Callback callback) {
@@ -129,6 +129,31 @@ public class HttpClient {
 
     public void post(String url, String json, Callback callback) {
         post(this, url, json, callback);
+    }
+
+    /**
+     * get, getWithoutTag, request and the four-argument postJson take a JSON string, which is sent
+     * as the body exactly as post sends it. getWithoutTag, like post(url, json, cb), uses the
+     * singleton as the tag.
+     */
+    public void get(String url, String json, Callback callback) {
+        post(this, url, json, callback);
+    }
+
+    public void get(Object tag, String url, String json, Callback callback) {
+        post(tag, url, json, callback);
+    }
+
+    public void getWithoutTag(String url, String json, Callback callback) {
+        post(this, url, json, callback);
+    }
+
+    public void request(Object tag, String url, String json, Callback callback) {
+        post(tag, url, json, callback);
+    }
+
+    public void postJson(Object tag, String url, String json, Callback callback) {
+        post(tag, url, json, callback);
     }
 
     public void post(Object tag, String url, String json, Callback callback) {

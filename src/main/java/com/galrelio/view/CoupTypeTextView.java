@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galrelio.R;
-import com.galrelio.view.status.SizeUtil;
+import com.galrelio.util.app.DensityUtil;
 
 /**
  *  金额或折扣文本，主文本加 ¥ 或 折 符号
@@ -68,7 +68,7 @@ public class CoupTypeTextView extends LinearLayout {
   public void setTextType(int type) {
     LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     // The 3dp gap goes on whichever child comes second.
-    params.setMargins(SizeUtil.dp2px(context, 3), 0, 0, 0);
+    params.setMargins(DensityUtil.dp2px(context, 3), 0, 0, 0);
     // Children are rebuilt in order, with ¥ before the amount and 折 after it. Other type values
     // leave the existing children untouched, so a view without a valid type shows nothing.
     if (type == TYPE_PRICE) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.vise.log.ViseLog;
 import com.galrelio.R;
-import com.galrelio.util.shape.ShapeUtil;
+import com.galrelio.util.common.ShapeUtil;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.DensityUtil;
 

@@ -73,7 +73,7 @@ public class SlideShowRightLayout extends FrameLayout {
             } else if ((endX - startX) > threshold) {
                 //往右移动超过阈值，隐藏第二个子View
                 slideView.setVisibility(View.GONE);
-                slideView.setAnimation(AnimationUtils.hideAnimation());
+                slideView.setAnimation(AnimationUtils.hideAnimation(350L));
             }
         }
 

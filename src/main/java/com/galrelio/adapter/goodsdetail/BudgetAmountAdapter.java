@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.bean.BudgetAmountBean;
-import com.galrelio.util.shape.ShapeUtil;
+import com.galrelio.util.common.ShapeUtil;
 import com.galrelio.util.app.DensityUtil;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import com.galrelio.R;
 import com.galrelio.bean.creditcard.CardPackageList;
 import com.galrelio.image.ImageLoader;
 import com.galrelio.image.ImageLoaderHolder;
-import com.galrelio.util.shape.ShapeUtil;
+import com.galrelio.util.common.ShapeUtil;
 import com.galrelio.util.app.DensityUtil;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;

@@ -23,7 +23,7 @@ import com.galrelio.statistics.sensors.SensorsTracker;
 import com.galrelio.ui.activity.pay.GoodsDetailsActivity;
 import com.galrelio.util.app.DensityUtil;
 import com.galrelio.view.countdownview.CountdownView;
-import com.galrelio.view.timer.text.TextSplitter;
+import com.galrelio.view.countdown.util.TextSplitter;
 
 /**
  * One row showing an activity: title, subtitle, background image, countdown and a

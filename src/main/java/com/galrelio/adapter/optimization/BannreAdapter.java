@@ -67,10 +67,10 @@ public class BannreAdapter extends BaseVlayoutAdapter<String, BannreAdapter.Bann
             // This keeps click indexes pointing at the latest list.
             holder.banners= GsonUtil.jsonToList(jsonStr, BannerBean.class);
             List<String> imageUrls = extractBannerUrls(holder.banners);
-            // setData runs only when getSymmetricDifference returns false. holder.imageUrls must
+            // setData runs only when haveSameElements returns false. holder.imageUrls must
             // be updated together with setData so that the next bind compares against what the
             // banner actually shows.
-            if (!AppUtils.getSymmetricDifference(imageUrls, holder.imageUrls)){
+            if (!AppUtils.haveSameElements(imageUrls, holder.imageUrls)){
                 holder.imageUrls = imageUrls;
                 // Auto-play only with two or more images.
                 holder.banner.setAutoPlayAble(imageUrls.size() > 1);

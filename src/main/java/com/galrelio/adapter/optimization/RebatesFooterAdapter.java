@@ -25,7 +25,7 @@ public class RebatesFooterAdapter extends BaseVlayoutAdapter<String, BaseViewHol
         SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
         // Pixel values converted from 15dp and 60dp, passed as the second and fourth values; the
         // other two are zero.
-        layoutHelper.setMargin(0,DensityUtil.dpToPx(context,15f), 0, DensityUtil.dpToPx(context, 60));
+        layoutHelper.setMargin(0,DensityUtil.dp2px(context,15f), 0, DensityUtil.dp2px(context, 60));
         return layoutHelper;
     }
 

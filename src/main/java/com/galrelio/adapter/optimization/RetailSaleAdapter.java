@@ -28,7 +28,7 @@ public class RetailSaleAdapter extends BaseVlayoutAdapter<String, BaseViewHolder
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
-        layoutHelper.setMargin(0, DensityUtil.dpToPx(context, 10f),
+        layoutHelper.setMargin(0, DensityUtil.dp2px(context, 10f),
                 0,0);
         return layoutHelper;
     }

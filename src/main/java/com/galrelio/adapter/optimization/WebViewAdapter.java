@@ -32,7 +32,7 @@ public class WebViewAdapter extends BaseVlayoutAdapter<MainwebViewBean, BaseView
     @Override
     public LayoutHelper onCreateLayoutHelper() {
         SingleLayoutHelper layoutHelper = new SingleLayoutHelper();
-        layoutHelper.setMargin(0,  DensityUtil.dpToPx(context, 10f),
+        layoutHelper.setMargin(0,  DensityUtil.dp2px(context, 10f),
                 0,0);
         return layoutHelper;
     }
@@ -75,7 +75,7 @@ public class WebViewAdapter extends BaseVlayoutAdapter<MainwebViewBean, BaseView
             // Height is half of item.getHeight() in dp, using integer division. For example, 301
             // gives 150dp, converted to pixels.
             webView.setLayoutParams(new ViewGroup.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, item.getHeight()/2)));
+                    ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, item.getHeight()/2)));
             loadWebContent(webView, item.getUrl());
         }
     }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.bean.seconds.SecondsActivityBean;
 import com.galrelio.image.ImageLoaderHolder;
-import com.galrelio.util.common.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.common.ShapeUtil;
 import com.galrelio.util.app.DensityUtil;
 import com.galrelio.view.progressbar.TBProgressView;
@@ -59,11 +59,11 @@ public class RushPurchaseListAdapter extends BaseQuickAdapter {
         if (bean.getRatio() >= 100) {
             snap.setText("抢光了");
             snap.setClickable(false);
-            snap.setBackground(ShapeUtil.createRoundedDrawable(mContext.getResources().getColor(R.color.color_909090), DensityUtil.dpToPx(mContext, 5)));
+            snap.setBackground(ShapeUtil.createRoundedDrawable(mContext.getResources().getColor(R.color.color_909090), DensityUtil.dp2px(mContext, 5)));
         } else {
             snap.setText("GROUP_PURCHASE".equals(purchaseType) ? "去团购":"去抢购");
             snap.setClickable(true);
-            snap.setBackground(ShapeUtil.createRoundedDrawable(mContext.getResources().getColor(R.color.color_FF4C5D), DensityUtil.dpToPx(mContext, 5)));
+            snap.setBackground(ShapeUtil.createRoundedDrawable(mContext.getResources().getColor(R.color.color_FF4C5D), DensityUtil.dp2px(mContext, 5)));
         }
     }
 

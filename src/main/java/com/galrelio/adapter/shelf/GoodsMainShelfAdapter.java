@@ -16,7 +16,7 @@ import com.galrelio.application.MainApplication;
 import com.galrelio.bean.MainGoodsInfoBean;
 import com.galrelio.image.ImageLoader;
 import com.galrelio.image.ImageLoaderHolder;
-import com.galrelio.util.common.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.app.DensityUtil;
 import com.galrelio.util.app.GoodsTrackUtil;
 
@@ -109,7 +109,7 @@ public class GoodsMainShelfAdapter extends BaseQuickAdapter {
     protected int dpToPx(float dp) {
         // Uses the application context when mContext is null, so this works before the adapter has
         // a context.
-        return mContext != null ? DensityUtil.dpToPx(mContext, dp) : DensityUtil.dpToPx(MainApplication.getApplication(), dp);
+        return mContext != null ? DensityUtil.dp2px(mContext, dp) : DensityUtil.dp2px(MainApplication.getApplication(), dp);
     }
 
     public void setHideBottomInterval(boolean hideBottomInterval) {

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.bean.shopping.ShoppingCardListBean;
 import com.galrelio.image.ImageLoaderHolder;
-import com.galrelio.util.common.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.view.widget.AddNumberView;
 
 import java.util.ArrayList;

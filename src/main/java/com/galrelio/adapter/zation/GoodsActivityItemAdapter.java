@@ -12,7 +12,7 @@ import com.galrelio.adapter.optimization.BaseVlayoutAdapter;
 import com.galrelio.bean.MainActivityListBean;
 import com.galrelio.image.ImageLoader;
 import com.galrelio.image.ImageLoaderHolder;
-import com.galrelio.util.money.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 

@@ -98,6 +98,6 @@ public class GoodsClassificationCategoryAdapter extends BaseQuickAdapter {
     }
 
     public int toPx(Context context, int dp) {
-        return DensityUtil.dpToPx(context, dp);
+        return DensityUtil.dp2px(context, dp);
     }
 }

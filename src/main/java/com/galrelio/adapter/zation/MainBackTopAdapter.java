@@ -30,7 +30,7 @@ public class MainBackTopAdapter extends BaseVlayoutAdapter<Boolean, BaseViewHold
 
     @Override
     public LayoutHelper onCreateLayoutHelper() {
-        return new com.alibaba.android.vlayout.layout.FixLayoutHelper(3, DensityUtil.dpToPx(MainApplication.getApplication(), 20.0F), DensityUtil.dpToPx(MainApplication.getApplication(), 20.0F));
+        return new com.alibaba.android.vlayout.layout.FixLayoutHelper(3, DensityUtil.dp2px(MainApplication.getApplication(), 20.0F), DensityUtil.dp2px(MainApplication.getApplication(), 20.0F));
     }
 
     @Override

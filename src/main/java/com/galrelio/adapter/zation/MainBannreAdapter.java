@@ -102,7 +102,7 @@ public class MainBannreAdapter extends BaseVlayoutAdapter<MainHomeDataBean, Main
 
         public MainBannreViewHolders(View itemView) {
             super(itemView);
-            banner.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(context, bannerHeight)));
+            banner.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, bannerHeight)));
             banner.setDelegate(new BGABanner.Delegate() {
                 @Override
                 public void onBannerItemClick(BGABanner banner, View itemView, @Nullable Object model, int position) {
@@ -130,7 +130,7 @@ public class MainBannreAdapter extends BaseVlayoutAdapter<MainHomeDataBean, Main
                     // Each banner image gets 5dp rounded corners, with the same placeholder and
                     // error image as the other sections.
                     ImageLoaderHolder.getInstance().displayTransformed(model, itemView, options,
-                            new RoundedCornersTransformation(context, DensityUtil.dpToPx(context, 5.0F), 0, RoundedCornersTransformation.CornerType.ALL));
+                            new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 5.0F), 0, RoundedCornersTransformation.CornerType.ALL));
                 }
             });
         }

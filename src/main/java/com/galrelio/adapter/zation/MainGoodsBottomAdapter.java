@@ -17,7 +17,7 @@ import com.galrelio.adapter.optimization.BaseVlayoutAdapter;
 import com.galrelio.bean.MainGoodsInfoBean;
 import com.galrelio.image.ImageLoader.ImageOptions;
 import com.galrelio.image.ImageLoaderHolder;
-import com.galrelio.util.MoneyFormatter.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.app.GoodsTrackUtil;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;

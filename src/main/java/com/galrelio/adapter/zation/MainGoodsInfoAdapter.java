@@ -16,7 +16,7 @@ import com.galrelio.adapter.GoodsLabelAdapter;
 import com.galrelio.bean.MainGoodsInfoBean;
 import com.galrelio.image.ImageLoader.ImageOptions;
 import com.galrelio.image.ImageLoaderHolder;
-import com.galrelio.util.MoneyFormatter.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.app.DensityUtil;
 import com.galrelio.util.app.GoodsTrackUtil;
 
@@ -43,8 +43,8 @@ public class MainGoodsInfoAdapter extends BaseQuickAdapter {
         // Only the item at layout position 0 gets new params: 119dp wide, content height, and a
         // 15dp left margin. Other positions keep the params from the item layout.
         if (iHolder.getLayoutPosition() == 0) {//第一项左边距15dp
-            int marginLeft = DensityUtil.dpToPx(mContext,15.0F);
-            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(DensityUtil.dpToPx(mContext,119.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+            int marginLeft = DensityUtil.dp2px(mContext,15.0F);
+            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(DensityUtil.dp2px(mContext,119.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(marginLeft, 0, 0, 0);
             iHolder.itemView.setLayoutParams(params);
         }
@@ -53,7 +53,7 @@ public class MainGoodsInfoAdapter extends BaseQuickAdapter {
         ImageOptions options = ImageOptions.defaultOptions();
         options.errorRes = R.mipmap.ic_fullscreen_figure;
         options.placeholderRes = R.mipmap.ic_fullscreen_figure;
-        ImageLoaderHolder.getInstance().displayTransformed(iGoods.getAttaUrl(), iHolder.tradeImage, options, new RoundedCornersTransformation(mContext, DensityUtil.dpToPx(mContext,5.0F), 0, RoundedCornersTransformation.CornerType.ALL));
+        ImageLoaderHolder.getInstance().displayTransformed(iGoods.getAttaUrl(), iHolder.tradeImage, options, new RoundedCornersTransformation(mContext, DensityUtil.dp2px(mContext,5.0F), 0, RoundedCornersTransformation.CornerType.ALL));
         iHolder.tradeName.setText(iGoods.getGoodsName());
         // getPrice() goes to monthlyPayments and getVipPrice() to currentPrice, each prefixed with
         // " ¥ ".

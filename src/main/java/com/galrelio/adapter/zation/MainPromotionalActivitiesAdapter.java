@@ -57,7 +57,7 @@ public class MainPromotionalActivitiesAdapter extends BaseVlayoutAdapter<MainHom
             options.placeholderRes=R.mipmap.ic_fullscreen_figure;
             // Corners are rounded by 5 dp converted to pixels, with zero margin, on all four
             // corners.
-            ImageLoaderHolder.getInstance().displayTransformed(shelfItemDtosBean.getItemImgUrl(), ivImageDtos, options, new RoundedCornersTransformation(context, DensityUtil.dip2px(context,5.0F), 0, RoundedCornersTransformation.CornerType.ALL));
+            ImageLoaderHolder.getInstance().displayTransformed(shelfItemDtosBean.getItemImgUrl(), ivImageDtos, options, new RoundedCornersTransformation(context, DensityUtil.dp2px(context,5.0F), 0, RoundedCornersTransformation.CornerType.ALL));
 
             ivImageDtos.setOnClickListener(new View.OnClickListener() {
                 @Override

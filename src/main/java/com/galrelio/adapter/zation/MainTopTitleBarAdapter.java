@@ -51,7 +51,7 @@ public class MainTopTitleBarAdapter extends BaseVlayoutAdapter<String,BaseViewHo
             public void onClick(View v) {
                 // The message center needs a signed-in user; with no user, the login screen opens
                 // instead.
-                if (MainApplication.getApplication().getUser() == null) {
+                if (MainApplication.getApplication().getUser_2() == null) {
                     context.startActivity(new Intent(context, LoginActivity.class));
                 } else {
                     context.startActivity(new Intent(context, MessageCenterActivity.class));

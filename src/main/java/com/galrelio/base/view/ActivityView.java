@@ -8,4 +8,8 @@ import android.app.Activity;
 public interface ActivityView {
 
     Activity getActivity2();
+
+    // 刷新界面，需要的页面自行重写
+    default void refresh() {
+    }
 }

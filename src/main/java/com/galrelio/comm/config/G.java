@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.galrelio.application.MainApplication;
 import com.galrelio.bean.User;
-import com.galrelio.util.MoneyFormatter.PhoneUtils;
+import com.galrelio.util.common.PhoneUtils;
 
 public class G {
 

@@ -10,7 +10,7 @@ import com.galrelio.bean.PickerProvenceBean;
 import com.galrelio.comm.GsonUtil;
 import com.galrelio.http.HttpClient;
 import com.galrelio.http.JsonParams;
-import com.galrelio.util.file.FileUtil;
+import com.galrelio.util.common.FileUtil;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.galrelio.base.callback.Callback2;
 import com.galrelio.bean.PickerProvenceBean;
 import com.galrelio.comm.GsonUtil;
-import com.galrelio.util.file.FileUtil;
+import com.galrelio.util.common.FileUtil;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;

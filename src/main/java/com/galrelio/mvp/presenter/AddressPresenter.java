@@ -59,7 +59,7 @@ public class AddressPresenter extends BasePresenter<LongListView, AddressModel2>
                         if (data.getCode() == 200) {
                             getProxyView().refresh();
                         } else {
-                            ToastUtils.showToast(getProxyView().getActivity2(), data.getMessage());
+                            ToastUtils.show(getProxyView().getActivity2(), data.getMessage());
                         }
                     }
 
@@ -88,7 +88,7 @@ public class AddressPresenter extends BasePresenter<LongListView, AddressModel2>
                             // address.
                             getProxyView().showSelectedId(data.getData());
                         } else {
-                            ToastUtils.showToast(getProxyView().getActivity2(), data.getMessage());
+                            ToastUtils.show(getProxyView().getActivity2(), data.getMessage());
                         }
                     }
 

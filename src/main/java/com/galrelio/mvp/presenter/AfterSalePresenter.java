@@ -24,8 +24,8 @@ public class AfterSalePresenter extends BasePresenter<AfterSalesDetailView, Afte
                 if (data.getCode() == 200) {
                     if (data.getData() != null) {
                         getProxyView().showAfterDetail(data.getData());
-                        // hideLoading3 is called only for a 200 reply with data.
-                        getProxyView().hideLoading3();
+                        // hideLoading is called only for a 200 reply with data.
+                        getProxyView().hideLoading();
 
                     } else {
                         showToast("未搜索到该订单，请重试");

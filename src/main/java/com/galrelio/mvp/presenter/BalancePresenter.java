@@ -29,7 +29,6 @@ public class BalancePresenter extends BasePresenter<BalanceView, BalanceModel> {
         });
     }
 
-    @Override
     public void createModel() {
         getModel().queryFullLift(new DataMessageCallback<DataMessage<WithdrawaVerificationCodeBean>>() {
             @Override

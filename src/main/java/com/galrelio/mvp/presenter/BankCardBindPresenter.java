@@ -28,7 +28,6 @@ public class BankCardBindPresenter extends BasePresenter<BankCardView, BindCardM
      */
     private String applyNo;
 
-    @Override
     public void createModel() {
         // The view's cancel() is called before the request and hideLoading() on both outcomes.
         getProxyView().cancel();
@@ -60,7 +59,7 @@ public class BankCardBindPresenter extends BasePresenter<BankCardView, BindCardM
                 } else {
                     // A non-200 response shows the server message in a modal dialog rather than a
                     // toast.
-                    DialogHelper.showDialog(getProxyView().getContext(),"提示",data.getMessage(),"确定");
+                    DialogHelper.showDialog(getProxyView().getActivity2(),"提示",data.getMessage(),"确定");
                 }
             }
 
@@ -136,7 +135,7 @@ public class BankCardBindPresenter extends BasePresenter<BankCardView, BindCardM
                                 getProxyView().hideLoading();
                                 // The message depends on connectivity at the moment the error
                                 // arrives, not when the request was sent.
-                                if (AppUtils.isNetworkConnected(getProxyView().getContext())) {
+                                if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
                                     showToast("操作失败，请重试");
                                 } else {
                                     showToast("网络异常，请检查网络");
@@ -212,7 +211,7 @@ public class BankCardBindPresenter extends BasePresenter<BankCardView, BindCardM
      */
     private void showToast(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.show(getProxyView().getContext(), msg);
+            ToastUtils.show(getProxyView().getActivity2(), msg);
         }
     }
 
@@ -220,6 +219,6 @@ public class BankCardBindPresenter extends BasePresenter<BankCardView, BindCardM
     private void generateApplyNo(String phone) {
         // The current time in milliseconds is part of the hash input, so each call yields a
         // different value.
-        applyNo = AppUtils.hashThreeStrings(AppUtils.getAndroidId(getProxyView().getContext()), System.currentTimeMillis() + "", phone);
+        applyNo = AppUtils.hashThreeStrings(AppUtils.getAndroidId(getProxyView().getActivity2()), System.currentTimeMillis() + "", phone);
     }
 }

@@ -47,7 +47,7 @@ public class BillsPresenter2 extends BasePresenter<BillsRefundView,RepayBillMode
             public void onData(DataMessage<RefundResultBean> data) {
                 if(data.getCode()==200){
                     if(data.getData()==null){
-                        getProxyView().hideLoading13();
+                        getProxyView().hideLoading();
                     }else{
                         // Status is compared as the strings "1", "2" and "3". Any other status,
                         // including null, leads to no view call at all.
@@ -59,11 +59,11 @@ public class BillsPresenter2 extends BasePresenter<BillsRefundView,RepayBillMode
                             getProxyView().showPair(data.getData().getStatementNo(),data.getData().getRepayNo());
                         }else if("3".equals(data.getData().getStatus())){
                             // Status "3" toasts the envelope message, not a field of the result.
-                            getProxyView().showToast9(data.getMessage());
+                            getProxyView().showToast(data.getMessage());
                         }
                     }
                 }else{
-                    getProxyView().showToast9(data.getMessage());
+                    getProxyView().showToast(data.getMessage());
                 }
             }
 
@@ -77,7 +77,6 @@ public class BillsPresenter2 extends BasePresenter<BillsRefundView,RepayBillMode
     /**
      * Here createModel() queries user info. A 200 reply with null data calls cancel() on the view.
      */
-    @Override
     public void createModel() {
         getModel().queryUserInfo(new DataMessageCallback<DataMessage<MshUserInfo>>() {
             @Override

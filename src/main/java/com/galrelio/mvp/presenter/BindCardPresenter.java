@@ -21,7 +21,6 @@ import com.galrelio.util.app.ToastUtils;
 public class BindCardPresenter extends BasePresenter<BindCardListView, BankCardModel> {
 
 
-    @Override
     public void createModel() {
         // The loading flag is cleared only in onData; the error path reports through
         // showApiError() alone.

@@ -48,7 +48,7 @@ public class CarrierInfoPresenter extends BasePresenter<PhoneInfoView, CarrierMo
                     }
                 } else {
                     getProxyView().retry();
-                    ToastUtils.showToast(getProxyView().getActivity2(), data.getMessage());
+                    ToastUtils.show(getProxyView().getActivity2(), data.getMessage());
                 }
             }
 
@@ -56,9 +56,9 @@ public class CarrierInfoPresenter extends BasePresenter<PhoneInfoView, CarrierMo
             public void onApiError(ApiException e) {
                 getProxyView().retry();
                 if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
-                    ToastUtils.showToast(getProxyView().getActivity2(), "解析异常，请重试");
+                    ToastUtils.show(getProxyView().getActivity2(), "解析异常，请重试");
                 } else {
-                    ToastUtils.showToast(getProxyView().getActivity2(), "网络异常，请重试");
+                    ToastUtils.show(getProxyView().getActivity2(), "网络异常，请重试");
                 }
             }
         });
@@ -226,7 +226,7 @@ public class CarrierInfoPresenter extends BasePresenter<PhoneInfoView, CarrierMo
     public void showToast(String msg) {
         // Empty or null messages are dropped. Nothing is shown once the view is detached.
         if (!TextUtils.isEmpty(msg) && getProxyView() != null) {
-            ToastUtils.showToast(getProxyView().getActivity2(), msg);
+            ToastUtils.show(getProxyView().getActivity2(), msg);
         }
     }
 }

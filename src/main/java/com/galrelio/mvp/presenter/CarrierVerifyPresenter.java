@@ -71,9 +71,9 @@ public class CarrierVerifyPresenter extends BasePresenter<CarrierTaskView, Carri
                         // With a live connection, any API error is reported as a parse error. Only
                         // a missing connection is reported as a network error.
                         if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
-                            ToastUtils.showToast(getProxyView().getActivity2(), "解析异常，请重试");
+                            ToastUtils.show(getProxyView().getActivity2(), "解析异常，请重试");
                         } else {
-                            ToastUtils.showToast(getProxyView().getActivity2(), "网络异常，请重试");
+                            ToastUtils.show(getProxyView().getActivity2(), "网络异常，请重试");
                         }
                     }
                 });
@@ -130,9 +130,9 @@ public class CarrierVerifyPresenter extends BasePresenter<CarrierTaskView, Carri
                     public void onApiError(ApiException e) {
                         getProxyView().hideProgress();
                         if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
-                            ToastUtils.showToast(getProxyView().getActivity2(), "解析异常，请重试");
+                            ToastUtils.show(getProxyView().getActivity2(), "解析异常，请重试");
                         } else {
-                            ToastUtils.showToast(getProxyView().getActivity2(), "网络异常，请重试");
+                            ToastUtils.show(getProxyView().getActivity2(), "网络异常，请重试");
                         }
                     }
                 });
@@ -268,7 +268,7 @@ public class CarrierVerifyPresenter extends BasePresenter<CarrierTaskView, Carri
     public void showToast(String msg) {
         // Empty or null messages are dropped. Nothing is shown once the view is detached.
         if (!TextUtils.isEmpty(msg) && getProxyView() != null) {
-            ToastUtils.showToast(getProxyView().getActivity2(), msg);
+            ToastUtils.show(getProxyView().getActivity2(), msg);
         }
     }
 }

@@ -42,7 +42,7 @@ public class CategoryPresenter extends BasePresenter<GoodsCategoryView, HomeMode
                         getProxyView().showApiError(null);
                     }
                 } else {
-                    ToastUtils.showToast(getProxyView().getActivity2(), data.getMessage());
+                    ToastUtils.show(getProxyView().getActivity2(), data.getMessage());
                     getProxyView().showApiError(null);
                 }
             }

@@ -14,7 +14,7 @@ import com.galrelio.bean.OrderTipsBean;
 import com.galrelio.bean.SunnaryAmountInfo;
 import com.galrelio.bean.useraccount.UserAccount;
 import com.galrelio.callback.ResultCallback;
-import com.galrelio.comm.config.AppGlobals;
+import com.galrelio.comm.config.G;
 import com.galrelio.http.ApiException;
 import com.galrelio.http.DataMessageCallback;
 import com.galrelio.mvp.model.OrderConfirmModel;
@@ -62,7 +62,7 @@ public class CheckoutPresenter extends BasePresenter<OrderConfirmView, OrderConf
             @Override
             public void onApiError(ApiException e) {
                 getProxyView().cancel();
-                if (AppUtils.isNetworkConnected(getProxyView().getContext())) {
+                if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
                     // With the network up, the error is reported as a parse problem, otherwise as
                     // a network problem. The other error handlers in this class follow the same
                     // pattern.
@@ -74,7 +74,6 @@ public class CheckoutPresenter extends BasePresenter<OrderConfirmView, OrderConf
         });
     }
 
-    @Override
     public void createModel() {
         getModel().queryOrderTips(new DataMessageCallback<DataMessage<OrderTipsBean>>() {
             @Override
@@ -104,7 +103,7 @@ public class CheckoutPresenter extends BasePresenter<OrderConfirmView, OrderConf
                         getProxyView().showMessage(data.getData());
                     }
                 } else {
-                    ToastUtils.show(getProxyView().getContext(), data.getMessage());
+                    ToastUtils.show(getProxyView().getActivity2(), data.getMessage());
                 }
             }
 
@@ -117,11 +116,11 @@ public class CheckoutPresenter extends BasePresenter<OrderConfirmView, OrderConf
 
     public void submitOrder(long goodsId, long skuId, int quantity, long couponId, long price, long userAddressId, boolean onceCash) {
         // Without a logged-in user, the view is refreshed and no order is placed.
-        if (MainApplication.getApplication().getLoginUser() == null) {
+        if (MainApplication.getApplication().getUser_2() == null) {
             getProxyView().refresh();
         } else {
-            // The user id comes from AppGlobals, not from the login user checked above.
-            long userId = AppGlobals.getUserId();
+            // The user id comes from G, not from the login user checked above.
+            long userId = G.getUserId();
             // The model's argument order differs from this method's: quantity comes before skuId,
             // and userAddressId before price.
             getModel().placeOrder(goodsId, quantity, skuId, couponId, userAddressId, price, userId, onceCash, new DataMessageCallback<DataMessage<OrderDataBean>>() {
@@ -134,11 +133,11 @@ public class CheckoutPresenter extends BasePresenter<OrderConfirmView, OrderConf
                             getProxyView().showOrderResult(true, data.getData());
                         } else {
                             ViseLog.d((Object) "订单提交失败,请重试");
-                            ToastUtils.show(getProxyView().getContext(), "订单提交失败,请重试");
+                            ToastUtils.show(getProxyView().getActivity2(), "订单提交失败,请重试");
                             getProxyView().onSubmitOrderFailed();
                         }
                     } else {
-                        ToastUtils.show(getProxyView().getContext(), data.getMessage());
+                        ToastUtils.show(getProxyView().getActivity2(), data.getMessage());
                         getProxyView().onSubmitOrderFailed();
                     }
                 }
@@ -169,7 +168,7 @@ public class CheckoutPresenter extends BasePresenter<OrderConfirmView, OrderConf
             @Override
             public void onApiError(ApiException e) {
                 getProxyView().cancel();
-                if (AppUtils.isNetworkConnected(getProxyView().getContext())) {
+                if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
                     showToast("解析异常，请重试");
                 } else {
                     showToast("网络异常，请重试");
@@ -199,7 +198,7 @@ public class CheckoutPresenter extends BasePresenter<OrderConfirmView, OrderConf
             @Override
             public void onApiError(ApiException e) {
                 getProxyView().cancel();
-                if (AppUtils.isNetworkConnected(getProxyView().getContext())) {
+                if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
                     showToast("解析异常，请重试");
                 } else {
                     showToast("网络异常，请重试");
@@ -241,7 +240,7 @@ public class CheckoutPresenter extends BasePresenter<OrderConfirmView, OrderConf
             @Override
             public void onApiError(ApiException e) {
                 getProxyView().cancel();
-                if (AppUtils.isNetworkConnected(getProxyView().getContext())) {
+                if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
                     showToast("解析异常，请重试");
                 } else {
                     showToast("网络异常，请重试");
@@ -255,7 +254,7 @@ public class CheckoutPresenter extends BasePresenter<OrderConfirmView, OrderConf
      */
     public void showToast(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.show(getProxyView().getContext(), msg);
+            ToastUtils.show(getProxyView().getActivity2(), msg);
         }
     }
 }

@@ -42,7 +42,7 @@ public class CreditPresenter extends BasePresenter<CreditView, CreditApplyModel>
             @Override
             public void onApiError(ApiException e) {
                 getProxyView().hideLoading();
-                if (AppUtils.isNetworkConnected(getProxyView().getContext())) {
+                if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
                     showToast("操作失败，请重试");
                 } else {
                     getProxyView().showNetworkError();
@@ -53,7 +53,7 @@ public class CreditPresenter extends BasePresenter<CreditView, CreditApplyModel>
 
     public void showToast(String msg) {
         if (!TextUtils.isEmpty(msg)) {
-            ToastUtils.show(getProxyView().getContext(), msg);
+            ToastUtils.show(getProxyView().getActivity2(), msg);
         }
     }
 
@@ -72,7 +72,7 @@ public class CreditPresenter extends BasePresenter<CreditView, CreditApplyModel>
             @Override
             public void onApiError(ApiException e) {
                 getProxyView().hideLoading();
-                if (AppUtils.isNetworkConnected(getProxyView().getContext())) {
+                if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
                     showToast("操作失败，请重试");
                 } else {
                     showToast("网络异常，请检查网络");
@@ -100,7 +100,7 @@ public class CreditPresenter extends BasePresenter<CreditView, CreditApplyModel>
             @Override
             public void onApiError(ApiException e) {
                 getProxyView().hideLoading();
-                if (AppUtils.isNetworkConnected(getProxyView().getContext())) {
+                if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
                     showToast("操作失败，请重试");
                 } else {
                     getProxyView().showNetworkError();

@@ -48,7 +48,7 @@ public class GoodsDetailsPresenter extends BasePresenter<GoodsDetailsPageView, G
                     // A non-200 code and a request error both call refresh. Only the non-200 path
                     // also shows the server message.
                     getProxyView().refresh();
-                    ToastUtils.showToast(getProxyView().getActivity2(), data.getMessage());
+                    ToastUtils.show(getProxyView().getActivity2(), data.getMessage());
                 }
             }
 
@@ -83,7 +83,7 @@ public class GoodsDetailsPresenter extends BasePresenter<GoodsDetailsPageView, G
                     }
                 }else{
                     getProxyView().refresh();
-                    ToastUtils.showToast(getProxyView().getActivity2(), data.getMessage());
+                    ToastUtils.show(getProxyView().getActivity2(), data.getMessage());
                 }
             }
 

@@ -127,7 +127,7 @@ public class GoodsInfoPresenter extends BasePresenter<GoodsDetailView, GoodsMode
             @Override
             public void onData(DataMessage<String> data) {
                 // The indicator is hidden before the code check, so it closes on any reply.
-                getProxyView().hideLoading9();
+                getProxyView().hideLoading();
                 if (data.getCode() == 200) {
                     if (!TextUtils.isEmpty(data.getData())) {
                         // The count string must be a decimal integer, or Integer.valueOf throws
@@ -142,7 +142,7 @@ public class GoodsInfoPresenter extends BasePresenter<GoodsDetailView, GoodsMode
 
             @Override
             public void onApiError(ApiException e) {
-                getProxyView().hideLoading9();
+                getProxyView().hideLoading();
             }
         });
     }
@@ -159,14 +159,14 @@ public class GoodsInfoPresenter extends BasePresenter<GoodsDetailView, GoodsMode
                     showToast("加入成功");
                     loadCartCount();
                 }else {
-                    getProxyView().hideLoading9();
+                    getProxyView().hideLoading();
                     showToast(data.getMessage());
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
-                getProxyView().hideLoading9();
+                getProxyView().hideLoading();
                 if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
                     showToast("数据异常，请重试");
                 } else {
@@ -182,7 +182,7 @@ public class GoodsInfoPresenter extends BasePresenter<GoodsDetailView, GoodsMode
      */
     public void showToast(String value) {
         if (!TextUtils.isEmpty(value)){
-            ToastUtils.showToast(getProxyView().getActivity2(), value);
+            ToastUtils.show(getProxyView().getActivity2(), value);
         }
     }
 

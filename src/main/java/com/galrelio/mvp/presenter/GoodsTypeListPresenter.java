@@ -39,7 +39,7 @@ public class GoodsTypeListPresenter extends BasePresenter<GoodsTypeView, GoodsSe
                 } else {
                     getProxyView().setHasMore(false);
                     getProxyView().hideLoading();
-                    ToastUtils.show(getProxyView().getContext(), data.getMessage());
+                    ToastUtils.show(getProxyView().getActivity2(), data.getMessage());
                 }
             }
 
@@ -65,7 +65,7 @@ public class GoodsTypeListPresenter extends BasePresenter<GoodsTypeView, GoodsSe
                 } else {
                     getProxyView().setHasMore(false);
                     getProxyView().hideLoading();
-                    ToastUtils.show(getProxyView().getContext(), data.getMessage());
+                    ToastUtils.show(getProxyView().getActivity2(), data.getMessage());
                 }
             }
 

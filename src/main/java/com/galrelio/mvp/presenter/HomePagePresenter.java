@@ -19,7 +19,7 @@ import com.galrelio.bean.DataMessage;
 import com.galrelio.bean.DirectlyBaseBean;
 import com.galrelio.bean.MSH.MyLines;
 import com.galrelio.comm.GsonUtil;
-import com.galrelio.comm.config.AppGlobals;
+import com.galrelio.comm.config.G;
 import com.galrelio.http.ApiException;
 import com.galrelio.http.DataMessageCallback;
 import com.galrelio.mvp.model.HomeModel;
@@ -81,8 +81,8 @@ public class HomePagePresenter extends BasePresenter<VlayoutView, HomeModel> {
    */
   public void createModel() {
     loadHomeData();
-    if (AppGlobals.isLogin()) {
-      loadMessageCount(AppGlobals.getUserId());
+    if (G.isLogin()) {
+      loadMessageCount(G.getUserId());
       loadMyLines();
     }
   }
@@ -284,7 +284,7 @@ public class HomePagePresenter extends BasePresenter<VlayoutView, HomeModel> {
           }
         } else {
           getProxyView().setRefreshing(false);
-          ToastUtils.showToast(getProxyView().getActivity2(),data.getMessage());
+          ToastUtils.show(getProxyView().getActivity2(),data.getMessage());
         }
       }
 

@@ -37,7 +37,6 @@ public class HomePresenter extends BasePresenter<VipGoodsView, VipModel> {
      * createModel() here loads VIP status. Every outcome ends in exactly one showVipUser() call,
      * with (false, null) for failure or missing data.
      */
-    @Override
     public void createModel() {
         getModel().queryVipUserInfo(new DataMessageCallback<DataMessage<VipUserInfo>>() {
             @Override

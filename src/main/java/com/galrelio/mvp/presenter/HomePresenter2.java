@@ -10,7 +10,7 @@ import com.galrelio.bean.MainActivityListBean;
 import com.galrelio.bean.MainGoodsInfoBean;
 import com.galrelio.bean.userinfo.VipUserInfo;
 import com.galrelio.comm.GsonUtil;
-import com.galrelio.comm.config.AppGlobals;
+import com.galrelio.comm.config.G;
 import com.galrelio.http.ApiException;
 import com.galrelio.http.DataMessageCallback;
 import com.galrelio.mvp.model.HomeModel;
@@ -35,8 +35,8 @@ public class HomePresenter2 extends BasePresenter<HomeView, HomeModel> {
      */
     public void createModel() {
         loadActivityList();
-        if (AppGlobals.isLogin()) {
-            loadMessageCount(AppGlobals.getUserId());
+        if (G.isLogin()) {
+            loadMessageCount(G.getUserId());
             loadVipUserInfo();
         }
     }
@@ -140,7 +140,7 @@ public class HomePresenter2 extends BasePresenter<HomeView, HomeModel> {
      * Any non-200 code, null data or error calls showVipUser with null.
      */
     public void loadVipUserInfo() {
-        if (AppGlobals.isLogin()) {
+        if (G.isLogin()) {
             getModel().queryVipUserInfo(new DataMessageCallback<DataMessage<VipUserInfo>>() {
                 @Override
                 public void onData(DataMessage<VipUserInfo> data) {
@@ -224,7 +224,7 @@ public class HomePresenter2 extends BasePresenter<HomeView, HomeModel> {
     }
 
     public void loadMyLines() { //获取额度
-        if (AppGlobals.isLogin()) {
+        if (G.isLogin()) {
             getModel().queryCreditResult(new DataMessageCallback<DataMessage<MyLines>>() {
                 @Override
                 public void onData(DataMessage<MyLines> data) {

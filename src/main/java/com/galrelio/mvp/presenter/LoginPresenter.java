@@ -48,8 +48,8 @@ public class LoginPresenter extends BasePresenter<ActionView, LoginModel> {
         phoneIdentity.put("apiLevel", AppUtils.getSdkVersion());
         phoneIdentity.put("SystemVersion", AppUtils.getReleaseVersion());
         phoneIdentity.put("PhoneModel", AppUtils.getModel());
-        phoneIdentity.put("AppVersionName", AppUtils.getAppVersionName());
-        phoneIdentity.put("AppVersionCode", AppUtils.getAppVersionCode()+"");
+        phoneIdentity.put("AppVersionName", AppUtils.getVersionName());
+        phoneIdentity.put("AppVersionCode", AppUtils.getVersionCode()+"");
         String identity = GsonUtil.toJson(phoneIdentity);
 
         getModel().login(phoneNumber, code, inviterCode, phoneMark, identity, new DataMessageCallback<DataMessage<User>>() {
@@ -86,7 +86,7 @@ public class LoginPresenter extends BasePresenter<ActionView, LoginModel> {
         if (TextUtils.isEmpty(phone)) {
             getProxyView().showMessage("手机号不能为空！");
             return false;
-        } else if (!PhoneUtils.isValidPhone(phone)) {
+        } else if (!PhoneUtils.isMobile(phone)) {
             getProxyView().showMessage("请输入正确的手机格式！");
             return false;
         }
@@ -94,7 +94,7 @@ public class LoginPresenter extends BasePresenter<ActionView, LoginModel> {
     }
 
     private void saveUser(User user) {
-        SpUtil.remove(getProxyView().getContext(), "User");
-        SpUtil.put(getProxyView().getContext(), "User", GsonUtil.toJson(user));
+        SpUtil.remove(getProxyView().getActivity2(), "User");
+        SpUtil.put(getProxyView().getActivity2(), "User", GsonUtil.toJson(user));
     }
 }

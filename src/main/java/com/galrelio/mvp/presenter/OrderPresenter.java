@@ -21,7 +21,7 @@ public class OrderPresenter extends BasePresenter<MyOrderView, OrderModel> {
      * from the caller and is not compared with the current user.
      */
     public void loadOrders(long userId, int orderStatus) {
-        if (MainApplication.getApplication().getCurrentUser() == null) {
+        if (MainApplication.getApplication().getUser_2() == null) {
             getProxyView().refresh();
         } else {
             getModel().listUserOrders(userId, orderStatus, new DataMessageCallback<DataMessage<MyOrderListBean>>() {

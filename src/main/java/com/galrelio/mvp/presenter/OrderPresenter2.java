@@ -85,7 +85,7 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailView, OrderModel2>
                 getProxyView().refresh();
                 break;
               case "AFTERSALE":
-                getProxyView().hideLoading8();
+                getProxyView().showLoading();
                 break;
               default:
                 getProxyView().showEmpty();
@@ -261,7 +261,7 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailView, OrderModel2>
 
   public void loadInviterInfo(final BaseActivity activity){
     activity.showLoadingDialog("正在加载，请稍后");
-    // A 200 response without data shows the server message through showToast6, the same as a
+    // A 200 response without data shows the server message through showToast, the same as a
     // non-200 code.
     getModel().getInviterInfo(new DataMessageCallback<DataMessage<InviterInfoBean>>() {
       @Override
@@ -270,10 +270,10 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailView, OrderModel2>
           if(data.getData()!=null){
             getProxyView().showInviter(data.getData());
           }else{
-            getProxyView().showToast6(data.getMessage());
+            getProxyView().showToast(data.getMessage());
           }
         }else{
-          getProxyView().showToast6(data.getMessage());
+          getProxyView().showToast(data.getMessage());
         }
 
         activity.hideLoading();
@@ -281,7 +281,7 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailView, OrderModel2>
 
       @Override
       public void onApiError(ApiException e) {
-        getProxyView().showToast6("网络异常");
+        getProxyView().showToast("网络异常");
         activity.hideLoading();
       }
     });

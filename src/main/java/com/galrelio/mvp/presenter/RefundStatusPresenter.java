@@ -13,7 +13,7 @@ public class RefundStatusPresenter extends BasePresenter<SimpleStatusView, Repay
     }
 
     /**
-     * Statuses are compared as strings. "1" calls refresh(), "2" calls showLoading3(), "3" calls
+     * Statuses are compared as strings. "1" calls refresh(), "2" calls showLoading(), "3" calls
      * showMessage(""), and any other value does nothing.
      */
     private final String statusCode1 = "1";
@@ -28,9 +28,9 @@ public class RefundStatusPresenter extends BasePresenter<SimpleStatusView, Repay
             @Override
             public void onData(DataMessage<RefundListActivityBean> data) {
                 if (data.getCode() == 200) {
-                    // Null data or an empty repay list calls hideLoading12().
+                    // Null data or an empty repay list calls showEmpty().
                     if (data.getData() == null || data.getData().getRepayList().size() <= 0) {
-                        getProxyView().hideLoading12();
+                        getProxyView().showEmpty();
                     } else {
                         // Every entry matching both statementNo and repayNo is handled. Duplicates
                         // trigger the view more than once, and no match calls nothing.
@@ -39,7 +39,7 @@ public class RefundStatusPresenter extends BasePresenter<SimpleStatusView, Repay
                                 if (statusCode1.equals(bean.getStatus())) {
                                     getProxyView().refresh();
                                 } else if (statusCode2.equals(bean.getStatus())) {
-                                    getProxyView().showLoading3();
+                                    getProxyView().showLoading();
                                 } else if (statusCode3.equals(bean.getStatus())) {
                                     getProxyView().showMessage("");
                                 }

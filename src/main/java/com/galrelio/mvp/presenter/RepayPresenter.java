@@ -69,7 +69,6 @@ public class RepayPresenter extends BasePresenter<BillDetailListView, BillDetail
         });
     }
 
-    @Override
     public void createModel() {
         getModel().queryUserInfo(new DataMessageCallback<DataMessage<MshUserInfo>>() {
             @Override

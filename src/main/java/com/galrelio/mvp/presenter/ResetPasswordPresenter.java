@@ -30,16 +30,16 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordResultVie
               if ("1".equals(resetPasswordResultBean.getStatus())) {
                 getProxyView().showResetResult(resetPasswordResultBean);
               } else {
-                ToastUtils.showToast(getProxyView().getActivity2(), "操作失败，请重试");
+                ToastUtils.show(getProxyView().getActivity2(), "操作失败，请重试");
               }
             } else {
-              ToastUtils.showToast(getProxyView().getActivity2(), "操作失败，请重试");
+              ToastUtils.show(getProxyView().getActivity2(), "操作失败，请重试");
             }
           } else {
-            ToastUtils.showToast(getProxyView().getActivity2(), "操作失败，请重试");
+            ToastUtils.show(getProxyView().getActivity2(), "操作失败，请重试");
           }
         } else {
-          ToastUtils.showToast(getProxyView().getActivity2(), data.getMessage());
+          ToastUtils.show(getProxyView().getActivity2(), data.getMessage());
         }
       }
 
@@ -49,9 +49,9 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordResultVie
         // The toast wording depends on connectivity. When connected, the operation is reported as
         // failed; when offline, a network message is shown.
         if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
-          ToastUtils.showToast(getProxyView().getActivity2(), "操作失败，请重试");
+          ToastUtils.show(getProxyView().getActivity2(), "操作失败，请重试");
         } else {
-          ToastUtils.showToast(getProxyView().getActivity2(), "网络异常，请重试");
+          ToastUtils.show(getProxyView().getActivity2(), "网络异常，请重试");
         }
       }
     });

@@ -65,11 +65,11 @@ public class ResetPasswordPresenter2 extends BasePresenter<DualStatusView, Trade
                     if (TextUtils.isEmpty(data.getData())) {
                         getProxyView().showThirdMessage("获取数据失败");
                     } else {
-                        // Only status "1" is success and calls hideLoading11(). Anything else
+                        // Only status "1" is success and calls showEmpty(). Anything else
                         // shows the envelope message.
                         ResetPasswordResultBean b = new Gson().fromJson(data.getData(), ResetPasswordResultBean.class);
                         if ("1".equals(b.getStatus()))
-                            getProxyView().hideLoading11();
+                            getProxyView().showEmpty();
                         else getProxyView().showThirdMessage(data.getMessage());
                     }
                 } else {
@@ -96,11 +96,11 @@ public class ResetPasswordPresenter2 extends BasePresenter<DualStatusView, Trade
                     if (TextUtils.isEmpty(data.getData())) {
                         getProxyView().showSecondMessage("获取数据失败");
                     } else {
-                        // Only status "1" is success and calls showLoading2(). Anything else shows
+                        // Only status "1" is success and calls showLoading(). Anything else shows
                         // the envelope message.
                         ResetPasswordResultBean b = new Gson().fromJson(data.getData(), ResetPasswordResultBean.class);
                         if ("1".equals(b.getStatus()))
-                            getProxyView().showLoading2();
+                            getProxyView().showLoading();
                         else getProxyView().showSecondMessage(data.getMessage());
                     }
                 } else {

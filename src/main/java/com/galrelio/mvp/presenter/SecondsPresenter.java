@@ -27,22 +27,22 @@ public class SecondsPresenter extends BasePresenter<SecondsActivityView, ActiveG
                     if (data.getData() != null) {
                         // The end time is shown even when the goods page is null.
                         getProxyView().loadActivity(data.getData().getEndTime());
-                        // Every path that shows no goods ends in hideLoading10().
+                        // Every path that shows no goods ends in hideLoading().
                         if (data.getData().getActiveGoodsListDtoEzPage() != null)
                             getProxyView().showActiveGoods(data.getData().getActiveGoodsListDtoEzPage());
                         else
-                            getProxyView().hideLoading10();
-                    } else getProxyView().hideLoading10();
+                            getProxyView().hideLoading();
+                    } else getProxyView().hideLoading();
                 } else {
                     showToast(data.getMessage());
-                    getProxyView().hideLoading10();
+                    getProxyView().hideLoading();
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
                 getProxyView().refresh();
-                getProxyView().hideLoading10();
+                getProxyView().hideLoading();
                 // Connectivity decides the message: a data error when online, a network error when
                 // offline.
                 if (AppUtils.isNetworkConnected(getProxyView().getActivity2()))

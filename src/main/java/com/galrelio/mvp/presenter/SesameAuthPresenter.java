@@ -21,7 +21,6 @@ import com.galrelio.util.app.ToastUtils;
 public class SesameAuthPresenter extends BasePresenter<SesameAuthView, ZhimaModel> {
 
 
-    @Override
     public void createModel() {
         getModel().getZhimaInfo(new DataMessageCallback<DataMessage<String>>() {
             @Override
@@ -88,7 +87,7 @@ public class SesameAuthPresenter extends BasePresenter<SesameAuthView, ZhimaMode
                     // true.
                     if (data.getData() != null && data.getData().getSuccess()) {
                         showToast("发送成功");
-                        getProxyView().hideLoading5();
+                        getProxyView().hideLoading();
                     } else {
                         showToast("发送失败，请重试");
                     }

@@ -21,7 +21,6 @@ import java.util.List;
 public class ShoppingCartPresenter extends BasePresenter<ShoppingCardView, CartModel> {
 
 
-    @Override
     public void createModel() {
         // When not logged in, no request is made and the view gets no call.
         if (G.isLogin()) {

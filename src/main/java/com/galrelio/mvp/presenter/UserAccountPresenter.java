@@ -86,7 +86,7 @@ public class UserAccountPresenter extends BasePresenter<UserAccountView, Account
             public void onApiError(ApiException apiException) {
                 getProxyView().refresh();
                 // A failure while connected is reported as a data error, otherwise as a network error
-                if (AppUtils.isNetworkConnected(getProxyView().getViewContext())) {
+                if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
                     showMessage("数据异常，请重试");
                 } else {
                     showMessage("网络异常，请重试");
@@ -101,7 +101,7 @@ public class UserAccountPresenter extends BasePresenter<UserAccountView, Account
      */
     public void showMessage(String content) {
         if (!TextUtils.isEmpty(content)) {
-            ToastUtils.show(getProxyView().getViewContext(), content);
+            ToastUtils.show(getProxyView().getActivity2(), content);
         }
     }
 }

@@ -41,11 +41,10 @@ public class UserInfoPresenter extends BasePresenter<UserBindCardView, CreditMod
         });
     }
 
-    @Override
     public void createModel() {
         // This request goes straight through HttpClient with an empty JSON body rather than
         // through the model.
-        HttpClient.getInstance().postJson(this, "/zaCredit/queryBindCardList", new JsonParams().build(), new DataMessageCallback<DataMessage<BindCardListBean>>() {
+        HttpClient.getInstance().postJson(this, "/zaCredit/queryBindCardList", new JsonParams().toJson2(), new DataMessageCallback<DataMessage<BindCardListBean>>() {
 
             @Override
             public void onData(DataMessage<BindCardListBean> data) {
@@ -55,7 +54,7 @@ public class UserInfoPresenter extends BasePresenter<UserBindCardView, CreditMod
                 if (data.getCode() == 200) {
                     getProxyView().showBindCards(data.getData());
                 } else {
-                    ToastUtils.show(getProxyView().getContext(), data.getMessage());
+                    ToastUtils.show(getProxyView().getActivity2(), data.getMessage());
                 }
 
             }

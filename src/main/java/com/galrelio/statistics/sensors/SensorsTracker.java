@@ -138,7 +138,7 @@ public class SensorsTracker {
         params.put("$utm_source", G.getChannel());
         params.put("$utm_campaign", G.getChannel());
         params.put("$utm_campaign", G.getChannel());
-        params.put("$device_id", AppUtils.getSettingsAndroidId(context));
+        params.put("$device_id", AppUtils.getAndroidId(context));
         params.put("$ip", NetworkUtils.getIPAddress(true));
         params.put("gps", HttpClient.getLatitude() + "," + HttpClient.getLongitude());
         params.put("platformType", "Android");

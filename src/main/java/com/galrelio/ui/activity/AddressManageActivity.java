@@ -88,7 +88,7 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
             public void onClick(View v) {
                 // Retry happens only when connected. Tapping the no-network page while offline
                 // does nothing.
-                if (AppUtils.isNetworkConnected(getContext())) {
+                if (AppUtils.isNetworkConnected(getActivity2())) {
                     onNotSelect();
                     initSwipeBack();
                     showLoadingDialog(null);
@@ -99,8 +99,8 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
 
     private void initRecyclerView() {
         recyclerView = (RecyclerView) findView(R.id.address_recycler);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new AddressAdapter(getContext(), null);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
+        adapter = new AddressAdapter(getActivity2(), null);
         adapter.setOnItemChildClickListener(this);
         recyclerView.addItemDecoration(new RecyclerItemDecoration(10.0F, R.color.color_EFF1F2, false, true));
         recyclerView.setAdapter(adapter);
@@ -123,7 +123,7 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
     @OnClick(R.id.btn_add_address)
     void addAddress() {
         // Request code 11 is the one onActivityResult uses to reload the list.
-        startActivityForResult(EditAddressActivity.newIntent(getContext(), userId, null), 11);
+        startActivityForResult(EditAddressActivity.newIntent(getActivity2(), userId, null), 11);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
     public void showDeleteError(ApiException apiException) {
         // With an empty list the layout shows status 3 when offline and status 1 otherwise. With
         // items present, a toast keeps the list visible.
-        if (!AppUtils.isNetworkConnected(getContext())) {
+        if (!AppUtils.isNetworkConnected(getActivity2())) {
             if (adapter.getData() == null || adapter.getData().size() == 0) {
                 loadingLayout.setStatus(3);
             } else {
@@ -225,10 +225,10 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
                 }
                 break;
             case R.id.menu_btn_edit:// 编辑地址
-                startActivityForResult(EditAddressActivity.newIntent(getContext(), userId, ((AddressMultipleItem) this.adapter.getData().get(i)).getAddressBean()), 11);
+                startActivityForResult(EditAddressActivity.newIntent(getActivity2(), userId, ((AddressMultipleItem) this.adapter.getData().get(i)).getAddressBean()), 11);
                 break;
             case R.id.menu_btn_delete:// 删除
-                BaseAlert baseAlert = new BaseAlert(getContext(), "提示", "确定要删除该地址吗？", "确定", "取消", new BaseAlert.Callback2() {
+                BaseAlert baseAlert = new BaseAlert(getActivity2(), "提示", "确定要删除该地址吗？", "确定", "取消", new BaseAlert.Callback2() {
                     @Override
                     public void onConfirm(BaseAlert baseAlert) {
                         showLoadingDialog(null);

@@ -62,7 +62,7 @@ public class InstallmentPaymentActivity extends TitleActivity<ProfilePresenter> 
             case R.id.cashLayout:
                 // The cash entry goes through the presenter, and its outcome returns through the
                 // callbacks below.
-                getPresenter().createModel();
+                getPresenter().loadCash();
                 break;
             case R.id.billLayout:
                 //查看账单
@@ -98,7 +98,6 @@ public class InstallmentPaymentActivity extends TitleActivity<ProfilePresenter> 
             startActivity(BrowserActivity.createIntent(url));
     }
 
-    @Override
     public void showToast2(String message) {
         showToast(message);
     }

@@ -72,12 +72,12 @@ public class InvitationActivity
     private ShareLinkBean shareLink;
 
     /**
-     * The model must be created before loadInviteList runs. The list is loaded here and again in
+     * The share link is requested first, then the invite list. The list is loaded here and again in
      * onResume, so on first start it is fetched twice.
      */
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        getPresenter().createModel();
+        getPresenter().loadShareLink();
         getPresenter().loadInviteList();
         initSwipeBack();
     }

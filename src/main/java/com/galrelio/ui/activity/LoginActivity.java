@@ -24,7 +24,7 @@ import com.galrelio.comm.config.G;
 import com.galrelio.mvp.presenter.LoginPresenter;
 import com.galrelio.mvp.view.ActionView;
 import com.galrelio.statistics.EventTracker;
-import com.galrelio.util.rx.CountDownUtil;
+import com.galrelio.util.common.CountDownUtil;
 import com.galrelio.util.app.SpUtil;
 import com.galrelio.view.EditTextViewPlus;
 import com.galrelio.view.edittext.SimpleTextWatcher;
@@ -211,7 +211,7 @@ public class LoginActivity extends TitleActivity<LoginPresenter> implements Acti
     private void createContentView() {
         // The empty default means no user is stored. If one is, an EventMessage with the parsed
         // User is posted before finishing.
-        String user = SpUtil.get(getActivityContext(), "User", "").toString();
+        String user = SpUtil.get(getActivity2(), "User", "").toString();
         if (!TextUtils.isEmpty(user)) {
             postEvent(new EventMessage(666, GsonUtil.fromJson(user, User.class)));
             finish();

@@ -68,7 +68,7 @@ public class MineActivity extends
 
                 // Login is checked at click time, so signing in after this screen opened leads to
                 // the apply flow.
-                if(MainApplication.getApplication().getLoginInfo() == null){
+                if(MainApplication.getApplication().getUser_2() == null){
                     startActivity(new Intent(MineActivity.this, LoginActivity.class));
                 }else{
                     CreditFlowManager.openApplyMain(MineActivity.this);
@@ -78,12 +78,12 @@ public class MineActivity extends
     }
 
     /**
-     * Requires getLoginInfo() to be non-null; onResume only calls this after that check. The
+     * Requires getUser_2() to be non-null; onResume only calls this after that check. The
      * loading dialog is hidden in showLines, showErrorMessage and showNetworkError.
      */
     public void onNotSelect() {
-        long userId = MainApplication.getApplication().getLoginInfo().getUser().getId();
-        String rn = MainApplication.getApplication().getLoginInfo().getUser().getAccountName();
+        long userId = MainApplication.getApplication().getUser_2().getUser().getId();
+        String rn = MainApplication.getApplication().getUser_2().getUser().getAccountName();
         showLoadingDialog("正在查询，请稍后");
         getPresenter().loadLines(userId, rn);
     }
@@ -92,7 +92,7 @@ public class MineActivity extends
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so coming back from LoginActivity reloads the credit line.
-        if(MainApplication.getApplication().getLoginInfo() != null){
+        if(MainApplication.getApplication().getUser_2() != null){
             onNotSelect();
         }else{
             initSwipeBack();

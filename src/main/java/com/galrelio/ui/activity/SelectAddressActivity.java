@@ -77,10 +77,10 @@ public class SelectAddressActivity extends TitleActivity<AddressPresenter>
             public void onClick(View view) {
                 // Retry does something only while a network is available; otherwise the tap is
                 // ignored.
-                if (NetworkUtils.isNetworkAvailable(SelectAddressActivity.this.getActivityContext())) {
+                if (NetworkUtils.isNetworkAvailable(SelectAddressActivity.this.getActivity2())) {
                     showContent();
                     reloadList();
-                    SelectAddressActivity.this.showLoading(null);
+                    SelectAddressActivity.this.showLoading();
                 }
             }
         });
@@ -92,7 +92,7 @@ public class SelectAddressActivity extends TitleActivity<AddressPresenter>
      */
     private void initRecyclerView() {
         RecyclerView addressView = (RecyclerView) findView(R.id.address_recycler);
-        addressView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        addressView.setLayoutManager(new LinearLayoutManager(getActivity2()));
         adapter = new AddressAdapter(null);
         adapter.setOnItemChildClickListener(this);
         addressView.setAdapter(adapter);
@@ -100,12 +100,12 @@ public class SelectAddressActivity extends TitleActivity<AddressPresenter>
 
     @OnClick(R.id.btn_add_address)
     void addAddress() {
-        startActivityForResult(EditAddressActivity.createIntent(getActivityContext(), userId, null), 11);
+        startActivityForResult(EditAddressActivity.createIntent(getActivity2(), userId, null), 11);
     }
 
     @Override
     public void onLoadMoreRequested() {
-        showLoading(null);
+        showLoading();
         getPresenter().loadAddressList(userId, pageNum);
     }
 
@@ -165,7 +165,7 @@ public class SelectAddressActivity extends TitleActivity<AddressPresenter>
     public void onLoadFailed(ApiException error) {
         // With no rows shown, a failure replaces the list with a full-page status (3 offline, 1
         // otherwise). With rows present, only a toast appears and the rows stay.
-        if (!NetworkUtils.isNetworkAvailable(getActivityContext())) {
+        if (!NetworkUtils.isNetworkAvailable(getActivity2())) {
             if (adapter.getData() == null || adapter.getData().size() == 0) {
                 loadingLayout.setStatus(3);
             } else {
@@ -195,7 +195,7 @@ public class SelectAddressActivity extends TitleActivity<AddressPresenter>
                     }
                     break;
                 case R.id.menu_btn_edit:
-                    startActivityForResult(EditAddressActivity.createIntent(getActivityContext(), userId, (AddressBean) adapter.getData().get(position)), 11);
+                    startActivityForResult(EditAddressActivity.createIntent(getActivity2(), userId, (AddressBean) adapter.getData().get(position)), 11);
                     // Expects the swipe layout two parents above the menu button. Any other item
                     // layout makes this cast fail, which the catch below absorbs.
                     swipeMenuLayout = (EasySwipeMenuLayout) view.getParent().getParent();
@@ -203,7 +203,7 @@ public class SelectAddressActivity extends TitleActivity<AddressPresenter>
                     closeMenuDelayed(swipeMenuLayout, 200l);
                     break;
                 case R.id.menu_btn_delete:
-                    showLoading(null);
+                    showLoading();
                     final long id = ((AddressBean) adapter.getData().get(position)).getId();
                     getPresenter().deleteAddress(userId, id, position);
                     swipeMenuLayout = (EasySwipeMenuLayout) view.getParent().getParent();
@@ -228,7 +228,7 @@ public class SelectAddressActivity extends TitleActivity<AddressPresenter>
 
     /*刷新列表*/
     private void reloadList() {
-        showLoading(null);
+        showLoading();
         // Resets to page 1 and empties the rows before requesting, because results are appended
         // with addData rather than replacing the list.
         pageNum = 1;

@@ -24,7 +24,7 @@ import com.galrelio.http.ApiException;
 import com.galrelio.http.DataMessageCallback;
 import com.galrelio.http.HttpClient;
 import com.galrelio.http.JsonParams;
-import com.galrelio.util.MoneyFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.ToastUtils;
 import com.galrelio.view.DividerGridItemDecoration;
@@ -207,16 +207,16 @@ public class GoodsCalculateDialog extends CommonDialog {
 
     public void refreshUi() {
         if (budgetAmount != null) {
-            originalPriceView.setContentText("¥" + MoneyFormatter.PriceFormatter.format(goodsPrice) + " x " + num);
-            downPaymentView.setContentText("¥" + MoneyFormatter.PriceFormatter.format(budgetAmount.getDownPaymentAmount()));
+            originalPriceView.setContentText("¥" + PriceFormatter.format(goodsPrice) + " x " + num);
+            downPaymentView.setContentText("¥" + PriceFormatter.format(budgetAmount.getDownPaymentAmount()));
             // An exact ratio of 1.0 means paying in full. The monthly line then shows the
             // down-payment amount, and the installment grid is drawn unstyled.
             if (budgetRatio == 1.0f) {
                 installmentAdapter.setStyled(false);
-                measureView.setContentText("¥" + MoneyFormatter.PriceFormatter.format(budgetAmount.getDownPaymentAmount()));
+                measureView.setContentText("¥" + PriceFormatter.format(budgetAmount.getDownPaymentAmount()));
             } else {
                 installmentAdapter.setStyled(true);
-                measureView.setContentText("¥" + MoneyFormatter.PriceFormatter.format(budgetAmount.getInstallmentAmount()) + " x " + installmentCount);
+                measureView.setContentText("¥" + PriceFormatter.format(budgetAmount.getInstallmentAmount()) + " x " + installmentCount);
             }
             // Both lists are rebuilt from every response, so the options always match the last
             // answer.

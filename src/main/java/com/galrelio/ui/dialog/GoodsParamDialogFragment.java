@@ -18,7 +18,7 @@ import com.galrelio.bean.goodsdetails.GoodsSpecificationsBean;
 import com.galrelio.comm.GsonUtil;
 import com.galrelio.image.ImageLoaderHolder;
 import com.galrelio.image.ImageOptions;
-import com.galrelio.util.MoneyFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.view.widget.NumberAddSubView;
 
@@ -186,7 +186,7 @@ public class GoodsParamDialogFragment extends BaseDialogFragment {
                 // own.
                 loadImage(specList.get(selectedIndex).getNormImageUrl());
                 setText(R.id.current_price, String.format(getString(R.string.goods_current_price),
-                        MoneyFormatter.PriceFormatter.format(price)));
+                        PriceFormatter.format(price)));
                 setText(R.id.goods_name_text, arguments.getString("goodsName"));
                 initConfigList(specList);
             }
@@ -247,7 +247,7 @@ public class GoodsParamDialogFragment extends BaseDialogFragment {
                 price = specList.get(selectedIndex).getPrice();
             }
             setText(R.id.current_price, String.format(getString(R.string.goods_current_price),
-                    MoneyFormatter.PriceFormatter.format(price)));
+                    PriceFormatter.format(price)));
         }
     }
 

@@ -113,9 +113,9 @@ public class ListSelectDialog extends Dialog {
         WindowManager.LayoutParams lp = w.getAttributes();
         w.setGravity(Gravity.TOP);
         lp.x = 0;
-        lp.y = DensityUtil.dpToPx(context,49f);
+        lp.y = DensityUtil.dp2px(context,49f);
         lp.width = AppUtils.getScreenWidth(context);
-        lp.height = AppUtils.getScreenHeight(context) - (DensityUtil.dpToPx(context,49f) + AppUtils.getStatusBarHeight(context));
+        lp.height = AppUtils.getScreenHeight(context) - (DensityUtil.dp2px(context,49f) + AppUtils.getStatusBarHeight(context));
         // No dimming, so the screen behind stays at full brightness.
         w.setDimAmount(0f);
         w.setAttributes(lp);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galrelio.R;
 import com.galrelio.base.dialog.CommonDialog;
-import com.galrelio.util.MoneyFormatter;
+import com.galrelio.util.common.ShapeUtil;
 import com.galrelio.util.app.DensityUtil;
 
 /**
@@ -42,12 +42,12 @@ public class LoadingDialog2 extends CommonDialog {
         // Fixed 132 dp square on a dark background with 3 dp rounded corners.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dpToPx(context, 132), dpToPx(context, 132));
         contentView.setLayoutParams(layoutParams);
-        contentView.setBackground(MoneyFormatter.ShapeUtil.createRoundRect(getColor(context, R.color.color_464646), dpToPx(context, 3)));
+        contentView.setBackground(ShapeUtil.createRoundRect(getColor(context, R.color.color_464646), dpToPx(context, 3)));
         withPadding(dpToPx(context, 132), dpToPx(context, 132), 0);
     }
 
     private int dpToPx(Context context, int value) {
-        return DensityUtil.dpToPx(context, value);
+        return DensityUtil.dp2px(context, value);
     }
 
     private int getColor(Context context, int color) {

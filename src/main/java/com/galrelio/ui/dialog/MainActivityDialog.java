@@ -15,7 +15,7 @@ import com.galrelio.R;
 import com.galrelio.base.dialog.CommonDialog;
 import com.galrelio.base.hybrid.core.BrowserActivity;
 import com.galrelio.bean.MainActivityWindowInfo;
-import com.galrelio.util.MoneyFormatter;
+import com.galrelio.util.common.ShapeUtil;
 import com.galrelio.util.app.DensityUtil;
 
 /**
@@ -89,12 +89,12 @@ public class MainActivityDialog extends CommonDialog {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dpToPx(context, 250), dpToPx(context, 432));
         contentView.setLayoutParams(layoutParams);
         // Transparent backgrounds with 3 dp rounded corners, so only the image is visible.
-        getContentView().setBackground(MoneyFormatter.ShapeUtil.createRoundRect(getColor(context, R.color.transparent), dpToPx(context, 3)));
-        getButtonView().setBackground(MoneyFormatter.ShapeUtil.createRoundRect(getColor(context, R.color.transparent), dpToPx(context, 3)));
+        getContentView().setBackground(ShapeUtil.createRoundRect(getColor(context, R.color.transparent), dpToPx(context, 3)));
+        getButtonView().setBackground(ShapeUtil.createRoundRect(getColor(context, R.color.transparent), dpToPx(context, 3)));
     }
 
     private int dpToPx(Context context, int value) {
-        return DensityUtil.dpToPx(context, value);
+        return DensityUtil.dp2px(context, value);
     }
 
     private int getColor(Context context, int color) {

@@ -80,12 +80,12 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // 点击商品
-                LinkRouter.openLinkWithParams(getHostContext(), "good:" + goodsAdapter.getData().get(position).getId() + "", goodsAdapter.getData().get(position).getAttaName(), goodsAdapter.getData().get(position).getGoodsTitle(), TextUtils.isEmpty(searchCriteria.sort) ? "" : searchCriteria.getSort());
+                LinkRouter.openLinkWithParams(getActivity2(), "good:" + goodsAdapter.getData().get(position).getId() + "", goodsAdapter.getData().get(position).getAttaName(), goodsAdapter.getData().get(position).getGoodsTitle(), TextUtils.isEmpty(searchCriteria.sort) ? "" : searchCriteria.getSort());
             }
         });
         StaggeredGridLayoutManager stagger = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(stagger);
-        recyclerView.addItemDecoration(new DividerGridItemDecoration(getHostContext(), DensityUtil.dp2px(getHostContext(), 10.0F), R.color.color_f2f2f2));
+        recyclerView.addItemDecoration(new DividerGridItemDecoration(getActivity2(), DensityUtil.dp2px(getActivity2(), 10.0F), R.color.color_f2f2f2));
         recyclerView.setAdapter(goodsAdapter);
 
         // Image loading is paused while the list moves and resumed when it stops.
@@ -96,12 +96,12 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         //滑动停止时允许加载图片
-                        Glide.with(getHostContext()).resumeRequests();
+                        Glide.with(getActivity2()).resumeRequests();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
                         //滑动时禁止加载图片
-                        Glide.with(getHostContext()).pauseRequests();
+                        Glide.with(getActivity2()).pauseRequests();
                         break;
                     default:
                         break;
@@ -114,7 +114,7 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
         loadingLayout.setNoNetworkPage(R.layout.widget_nonetwork_page).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppUtils.isNetworkConnected(getHostContext())) {
+                if (AppUtils.isNetworkConnected(getActivity2())) {
                     if (loadingLayout.getStatus() != 0) {
                         loadingLayout.setStatus(0);
                     }
@@ -207,7 +207,7 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
                 postEvent(new EventMessage(1, 1011));
                 // If rows are already showing, errors only toast. Otherwise the whole page
                 // switches: status 3 when offline, 1 when online.
-                if (!AppUtils.isNetworkConnected(getHostContext())) {
+                if (!AppUtils.isNetworkConnected(getActivity2())) {
                     // 没有网络
                     if (goodsAdapter.getData() != null && goodsAdapter.getData().size() != 0) {
                         showToast11("网络异常！");
@@ -251,7 +251,7 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
     @Override
     public void onLoadMoreRequested() {
         // Offline, pageNum is not advanced, so a retry asks for the same page.
-        if (AppUtils.isNetworkConnected(getHostContext())) {
+        if (AppUtils.isNetworkConnected(getActivity2())) {
             pageNum++;
             initJoinPoints();
         } else {
@@ -269,13 +269,13 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
 
     @Override
     protected void onInvisible() {
-        ImageLoaderHolder.getInstance().clear(getHostContext());
+        ImageLoaderHolder.getInstance().clear(getActivity2());
         super.onInvisible();
     }
 
     @Override
     public void onDestroyView() {
-        ImageLoaderHolder.getInstance().clear(getHostContext());
+        ImageLoaderHolder.getInstance().clear(getActivity2());
         super.onDestroyView();
     }
 

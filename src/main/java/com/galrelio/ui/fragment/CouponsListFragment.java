@@ -38,7 +38,7 @@ public class CouponsListFragment extends BaseFragment<CouponsPresenter2> impleme
         // it is set below.
         getPresenter().loadCoupons(pageNum, (String) getTag2());
 
-        adapter = new CouponsListAdapter(getHostContext(), null);
+        adapter = new CouponsListAdapter(getActivity2(), null);
         recyclerView.setAdapter(adapter);
 
         adapter.setOnLoadMoreListener(this, recyclerView);
@@ -58,13 +58,13 @@ public class CouponsListFragment extends BaseFragment<CouponsPresenter2> impleme
         if (pageNum == 1 && (couponsListBean == null || couponsListBean.getRows() == null || couponsListBean.getRows().size() <= 0)) {
             switch ((String) getTag2()) {
                 case "UNUSED":
-                    adapter.setEmptyView(new EmptyView(getHostContext(), "暂无未使用的优惠券", R.mipmap.ic_no_coupons));
+                    adapter.setEmptyView(new EmptyView(getActivity2(), "暂无未使用的优惠券", R.mipmap.ic_no_coupons));
                     break;
                 case "USED":
-                    adapter.setEmptyView(new EmptyView(getHostContext(), "暂无已使用的优惠券", R.mipmap.ic_no_coupons));
+                    adapter.setEmptyView(new EmptyView(getActivity2(), "暂无已使用的优惠券", R.mipmap.ic_no_coupons));
                     break;
                 case "EXPIRED":
-                    adapter.setEmptyView(new EmptyView(getHostContext(), "暂无已过期的优惠券", R.mipmap.ic_no_coupons));
+                    adapter.setEmptyView(new EmptyView(getActivity2(), "暂无已过期的优惠券", R.mipmap.ic_no_coupons));
                     break;
             }
         }

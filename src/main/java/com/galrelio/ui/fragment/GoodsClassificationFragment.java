@@ -65,9 +65,9 @@ public class GoodsClassificationFragment extends BaseFragment<CategoryPresenter>
         loadingLayout.inflateLayout(R.layout.widget_nonetwork_page).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppUtils.isNetworkConnected(getHostActivity())) {
-                    ((BaseActivity) getHostActivity()).showLoadingDialog(null);
-                    getPresenter().createModel();
+                if (AppUtils.isNetworkConnected(getActivity2())) {
+                    ((BaseActivity) getActivity2()).showLoadingDialog(null);
+                    getPresenter().loadCategories();
                 }
             }
         });
@@ -90,7 +90,7 @@ public class GoodsClassificationFragment extends BaseFragment<CategoryPresenter>
                 break;
 
             case R.id.messageLayout:
-                    if(MainApplication.getApplication().getUser()==null){
+                    if(MainApplication.getApplication().getUser_2()==null){
                         startActivity(new Intent(getActivity(), LoginActivity.class));
                     }else{
                         startActivity(new Intent(getActivity(), MessageCenterActivity.class));
@@ -118,8 +118,8 @@ public class GoodsClassificationFragment extends BaseFragment<CategoryPresenter>
      */
     @Override
     public void lazyLoad() {
-        ((BaseActivity) getHostActivity()).showLoadingDialog(null);
-        getPresenter().createModel();
+        ((BaseActivity) getActivity2()).showLoadingDialog(null);
+        getPresenter().loadCategories();
         getPresenter().loadMessageCount();
     }
     @Override
@@ -156,7 +156,7 @@ public class GoodsClassificationFragment extends BaseFragment<CategoryPresenter>
 
     @Override
     public void showCategories(List<GoodsCategoryBean> list) {
-        ((BaseActivity) getHostActivity()).hideLoading();
+        ((BaseActivity) getActivity2()).hideLoading();
         showSubCategories(list);
     }
 
@@ -177,7 +177,7 @@ public class GoodsClassificationFragment extends BaseFragment<CategoryPresenter>
 
     @Override
     public void showApiError(ApiException ex) {
-        ((BaseActivity) getHostActivity()).hideLoading();
+        ((BaseActivity) getActivity2()).hideLoading();
         showErrorState();
     }
     @Override
@@ -208,17 +208,17 @@ public class GoodsClassificationFragment extends BaseFragment<CategoryPresenter>
     public void showErrorState() {
         // The status layouts replace the page only while no categories are listed; with data
         // present, a toast shows and the list stays. Offline gives status 3, online gives 1.
-        if (!AppUtils.isNetworkConnected(getHostActivity())) {
+        if (!AppUtils.isNetworkConnected(getActivity2())) {
             if (primaryAdapter.getData() == null || primaryAdapter.getData().size() == 0) {
                 loadingLayout.setStatus(3);
             } else {
-                showToastMessage("网络异常，请检查网络");
+                showToast11("网络异常，请检查网络");
             }
         } else {
             if (primaryAdapter.getData() == null || primaryAdapter.getData().size() == 0) {
                 loadingLayout.setStatus(1);
             } else {
-                showToastMessage("页面出错了！");
+                showToast11("页面出错了！");
             }
         }
     }
@@ -228,7 +228,7 @@ public class GoodsClassificationFragment extends BaseFragment<CategoryPresenter>
         if (event.what == 204) {
             if (event.arg1 != -1 && shouldRefresh) {
                 shouldRefresh = false;
-                getPresenter().createModel();
+                getPresenter().loadCategories();
             } else if (event.arg1 == -1) {
                 shouldRefresh = true;
             }

@@ -68,8 +68,8 @@ public class GoodsClassificationSecondaryAdapter extends BaseFragment {
             // 15dp margin on each side.
             if (!TextUtils.isEmpty(category.getImgUrl())) {
                 headerImage = new ImageView(getContext());
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getContext(), 95));
-                int margin = DensityUtil.dpToPx(getContext(), 15);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getContext(), 95));
+                int margin = DensityUtil.dp2px(getContext(), 15);
                 layoutParams.setMargins(margin, margin, margin, margin);
                 headerImage.setLayoutParams(layoutParams);
                 ImageLoaderHolder.getInstance().display(headerImage, category.getImgUrl());
@@ -84,11 +84,11 @@ public class GoodsClassificationSecondaryAdapter extends BaseFragment {
     private void initJoinPoints() {
         categoryAdapter = new GoodsClassificationCategoryAdapter();
         // A blank 15dp footer adds space after the last item.
-        View view = new View(getHostActivity());
+        View view = new View(getActivity2());
         categoryAdapter.addFooterView(view);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(getHostActivity(), 15));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getActivity2(), 15));
         view.setLayoutParams(layoutParams);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
         recyclerView.setAdapter(categoryAdapter);
         categoryAdapter.setListener(new ItemEventListener() {
             @Override

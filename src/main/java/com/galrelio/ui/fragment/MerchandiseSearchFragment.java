@@ -27,7 +27,7 @@ import com.galrelio.mvp.view.GoodsTypeView;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.DensityUtil;
 import com.galrelio.util.app.GoodsTrackUtil;
-import com.galrelio.util.timer.CountDownUtil;
+import com.galrelio.util.common.CountDownUtil;
 import com.galrelio.view.DividerGridItemDecoration;
 import com.galrelio.view.status.LoadingLayout;
 
@@ -67,7 +67,7 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
             @Override
             public void onClick(View v) {
                 // Retries only when connected: it resets the status to 0 and reloads from page 1.
-                if (AppUtils.isNetworkConnected(getHostActivity())) {
+                if (AppUtils.isNetworkConnected(getActivity2())) {
                     initJoinPoints();
                     swipeLayout.setRefreshing(true);
                     onRefresh();
@@ -103,8 +103,8 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
         // Two-column staggered grid with a 10dp divider.
         StaggeredGridLayoutManager grid = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(grid);
-        recyclerView.addItemDecoration(new DividerGridItemDecoration(getHostActivity(),
-                DensityUtil.dpToPx(getHostActivity(), 10), R.color.color_F7F7F7));
+        recyclerView.addItemDecoration(new DividerGridItemDecoration(getActivity2(),
+                DensityUtil.dp2px(getActivity2(), 10), R.color.color_F7F7F7));
         recyclerView.setAdapter(goodsAdapter);
         ivSuspension.setLayoutParams(layoutParams);
     }
@@ -179,11 +179,11 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
     public void showErrorState() {
         // Offline with an empty list gives status 3, and online with an empty list gives status 1.
         // Online with items present shows nothing.
-        if (!AppUtils.isNetworkConnected(getHostActivity())) {
+        if (!AppUtils.isNetworkConnected(getActivity2())) {
             if (goodsAdapter.getData() == null || goodsAdapter.getData().size() == 0) {
                 loadingLayout.setStatus(3);
             } else {
-                showToastMessage("网络异常！");
+                showToast11("网络异常！");
             }
         } else {
             if (goodsAdapter.getData() == null || goodsAdapter.getData().size() == 0) {
@@ -214,15 +214,15 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
         if (goodsAdapter == null) {
             CountDownUtil.delay(200, new CountDownUtil.DelayCallback() {
                 @Override
-                public void onDelay(long until) {
+                public void onTick(long until) {
                     goodsAdapter.setEnableLoadMore(false);
                     getPresenter().resetPage();
                     // Status 3 searches by parentId, which comes from couponTemplateId, as a
-                    // string. Any other status uses createModel.
+                    // string. Any other status uses loadGoods.
                     if (getPresenter().getStatus() == 3) {
                         getPresenter().searchGoodsTypes(getPresenter().getParentId() + "");
                     } else {
-                        getPresenter().createModel();
+                        getPresenter().loadGoods();
                     }
                 }
             });
@@ -234,7 +234,7 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
             if (getPresenter().getStatus() == 3) {
                 getPresenter().searchGoodsTypes(getPresenter().getParentId() + "");
             } else {
-                getPresenter().createModel();
+                getPresenter().loadGoods();
             }
         }
     }
@@ -252,7 +252,7 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
         if (getPresenter().getStatus() == 3) {
             getPresenter().searchGoodsTypes(getPresenter().getParentId() + "");
         } else {
-            getPresenter().createModel();
+            getPresenter().loadGoods();
         }
     }
 

@@ -18,7 +18,7 @@ import com.galrelio.base.BaseAlert;
 import com.galrelio.base.hybrid.core.BrowserActivity;
 import com.galrelio.bean.DataMessage;
 import com.galrelio.bean.useraccount.UserAccount;
-import com.galrelio.comm.config.AppGlobals;
+import com.galrelio.comm.config.G;
 import com.galrelio.http.ApiException;
 import com.galrelio.http.DataMessageCallback;
 import com.galrelio.http.HttpClient;
@@ -85,7 +85,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 		accountView.setOnItemClickListener(new AccountView.ItemClickListener() {
 			@Override
 			public void onAccountClick(View view) {
-				if (AppGlobals.isLogin()) {
+				if (G.isLogin()) {
 					// The balance screen may get 0 here if the server minimum has not arrived yet.
 					AccountBalanceActivity.start(userAccount, withdrawBalance);
 				} else {
@@ -95,7 +95,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 
 			@Override
 			public void onWithdrawalClick(View view) {
-				if (AppGlobals.isLogin()) {
+				if (G.isLogin()) {
 					// With no account loaded, a tap only asks for a reload. The user must tap
 					// again after showAccount has stored the account.
 					if (userAccount != null) {
@@ -127,17 +127,17 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 		// Filled only when a stored user exists. initJoinPoints overwrites this text on every
 		// resume.
 		if (MainApplication.getApplication().getUser_2()!=null) {
-			phone.setText(AppGlobals.getUserEncryptAccountName());
+			phone.setText(G.getUserEncryptAccountName());
 		}
 
-		getPresenter().createModel();
+		getPresenter().loadVipInfo();
 	}
 
 	// 根据登录状态刷新登录按钮和手机号显示
 	public  void initJoinPoints(){
-		if (AppGlobals.isLogin()) {
+		if (G.isLogin()) {
 			loginView.setTitle("退出登录");
-			phone.setText(AppGlobals.getUserEncryptAccountName());
+			phone.setText(G.getUserEncryptAccountName());
 		} else {
 			loginView.setTitle("登录");
 			phone.setText("未登陆");
@@ -146,9 +146,9 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 
 	@Override
 	public void onResume() {
-		if (AppGlobals.isLogin()) {
+		if (G.isLogin()) {
 			getPresenter().loadUserAccount();
-			getPresenter().createModel();
+			getPresenter().loadVipInfo();
 			// setWithdrawBalance never stores 0, so the minimum keeps being fetched on each resume
 			// until a positive value arrives.
 			if (withdrawBalance == 0) {
@@ -166,7 +166,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 	}
 	@Override
 	protected void tryLazyLoad() {
-		if (AppGlobals.isLogin()) {
+		if (G.isLogin()) {
 			getPresenter().loadUserAccount();
 			if (withdrawBalance == 0) {
 				getPresenter().loadMinWithdrawal();
@@ -263,7 +263,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 	public void handlingLogin(View view){
 		switch (view.getId()) {
 			case R.id.loginView:
-				if (AppGlobals.isLogin()) {
+				if (G.isLogin()) {
 					// Logout runs only on confirm. The cancel callback is null, so dismissing does
 					// nothing.
 					new BaseAlert(getContext(), "花伴提示", "确定退出登陆吗？", "确定", "取消",

@@ -29,7 +29,7 @@ import com.galrelio.base.BaseFragment;
 import com.galrelio.base.dialog.CommonDialog;
 import com.galrelio.base.dialog.DialogBuilder.DialogButtonListener;
 import com.galrelio.bean.MSH.MyLines;
-import com.galrelio.comm.config.AppGlobals;
+import com.galrelio.comm.config.G;
 import com.galrelio.http.ApiException;
 import com.galrelio.http.HttpClient;
 import com.galrelio.image.ImageLoaderHolder;
@@ -38,7 +38,7 @@ import com.galrelio.mvp.view.VlayoutView;
 import com.galrelio.ui.activity.LoginActivity;
 import com.galrelio.ui.activity.MerchandiseSearchActivity;
 import com.galrelio.ui.activity.message.MessageCenterActivity;
-import com.galrelio.util.drawable.ShapeUtil;
+import com.galrelio.util.common.ShapeUtil;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.DensityUtil;
 import com.galrelio.util.app.LocationHelper;
@@ -91,8 +91,8 @@ public class OptimizationFrgament extends BaseFragment<HomePagePresenter> implem
         onRefresh();
         initJoinPoints();
         // The message count is per user, so guests skip it.
-        if (AppGlobals.isLogin()) {
-            getPresenter().loadMessageCount(AppGlobals.getUserId());
+        if (G.isLogin()) {
+            getPresenter().loadMessageCount(G.getUserId());
 
         }
     }
@@ -101,8 +101,8 @@ public class OptimizationFrgament extends BaseFragment<HomePagePresenter> implem
     public void onResume() {
         super.onResume();
         // Runs on every resume so a login or logout made elsewhere shows up here.
-        if (AppGlobals.isLogin()) {
-            getPresenter().loadMessageCount(AppGlobals.getUserId());
+        if (G.isLogin()) {
+            getPresenter().loadMessageCount(G.getUserId());
             getPresenter().loadMyLines();
         } else {
             //退出登陆后
@@ -120,8 +120,8 @@ public class OptimizationFrgament extends BaseFragment<HomePagePresenter> implem
     protected void tryLazyLoad() {
         // Same login and logout handling as onResume, done before the base class continues its
         // lazy load.
-        if (AppGlobals.isLogin()) {
-            getPresenter().loadMessageCount(AppGlobals.getUserId());
+        if (G.isLogin()) {
+            getPresenter().loadMessageCount(G.getUserId());
             getPresenter().loadMyLines();
 
         } else {
@@ -164,7 +164,7 @@ public class OptimizationFrgament extends BaseFragment<HomePagePresenter> implem
                 break;
             case R.id.messageLayout:
                 // A missing user sends message taps to login first.
-                if (MainApplication.getApplication().getUser() == null) {
+                if (MainApplication.getApplication().getUser_2() == null) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
                     startActivity(new Intent(getActivity(), MessageCenterActivity.class));
@@ -202,7 +202,7 @@ public class OptimizationFrgament extends BaseFragment<HomePagePresenter> implem
         } else {
             // Guests get a placeholder lines section. The field is set before addAdapter so that
             // addAdapter does not insert a second one.
-            if (!AppGlobals.isLogin() && installmentAdapter == null) {
+            if (!G.isLogin() && installmentAdapter == null) {
                 installmentAdapter = new InstallmentAdapter();
                 installmentAdapter.addItem(new MyLines());
                 addAdapter(0, installmentAdapter);
@@ -350,10 +350,10 @@ public class OptimizationFrgament extends BaseFragment<HomePagePresenter> implem
     private void showConfirmDialog(String title, String hint, String negativeTitle, DialogButtonListener dialogButtonListener) {
         CommonDialog dialog = createDialog(title, hint);
         ShapeUtil util = new ShapeUtil();
-        GradientDrawable drawable = util.setColor(getColorValue(R.color.color_there)).build();
+        GradientDrawable drawable = util.setSolidColor(getColorValue(R.color.color_there)).build();
         // Only the last pair of the radii array, the bottom-left corner, is rounded by this 3dp
         // value. The other three corners stay square.
-        float buttom_radius = DensityUtil.dip2px(getActivity2(), 3);
+        float buttom_radius = DensityUtil.dp2px(getActivity2(), 3);
         drawable.setCornerRadii(new float[]{0, 0, 0, 0, 0, 0, buttom_radius, buttom_radius});
         dialog.withTopImage(drawable);
         dialog.withLayoutRes(getColorValue(R.color.white));
@@ -381,7 +381,7 @@ public class OptimizationFrgament extends BaseFragment<HomePagePresenter> implem
 
         // The model is always reloaded. Lines are user-specific and load only after login.
         getPresenter().createModel();
-        if (AppGlobals.isLogin()) {
+        if (G.isLogin()) {
             getPresenter().loadMyLines();
         }
     }

@@ -90,7 +90,7 @@ public class RebatesFragment extends BaseFragment<RebatePresenter> implements Sw
                 TaobaoClassificationActivity.start(getActivity2());
                 break;
             case R.id.messageLayout:
-                if (MainApplication.getApplication().getUser() == null) {
+                if (MainApplication.getApplication().getUser_2() == null) {
                     startActivity(new Intent(getActivity(), LoginActivity.class));
                 } else {
                     startActivity(new Intent(getActivity(), MessageCenterActivity.class));
@@ -173,7 +173,7 @@ public class RebatesFragment extends BaseFragment<RebatePresenter> implements Sw
 
     @Override
     public void onRefresh() {
-        getPresenter().createModel();
+        getPresenter().reload();
 
     }
 

@@ -26,7 +26,7 @@ import com.galrelio.mvp.view.ShoppingCardView;
 import com.galrelio.ui.activity.LoginActivity;
 import com.galrelio.ui.activity.order.ConfirmOrderActivity;
 import com.galrelio.ui.activity.pay.GoodsDetailsCompatibleActivity;
-import com.galrelio.util.price.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 
 import java.util.ArrayList;
 import java.util.List;

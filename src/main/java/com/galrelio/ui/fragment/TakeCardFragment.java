@@ -22,7 +22,7 @@ import com.galrelio.base.hybrid.core.BrowserActivity;
 import com.galrelio.bean.EventMessage;
 import com.galrelio.bean.MainGoodsInfoBean;
 import com.galrelio.bean.userinfo.VipUserInfo;
-import com.galrelio.comm.config.AppGlobals;
+import com.galrelio.comm.config.G;
 import com.galrelio.comm.config.Config;
 import com.galrelio.mvp.presenter.HomePresenter;
 import com.galrelio.mvp.view.VipGoodsView;
@@ -32,8 +32,8 @@ import com.galrelio.util.app.AnimationUtils;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.DensityUtil;
 import com.galrelio.util.app.GoodsTrackUtil;
-import com.galrelio.util.tools.PriceFormatter;
-import com.galrelio.util.tools.ShapeUtil;
+import com.galrelio.util.format.PriceFormatter;
+import com.galrelio.util.common.ShapeUtil;
 import com.galrelio.view.ServiceItemView;
 
 /**
@@ -71,7 +71,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
         // hidden.
         if (getArguments() != null)
             setViewVisible(R.id.left_img, getArguments().getBoolean("isback", false));
-        findTypedView(R.id.btn_open).setBackground(ShapeUtil.createRoundDrawable(getColorValue(R.color.color_there), DensityUtil.dip2px(getActivity2(), 15)));
+        findTypedView(R.id.btn_open).setBackground(ShapeUtil.createRoundDrawable(getColorValue(R.color.color_there), DensityUtil.dp2px(getActivity2(), 15)));
         initJoinPoints();
     }
 
@@ -81,7 +81,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
         // The top bar appears once the scroll offset reaches the header's first measured value
         // less 95dp. For example, 600 px minus a dip2px result of 285 gives 315 px. This runs on
         // first lazy load only, so later changes to the header size are not picked up.
-        scrollThreshold = AppUtils.measureView(headerView)[0] - DensityUtil.dip2px(getActivity2(), 95);
+        scrollThreshold = AppUtils.measureView(headerView)[0] - DensityUtil.dp2px(getActivity2(), 95);
         clearActivityTitle();
         // Loads the current page. That is page 1 unless load-more has already advanced pageNum.
         getPresenter().loadMainGoods(pageSize, pageNum);
@@ -98,7 +98,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
         // Hides the activate row while logged out, before the lazy load runs. showVipUser may show
         // it again once member info arrives.
         getPresenter().createModel();
-        if (!AppGlobals.isLogin()) {
+        if (!G.isLogin()) {
             activateVipItemView.setVisibility(View.GONE);
             activateVipLineView.setVisibility(View.GONE);
         }
@@ -115,7 +115,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
         headerView = LayoutInflater.from(getActivity2()).inflate(R.layout.header_takecard_view, ((ViewGroup) recyclerView.getParent()), false);
         openPriceView = headerView.findViewById(R.id.openPrice);
         originalPriceView = headerView.findViewById(R.id.originalPrice);
-        openPriceView.setBackground(ShapeUtil.createStrokeDrawable(getColorValue(R.color.transparent), DensityUtil.dip2px(getActivity2(), 25), DensityUtil.dip2px(getActivity2(), 1), getColorValue(R.color.white)));
+        openPriceView.setBackground(ShapeUtil.createStrokeDrawable(getColorValue(R.color.transparent), DensityUtil.dp2px(getActivity2(), 25), DensityUtil.dp2px(getActivity2(), 1), getColorValue(R.color.white)));
         openPriceView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,7 +170,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
      */
     @OnClick(R.id.btn_open)
     public void openOnClick() {
-        if (AppGlobals.isLogin())
+        if (G.isLogin())
             TakeCardPayActivity.start();
         else
             LoginActivity.start();
@@ -212,12 +212,12 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
             // The visibility check keeps each scroll event from restarting the 200 ms animation
             // while the bar is already in the wanted state.
             if (rtTopView.getVisibility() != View.VISIBLE) {
-                rtTopView.setAnimation(AnimationUtils.createShowAnimation(200));
+                rtTopView.setAnimation(AnimationUtils.showAnimation(200));
                 rtTopView.setVisibility(View.VISIBLE);
             }
         } else {
             if (rtTopView.getVisibility() != View.GONE) {
-                rtTopView.setAnimation(AnimationUtils.createHideAnimation(200));
+                rtTopView.setAnimation(AnimationUtils.hideAnimation(200));
                 rtTopView.setVisibility(View.GONE);
             }
         }
@@ -272,7 +272,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
                 setTopViewVisible(true);
             openPriceView.setClickable(true);
             // Restores the outline that the member branch cleared.
-            openPriceView.setBackground(ShapeUtil.createStrokeDrawable(getColorValue(R.color.transparent), DensityUtil.dip2px(getActivity2(), 25), DensityUtil.dip2px(getActivity2(), 1), getColorValue(R.color.white)));
+            openPriceView.setBackground(ShapeUtil.createStrokeDrawable(getColorValue(R.color.transparent), DensityUtil.dp2px(getActivity2(), 25), DensityUtil.dp2px(getActivity2(), 1), getColorValue(R.color.white)));
         }
         if (info != null) {
             // A null activate flag leaves the activate row and its divider as they were.
@@ -371,7 +371,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
             case "invite":
 
                 // Invite and gift bag require login. Logged-out users are sent to login instead.
-                if (!AppGlobals.isLogin()) {
+                if (!G.isLogin()) {
                     LoginActivity.start();
                 } else {
                     Intent intent = new Intent(getActivity2(), BrowserActivity.class);
@@ -381,7 +381,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
                 }
                 break;
             case "giftbag":
-                if (!AppGlobals.isLogin()) {
+                if (!G.isLogin()) {
                     startActivity(new Intent(getContext(), LoginActivity.class));
                 } else {
                     // The gift bag page path differs between the production and test environments.

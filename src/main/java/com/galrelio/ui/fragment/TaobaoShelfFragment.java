@@ -68,7 +68,7 @@ public class TaobaoShelfFragment extends BaseFragment implements BaseQuickAdapte
         adapter.setEnableLoadMore(true);
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
-        int margin = DensityUtil.dip2px(getActivity2(), 10);
+        int margin = DensityUtil.dp2px(getActivity2(), 10);
         recyclerView.addItemDecoration(new DividerGridItemDecoration(getActivity2(), margin, R.color.color_f2f2f2));
         recyclerView.setAdapter(adapter);
     }

@@ -62,7 +62,7 @@ import com.galrelio.ui.activity.MerchandiseSearchActivity;
 import com.galrelio.ui.activity.MineActivity;
 import com.galrelio.ui.activity.message.MessageCenterActivity;
 import com.galrelio.ui.activity.vip.TakeCardActivity;
-import com.galrelio.util.time.CountDownUtil;
+import com.galrelio.util.common.CountDownUtil;
 import com.galrelio.util.app.AnimationUtils;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.DensityUtil;
@@ -380,7 +380,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
         recyclerView.scrollToPosition(0);
         CountDownUtil.delay(100L, new CountDownUtil.DelayCallback() {
             @Override
-            public void onFinish(long time) {
+            public void onTick(long time) {
                 toggleLinesContext(false);
                 toggleBankTop(false);
             }
@@ -537,14 +537,14 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
             if (adapters.size() == 0 && !dataLoaded) {
                 showSectionThree();
             } else {
-                showToast("数据异常，请重试");
+                showToast11("数据异常，请重试");
             }
         } else {
             swipeLayout.setRefreshing(false);
             if (adapters.size() == 0 && !dataLoaded) {
                 showSectionTwo();
             } else {
-                showToast("网络异常，请检查网络");
+                showToast11("网络异常，请检查网络");
             }
         }
     }
@@ -627,10 +627,10 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
 
     @Override
     public void showSectionFour() {
-        showToast("网络异常，请检查网络");
+        showToast11("网络异常，请检查网络");
         CountDownUtil.delay(500L, new CountDownUtil.DelayCallback() {
             @Override
-            public void onFinish(long time) {
+            public void onTick(long time) {
                 refreshLayout.finishLoadMore(false);
             }
         });
@@ -729,7 +729,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
                 loadMoreEnabled = false;
                 CountDownUtil.delay(1500L, new CountDownUtil.DelayCallback() {
                     @Override
-                    public void onFinish(long countdownL) {
+                    public void onTick(long countdownL) {
                         loadMoreEnabled = true;
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
@@ -814,7 +814,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
                                     if (location.getLongitude() != 0 && location.getLatitude() != 0) {
                                         HttpClient.setLatitude(location.getLatitude());
                                         HttpClient.setLongitude(location.getLongitude());
-                                        LocationHelper.stopLocationUpdates();
+                                        LocationHelper.removeLocationUpdates();
                                     }
                                 }
 

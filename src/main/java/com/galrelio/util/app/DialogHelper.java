@@ -6,7 +6,7 @@ import android.content.Context;
 import com.galrelio.R;
 import com.galrelio.base.dialog.CommonDialog;
 import com.galrelio.base.dialog.DialogBuilder;
-import com.galrelio.util.drawable.ShapeUtil;
+import com.galrelio.util.common.ShapeUtil;
 
 public class DialogHelper {
 

@@ -48,7 +48,7 @@ public class LineTextView extends LinearLayout {
     TextView contentView;
 
     /**
-     * Used as the left margin of the content view, converted with DensityUtil.dip2px.
+     * Used as the left margin of the content view, converted with DensityUtil.dp2px.
      */
     float linesWidth = 0;
 
@@ -115,7 +115,7 @@ public class LineTextView extends LinearLayout {
         }
         if (linesWidth > 0) {
             // This value already came from getDimension, and it is passed through dip2px again.
-            contentLayoutParams.setMargins(DensityUtil.dip2px(context, linesWidth), 0, 0, 0);
+            contentLayoutParams.setMargins(DensityUtil.dp2px(context, linesWidth), 0, 0, 0);
         }
         contentView.setLayoutParams(contentLayoutParams);
         addView(contentView);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.galrelio.R;
 import com.galrelio.util.app.DensityUtil;
-import com.galrelio.util.shape.ShapeUtil;
+import com.galrelio.util.common.ShapeUtil;
 
 /**
  * Quantity stepper with minus and plus buttons. Defaults are 1 to 99, start 1, step 1.
@@ -61,7 +61,7 @@ public class AddNumberView extends LinearLayout implements View.OnClickListener{
             if (MaxValue > 0) setMaxValue(MaxValue);
             mStep = localTypedArray.getInteger(6, 1);
             setBackground(ShapeUtil.createBackground(getResources().getColor(R.color.white)
-                    , DensityUtil.dpToPx(context, 3.0F),DensityUtil.dpToPx(context, 1.0F)
+                    , DensityUtil.dp2px(context, 3.0F),DensityUtil.dp2px(context, 1.0F)
                     , getResources().getColor(R.color.color_bcbcbc)));
         }
     }

@@ -190,7 +190,7 @@ public class NumberAddSubView extends LinearLayout implements View.OnClickListen
         }
         else
         {
-            ToastUtils.showToast(G.getActivity(), "购买数量不能大于" + maxValue);
+            ToastUtils.show(G.getActivity(), "购买数量不能大于" + maxValue);
         }
         // Runs on both paths so the label always matches the field.
         setValue(value);
@@ -205,7 +205,7 @@ public class NumberAddSubView extends LinearLayout implements View.OnClickListen
         }
         else
         {
-            ToastUtils.showToast(G.getActivity(), "购买数量不能小于" + minValue);
+            ToastUtils.show(G.getActivity(), "购买数量不能小于" + minValue);
         }
         setValue(value);
     }

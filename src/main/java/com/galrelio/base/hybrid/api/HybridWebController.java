@@ -108,8 +108,8 @@ public class HybridWebController {
                 params = "";
             }
 
-            if (MainApplication.getApplication().getCurrentUser() != null) {
-                token = MainApplication.getApplication().getCurrentUser().getToken();
+            if (MainApplication.getApplication().getUser_2() != null) {
+                token = MainApplication.getApplication().getUser_2().getToken();
                 if (!TextUtils.isEmpty(token)) {
                     urlwithtoken = url + params + "token=" + token;
                 } else {
@@ -317,13 +317,13 @@ public class HybridWebController {
                         break;
                     case "login":
 
-                        if (MainApplication.getApplication().getCurrentUser() == null) {
+                        if (MainApplication.getApplication().getUser_2() == null) {
                             pendingAction = "login";
                             pendingIntent = new Intent(activity, LoginActivity.class);
                             activity.startActivity(pendingIntent);
                             pendingIntent = null;
                         } else {
-                            webView.loadUrl("javascript:loginCallBack(\"" + MainApplication.getApplication().getCurrentUser().getToken() + "\")");
+                            webView.loadUrl("javascript:loginCallBack(\"" + MainApplication.getApplication().getUser_2().getToken() + "\")");
                         }
 
                         break;
@@ -492,7 +492,7 @@ public class HybridWebController {
 
 
     private boolean ensureLoggedIn(Context context) {
-        if (MainApplication.getApplication().getCurrentUser() == null) {
+        if (MainApplication.getApplication().getUser_2() == null) {
             Intent tempIntent = new Intent(context, LoginActivity.class);
             context.startActivity(tempIntent);
             return false;
@@ -510,8 +510,8 @@ public class HybridWebController {
             if (pendingIntent != null) {
                 context.startActivity(pendingIntent);
             } else {
-                if (MainApplication.getApplication().getCurrentUser() != null) {
-                    webView.loadUrl("javascript:loginCallBack(\"" + MainApplication.getApplication().getCurrentUser().getToken() + "\")");
+                if (MainApplication.getApplication().getUser_2() != null) {
+                    webView.loadUrl("javascript:loginCallBack(\"" + MainApplication.getApplication().getUser_2().getToken() + "\")");
                 }
             }
         } else if (eventMessage.what == 898) {

@@ -18,11 +18,11 @@ import com.galrelio.adapter.AccountBalanceAdapter;
 import com.galrelio.base.TitleActivity;
 import com.galrelio.bean.useraccount.AccountListBean;
 import com.galrelio.bean.useraccount.UserAccount;
-import com.galrelio.comm.config.AppGlobals;
+import com.galrelio.comm.config.G;
 import com.galrelio.mvp.presenter.UserAccountPresenter;
 import com.galrelio.mvp.view.AccountView2;
 import com.galrelio.ui.activity.LoginActivity;
-import com.galrelio.util.MoneyFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.view.AccountView;
 import com.galrelio.view.scrollablelayoutlib.ScrollableHelper;
@@ -70,14 +70,14 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
     int pageSize = 10;
 
     /**
-     * The context comes from AppGlobals.getActivity(). onNotSelect reads both extras back, with 0
+     * The context comes from G.getActivity(). onNotSelect reads both extras back, with 0
      * as the threshold default.
      */
     public static void start(UserAccount userAccount, long withdrawal) {
-        Intent intent = new Intent(AppGlobals.getActivity(), AccountBalanceActivity.class);
+        Intent intent = new Intent(G.getActivity(), AccountBalanceActivity.class);
         intent.putExtra("userAccount", userAccount);
         intent.putExtra("minWithdrawal", withdrawal);
-        AppGlobals.getActivity().startActivity(intent);
+        G.getActivity().startActivity(intent);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
 
             @Override
             public void onWithdrawalClick(View view) {
-                if (AppGlobals.isLogin()) {
+                if (G.isLogin()) {
                     if (userAccount != null) {
                         // A zero threshold is checked against the default instead, and the real
                         // value is requested so a later tap uses it.
@@ -114,7 +114,7 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
                             if (userAccount.getExtractBalance() >= minWithdrawal) {
                                 AccountWithdrawalActivity.launch(userAccount, minWithdrawal);
                             } else {
-                                showToast("账户金额不满" + MoneyFormatter.PriceFormatter.format(minWithdrawal) + "元，无法进行提现");
+                                showToast("账户金额不满" + PriceFormatter.format(minWithdrawal) + "元，无法进行提现");
                             }
                         } else {
                             if (userAccount.getExtractBalance() >= defaultMinWithdrawal) {
@@ -127,7 +127,7 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
                     } else {
                         // Without an account the tap only requests one, so the user has to tap
                         // again once it arrives.
-                        getPresenter().createModel();
+                        getPresenter().loadUserAccount();
                     }
                 } else {
                     LoginActivity.initSwipeBack();
@@ -170,7 +170,7 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
         });
         scrollableLayout.getHelper().setScrollChildProvider(new ScrollableHelper.ScrollChildProvider() {
             @Override
-            public View getScrollView() {
+            public View getScrollableView() {
                 return recyclerView;
             }
         });
@@ -195,8 +195,8 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
 
     @Override
     public void onResume() {
-        if (AppGlobals.isLogin()) {
-            getPresenter().createModel();
+        if (G.isLogin()) {
+            getPresenter().loadUserAccount();
             // Fetch the threshold only while it is unknown, so a value already loaded is kept.
             if (minWithdrawal == 0){
             getPresenter().loadMinWithdrawal();}
@@ -207,7 +207,7 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
     }
 
     public String formatMoney(long money) {
-        return "¥ " + MoneyFormatter.PriceFormatter.format(money);
+        return "¥ " + PriceFormatter.format(money);
     }
 
     @Override
@@ -322,7 +322,7 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
         // Load-more stays off during a refresh so onLoadMoreRequested cannot advance page
         // mid-refresh. showAccountList turns it back on.
         adapter.setEnableLoadMore(false);
-        getPresenter().createModel();
+        getPresenter().loadUserAccount();
         getPresenter().loadMinWithdrawal();
         page = 1;
         getPresenter().loadAccountList(filterType, page, pageSize);

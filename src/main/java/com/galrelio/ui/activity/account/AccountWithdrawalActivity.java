@@ -28,7 +28,7 @@ import com.galrelio.ui.activity.LoginActivity;
 import com.galrelio.util.common.CountDownUtil;
 import com.galrelio.util.common.DecimalInputFilter;
 import com.galrelio.util.common.PhoneUtils;
-import com.galrelio.util.common.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.common.ShapeUtil;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.DensityUtil;

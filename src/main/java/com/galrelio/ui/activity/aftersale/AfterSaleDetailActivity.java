@@ -26,7 +26,7 @@ import com.galrelio.ui.activity.aftersale.view.ExpressView;
 import com.galrelio.ui.activity.aftersale.view.IsuueImageItemView;
 import com.galrelio.ui.activity.aftersale.view.ServiceOddTypeView;
 import com.galrelio.ui.activity.aftersale.view.StepsView;
-import com.galrelio.util.rx.CountDownUtil;
+import com.galrelio.util.common.CountDownUtil;
 import com.galrelio.util.app.DialogHelper;
 import com.galrelio.util.app.DateFormatter;
 
@@ -34,7 +34,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Shows one after-sale request: its progress, service type, problem photos, return shipping and
- * ship-by countdown. Presenter results arrive through showAfterDetail, hideLoading3 and
+ * ship-by countdown. Presenter results arrive through showAfterDetail, hideLoading and
  * showMessage.
  */
 public class AfterSaleDetailActivity extends TitleActivity<AfterSalePresenter> implements AfterSalesDetailView {
@@ -229,11 +229,11 @@ public class AfterSaleDetailActivity extends TitleActivity<AfterSalePresenter> i
     @Override
     public void refresh() {
         // Here refresh only hides the loading indicator.
-        hideLoading();
+        super.hideLoading();
     }
 
     @Override
-    public void hideLoading3() {
+    public void hideLoading() {
         // Hides the error page and shows the content. showMessage does the reverse.
         emptyPage.setVisibility(View.GONE);
         setViewVisible(R.id.bottomLayout, true);

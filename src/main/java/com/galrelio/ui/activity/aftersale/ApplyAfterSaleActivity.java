@@ -29,7 +29,7 @@ import com.galrelio.ui.activity.aftersale.view.GoodsInfoView;
 import com.galrelio.ui.activity.aftersale.view.IssueDescribeView;
 import com.galrelio.ui.activity.aftersale.view.IsuueImageItemView;
 import com.galrelio.ui.activity.aftersale.view.ServiceTypeView;
-import com.galrelio.util.number.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.app.ImageCompressor;
 import com.galrelio.util.app.KeyboardUtil;
 import com.galrelio.view.AnimEditText;

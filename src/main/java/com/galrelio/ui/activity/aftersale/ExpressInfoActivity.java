@@ -24,7 +24,7 @@ import com.galrelio.http.DataMessageCallback;
 import com.galrelio.http.HttpClient;
 import com.galrelio.http.JsonParams;
 import com.galrelio.ui.activity.aftersale.view.GoodsInfoView;
-import com.galrelio.util.number.DecimalInputFilter;
+import com.galrelio.util.common.DecimalInputFilter;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.EditTextHelper;
 import com.galrelio.view.AnimEditText;

@@ -311,6 +311,6 @@ public class PayResultActivity extends TitleActivity<InviterPresenter> implement
     }
 
     public void callPhone(String phone) {
-        startActivity(IntentUtils.getPhoneIntent(phone));
+        startActivity(IntentUtils.getCallIntent(phone));
     }
 }

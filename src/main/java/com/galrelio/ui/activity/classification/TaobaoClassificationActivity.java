@@ -160,7 +160,7 @@ public class TaobaoClassificationActivity extends TitleActivity<BannerPresenter>
                 // The scroll container follows the visible page so ScrollableLayout resolves
                 // scrolling against that fragment. The header is then reset to the top. Every
                 // fragment must be a ClassificationFragment.
-                scrollableLayout.getHelper().setScrollableContainer((ClassificationFragment) fragments.get(position));
+                scrollableLayout.getHelper().setScrollChildProvider((ClassificationFragment) fragments.get(position));
                 scrollableLayout.scrollTo(0, 0);
             }
 
@@ -260,7 +260,7 @@ public class TaobaoClassificationActivity extends TitleActivity<BannerPresenter>
             for (int i = 0; i < categories.size(); i++) {
                 list.add(categories.get(i).getCategoryName());
             }
-            ListSelectDialog dialog = new ListSelectDialog(getActivityContext(), list, criteria.index);
+            ListSelectDialog dialog = new ListSelectDialog(getActivity2(), list, criteria.index);
             dialog.setSelectListener(new ListSelectDialog.SelectListener() {
                 @Override
                 public void onDismissed(DialogInterface dialog, int index) {
@@ -339,13 +339,13 @@ public class TaobaoClassificationActivity extends TitleActivity<BannerPresenter>
             public void onBannerItemClick(BGABanner bgaBanner, ImageView itemView, String model, int position) {
                 if (banners != null && !TextUtils.isEmpty(banners.get(position).getImages().get(0).getLinkUrl())) {
                     if (LinkRouter.isHttpUrl(banners.get(position).getImages().get(0).getLinkUrl())) {
-                        getActivityContext().startActivity(BrowserActivity.createIntent(banners.get(position).getImages().get(0).getLinkUrl()));
+                        getActivity2().startActivity(BrowserActivity.createIntent(banners.get(position).getImages().get(0).getLinkUrl()));
                     } else {
                         // A non-http link passes its second colon-separated part. "a:42" gives
                         // "42" and "a:b:c" gives "b". A link with no colon is ignored.
                         String[] values = banners.get(position).getImages().get(0).getLinkUrl().split(":");
                         if (values != null && values.length > 1) {
-                            PreferredSpecialShelvesActivity.open(getActivityContext(), values[1]);
+                            PreferredSpecialShelvesActivity.open(getActivity2(), values[1]);
                         }
                     }
                 }
@@ -370,7 +370,7 @@ public class TaobaoClassificationActivity extends TitleActivity<BannerPresenter>
         }
         adapter.notifyDataSetChanged();
         // onPageSelected does not fire for the initial page 0, so its container is set here.
-        scrollableLayout.getHelper().setScrollableContainer((ClassificationFragment) fragments.get(0));    //初始化滑动冲突
+        scrollableLayout.getHelper().setScrollChildProvider((ClassificationFragment) fragments.get(0));    //初始化滑动冲突
         swipeLayout.setRefreshing(false);
     }
 

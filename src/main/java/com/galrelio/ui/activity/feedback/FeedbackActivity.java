@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.galrelio.R;
 import com.galrelio.base.TitleActivity;
 import com.galrelio.bean.DataMessage;
-import com.galrelio.comm.config.AppGlobals;
+import com.galrelio.comm.config.G;
 import com.galrelio.http.ApiException;
 import com.galrelio.http.HttpClient;
 import com.galrelio.http.JsonParams;
@@ -53,10 +53,10 @@ public class FeedbackActivity extends TitleActivity {
 
 
     /**
-     * Started from AppGlobals.getActivity(), with no extras.
+     * Started from G.getActivity(), with no extras.
      */
     public static void start() {
-        AppGlobals.getActivity().startActivity(new Intent(AppGlobals.getActivity(), FeedbackActivity.class));
+        G.getActivity().startActivity(new Intent(G.getActivity(), FeedbackActivity.class));
     }
 
     @Override
@@ -164,9 +164,9 @@ public class FeedbackActivity extends TitleActivity {
         // The button is grey below minLength and uses the other colour from 10 up. The watcher
         // caps textCount at maxLength, so the counter turns red only at exactly 500.
         if (textCount < minLength){
-            findView(R.id.submit).setBackground(ShapeUtil.createRoundedBackground(getColorRes(R.color.color_909090), DensityUtil.dp2px(getActivity(), 3)));
+            findView(R.id.submit).setBackground(ShapeUtil.createRoundedBackground(getColorRes(R.color.color_909090), DensityUtil.dp2px(getActivity2(), 3)));
         }else {
-            findView(R.id.submit).setBackground(ShapeUtil.createRoundedBackground(getColorRes(R.color.color_there), DensityUtil.dp2px(getActivity(), 3)));
+            findView(R.id.submit).setBackground(ShapeUtil.createRoundedBackground(getColorRes(R.color.color_there), DensityUtil.dp2px(getActivity2(), 3)));
         }
         if (textCount == maxLength) {
             textLength.setTextColor(getColorRes(R.color.color_FF4C5D));
@@ -182,10 +182,10 @@ public class FeedbackActivity extends TitleActivity {
         params.put("ibs", onNotSelect());
         params.put("ideaEnum", ideaType);
         params.put("appVersion", "" + AppUtils.getVersionCode());
-        params.put("systemVersion", AppUtils.getSystemVersion());
+        params.put("systemVersion", AppUtils.getReleaseVersion());
 
-        logMessage(params.getParams());
-        HttpClient.getInstance().request(this, "/user/submitUserIdea", params.getParams(), new DataMessageCallback<DataMessage<String>>() {
+        logMessage(params.toJson2());
+        HttpClient.getInstance().request(this, "/user/submitUserIdea", params.toJson2(), new DataMessageCallback<DataMessage<String>>() {
             @Override
             public void onData(DataMessage<String> data) {
                 hideLoading();
@@ -204,7 +204,7 @@ public class FeedbackActivity extends TitleActivity {
 
                     CountDownUtil.delay(1500, new CountDownUtil.DelayCallback() {
                         @Override
-                        public void onTimeUp(long leftTime) {
+                        public void onTick(long leftTime) {
                             finish();
                         }
                     });
@@ -216,7 +216,7 @@ public class FeedbackActivity extends TitleActivity {
             @Override
             public void onApiError(ApiException e) {
                 hideLoading();
-                if (AppUtils.isNetworkAvailable(getActivity())) {
+                if (AppUtils.isNetworkConnected(getActivity2())) {
                     showToast("数据异常，请重试");
                 } else {
                     showToast("网络异常，请重试");

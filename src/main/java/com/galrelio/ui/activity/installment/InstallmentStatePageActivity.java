@@ -21,8 +21,8 @@ import com.galrelio.mvp.view.CreditView;
 import com.galrelio.statistics.sensors.EventParams;
 import com.galrelio.statistics.sensors.SensorsEventNames;
 import com.galrelio.statistics.sensors.SensorsTracker;
-import com.galrelio.util.tools.CountDownUtil;
-import com.galrelio.util.tools.PriceFormatter;
+import com.galrelio.util.common.CountDownUtil;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.app.DensityUtil;
 import com.galrelio.view.InstallmentStatePageView;
 import com.galrelio.view.msh.TipsImageView;
@@ -68,7 +68,7 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
     // Statuses "1" to "3" hide this dialog through hideProgress; status "0" goes on to load the
     // application first.
     showLoadingDialog(null);
-    getPresenter().createModel();
+    getPresenter().queryCreditResult();
   }
 
   @Override
@@ -140,7 +140,7 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
     String auditResult = "0".equals(status) ? "请求超时" : "1".equals(status) ? "审核成功" : "2".equals(status) ? "审核失败" : "3".equals(status) ? "审核中" : "4".equals(status) ? "系统异常" : "";
 
     // After an apply result, the credit result is queried again.
-    getPresenter().createModel();
+    getPresenter().queryCreditResult();
 
     SensorsTracker.track2("MSH_ApplyCredit", new EventParams().add("AuditResult", auditResult));
   }
@@ -160,7 +160,7 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
               @Override
               public void onTick(long count) {
                 if (count <= maxRetryCount) {
-                  getPresenter().createModel();
+                  getPresenter().queryCreditResult();
                 }
               }
             });
@@ -203,11 +203,11 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
         switch (action) {
           case 1:
             showLoadingDialog(null);
-            getPresenter().createModel();
+            getPresenter().queryCreditResult();
             break;
           case 2:
             showLoadingDialog(null);
-            getPresenter().createModel();
+            getPresenter().queryCreditResult();
             break;
           case 4:
             onNotSelect();
@@ -218,7 +218,7 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
             // for MainActivity.
             exitEventPending = false;
             postEvent(new EventMessage(688, 688));
-            Intent intent = new Intent(getActivityContext(), MainActivity.class);
+            Intent intent = new Intent(getActivity2(), MainActivity.class);
             startActivity(intent);
             break;
           default:
@@ -277,6 +277,6 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
   }
 
   public int dpToPx(float dp) {
-    return DensityUtil.dip2px(getActivityContext(), dp);
+    return DensityUtil.dp2px(getActivity2(), dp);
   }
 }

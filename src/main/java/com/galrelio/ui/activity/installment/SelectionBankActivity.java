@@ -56,7 +56,7 @@ public class SelectionBankActivity extends TitleActivity {
     currentPosition = getIntent().getIntExtra("currentPosition", -1);
     adapter = new ChooseBanksAdapter();
     adapter.setSelectedPosition(currentPosition);
-    recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+    recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
     recyclerView.setAdapter(adapter);
     adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class SelectionBankActivity extends TitleActivity {
             new JsonParams().toJson2(),
             new DataMessageCallback<DataMessage<SupportBanksBean>>() {
               @Override
-              public void onSuccess(DataMessage<SupportBanksBean> data) {
+              public void onData(DataMessage<SupportBanksBean> data) {
                 SelectionBankActivity.this.hideLoading();
                 // Only code 200 counts as success; otherwise the server message is shown.
                 if (data.getCode() == 200) {
@@ -95,10 +95,10 @@ public class SelectionBankActivity extends TitleActivity {
               }
 
               @Override
-              public void onError(ApiException error) {
+              public void onApiError(ApiException error) {
                 SelectionBankActivity.this.hideLoading();
                 // When offline, a fixed network message replaces the error text.
-                if (!AppUtils.isNetworkConnected(getActivityContext())) {
+                if (!AppUtils.isNetworkConnected(getActivity2())) {
                   showToast("网络异常，请检查网络");
                 } else {
                   showToast(error.getMessage());

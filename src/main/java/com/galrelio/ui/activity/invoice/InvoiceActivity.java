@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.galrelio.R;
 import com.galrelio.base.TitleActivity;
-import com.galrelio.util.check.PhoneUtils;
+import com.galrelio.util.common.PhoneUtils;
 import com.galrelio.view.button.SelectBtn;
 
 /**
@@ -150,7 +150,7 @@ public class InvoiceActivity extends TitleActivity implements View.OnClickListen
         }
         if (TextUtils.isEmpty(inputPhone.getText().toString())) {
             showToast("请填写手机号");
-        } else if (!PhoneUtils.isPhoneNumber(inputPhone.getText().toString())) {
+        } else if (!PhoneUtils.isMobile(inputPhone.getText().toString())) {
             showToast("请输入正确的手机格式！");
         } else {
             returnInvoiceResult();

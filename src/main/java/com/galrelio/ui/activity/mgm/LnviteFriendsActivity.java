@@ -23,8 +23,8 @@ import com.galrelio.http.ApiException;
 import com.galrelio.http.DataMessageCallback;
 import com.galrelio.http.HttpClient;
 import com.galrelio.http.JsonParams;
-import com.galrelio.util.MoneyFormatter.PriceFormatter;
-import com.galrelio.util.MoneyFormatter.ShapeUtil;
+import com.galrelio.util.format.PriceFormatter;
+import com.galrelio.util.common.ShapeUtil;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.DialogHelper;
 import com.galrelio.view.status.LoadingLayout;
@@ -83,7 +83,7 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
             @Override
             public void onClick(View view) {
                 // 重新加载
-                if (AppUtils.isNetworkConnected(getContext())) {
+                if (AppUtils.isNetworkConnected(getActivity2())) {
                     // Switches back to the content view first, so the refresh result can draw over
                     // the no-network page.
                     onNotSelect();
@@ -117,7 +117,7 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
         if (totalApplyCount <= 0) {
             showToast("暂无可提现金额");
         } else {
-            DialogHelper.showStackedCancelDialog(getContext(), "提示", "是否确认发起提现申请", new DialogBuilder.DialogButtonListener() {
+            DialogHelper.showStackedCancelDialog(getActivity2(), "提示", "是否确认发起提现申请", new DialogBuilder.DialogButtonListener() {
                 @Override
                 public void onClick(Dialog dialog, int which) {
                     dialog.dismiss();
@@ -195,7 +195,7 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
 
             @Override
             public void onApiError(ApiException e) {
-                if (AppUtils.isNetworkConnected(getContext())) {
+                if (AppUtils.isNetworkConnected(getActivity2())) {
                     showToast("数据异常,请重试！");
                 } else {
                     showToast("网络异常,请重试！");
@@ -256,7 +256,7 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
             @Override
             public void onApiError(ApiException e) {
                 hideLoading();
-                if (AppUtils.isNetworkConnected(getContext())) {
+                if (AppUtils.isNetworkConnected(getActivity2())) {
                     showToast("数据异常,请重试！");
                 } else {
                     showToast("网络异常,请重试！");

@@ -44,7 +44,7 @@ import com.galrelio.ui.activity.invoice.InvoiceActivity;
 import com.galrelio.ui.activity.user.EditAddressActivity;
 import com.galrelio.ui.activity.zamsh.manage.ActivityActions;
 import com.galrelio.ui.dialog.LoadingDialog;
-import com.galrelio.util.format.MaskUtils;
+import com.galrelio.util.common.PhoneUtils;
 import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.app.AnimationUtils;
 import com.galrelio.util.app.AppUtils;
@@ -316,12 +316,12 @@ public class ConfirmOrderActivity extends TitleActivity<CheckoutPresenter>
 
     private void showMaskedIdCard(String idCardNo) {
         hideLoading();
-        etInputNumber.setText(MaskUtils.mask(idCardNo, 2, 2));
+        etInputNumber.setText(PhoneUtils.mask(idCardNo, 2, 2));
         etInputNumber.setFocusable(false);
         findView(R.id.tv_save).setVisibility(View.GONE);
         findView(R.id.tv_editor).setVisibility(View.VISIBLE);
         findView(R.id.tv_text_number).setVisibility(View.VISIBLE);
-        setTextIfNotEmpty(R.id.et_text_number, MaskUtils.mask(idCardNo, 2, 2));
+        setTextIfNotEmpty(R.id.et_text_number, PhoneUtils.mask(idCardNo, 2, 2));
         findView(R.id.et_text_number).setVisibility(View.VISIBLE);
         findView(R.id.et_input_number).setVisibility(View.GONE);
     }
@@ -380,7 +380,7 @@ public class ConfirmOrderActivity extends TitleActivity<CheckoutPresenter>
         View tips = findView(R.id.ft_overseas_shopping_tips);
         if (show) {
             AnimationUtils.translate(findView(R.id.lt_button_anim), 0.0F, 0.0F,
-                    -DensityUtil.dpToPx(getActivity2(), 40.0F), 0.0F, 400, 0, true);
+                    -DensityUtil.dp2px(getActivity2(), 40.0F), 0.0F, 400, 0, true);
             tips.setVisibility(View.VISIBLE);
         } else {
             tips.setVisibility(View.GONE);
@@ -523,7 +523,6 @@ public class ConfirmOrderActivity extends TitleActivity<CheckoutPresenter>
         hideLoading();
     }
 
-    @Override
     public void showToast4(String toastString) {
     }
 
@@ -560,7 +559,6 @@ public class ConfirmOrderActivity extends TitleActivity<CheckoutPresenter>
         showLoading();
     }
 
-    @Override
     public void hideLoading6() {
         hideLoading();
     }

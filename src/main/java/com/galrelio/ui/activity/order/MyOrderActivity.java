@@ -67,7 +67,7 @@ public class MyOrderActivity extends TitleActivity<OrderPresenter> implements
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        if (MainApplication.getApplication().getUserInfo().getUser() == null) {
+        if (MainApplication.getApplication().getUser_2().getUser() == null) {
             startActivity(new Intent(MyOrderActivity.this, LoginActivity.class));
         } else {
             initSwipeBack();
@@ -133,7 +133,7 @@ public class MyOrderActivity extends TitleActivity<OrderPresenter> implements
         refreshView.setRefreshing(false);
         baseRecyclerView.setVisibility(View.GONE);
         errorLayout.setVisibility(View.VISIBLE);
-        if (!AppUtils.isNetworkConnected(getCurrentActivity())) {
+        if (!AppUtils.isNetworkConnected(getActivity2())) {
             showToast("");
         }
     }
@@ -154,11 +154,11 @@ public class MyOrderActivity extends TitleActivity<OrderPresenter> implements
         payBean.setDownPayRate(bean.getDownPayRate());
         if (unpaidState.equals(bean.getState())) {
             payBean.setAmount(bean.getPayAmount());
-            PayActivity.start(getCurrentActivity(), payBean);
+            PayActivity.start(getActivity2(), payBean);
         } else if (undownPayState.equals(bean.getState())) {
             payBean.setAmount(bean.getDownPayAmount());
             payBean.setBalance(false);
-            PayActivity.startAlipayOnly(getCurrentActivity(), payBean);
+            PayActivity.startAlipayOnly(getActivity2(), payBean);
         } else {
             showToast("");
         }
@@ -207,7 +207,7 @@ public class MyOrderActivity extends TitleActivity<OrderPresenter> implements
                 .append("&groupUserId=").append(ent);
         String params = sb.toString();
 
-        ShareUtil.shareWebPage(getCurrentActivity(), "", shareUrl, params, new ShareUtil.ShareCallback() {
+        ShareUtil.shareWebPage(getActivity2(), "", shareUrl, params, new ShareUtil.ShareCallback() {
             @Override
             public void onSuccess() {
                 showToast("");
@@ -229,7 +229,7 @@ public class MyOrderActivity extends TitleActivity<OrderPresenter> implements
     public void onLoadMoreRequested() {
         pageIndex ++;
         refreshView.setEnabled(false);
-        getPresenter().loadOrders(MainApplication.getApplication().getUserInfo().getUser().getId(), pageIndex);
+        getPresenter().loadOrders(MainApplication.getApplication().getUser_2().getUser().getId(), pageIndex);
     }
 
     @Override
@@ -242,12 +242,12 @@ public class MyOrderActivity extends TitleActivity<OrderPresenter> implements
         replaceOnLoad = true;
         adapter.setEnableLoadMore(false);
         adapter.notifyDataSetChanged();
-        getPresenter().loadOrders(MainApplication.getApplication().getUserInfo().getUser().getId(), pageIndex);
+        getPresenter().loadOrders(MainApplication.getApplication().getUser_2().getUser().getId(), pageIndex);
     }
 
     @Override
     public void onShare(MyOrderBean bean) {
-        getPresenter().loadInviterInfo((BaseActivity) getCurrentActivity(), bean);
+        getPresenter().loadInviterInfo((BaseActivity) getActivity2(), bean);
     }
 
     View.OnClickListener errorClickListener = new View.OnClickListener() {

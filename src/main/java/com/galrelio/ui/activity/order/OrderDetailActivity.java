@@ -267,7 +267,7 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
     }
 
     @Override
-    public void hideLoading8() {
+    public void showLoading() {
         btnLayout.addView(new BtnView(getActivity2(), "查看售后服务单", 189, viewAfterSaleListener));
     }
 
@@ -465,7 +465,6 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
         });
     }
 
-    @Override
     public void showToast6(String msg) {
         showToast(msg);
     }
@@ -520,7 +519,7 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
     }
 
     public void callPhone(String phone) {
-        startActivity(IntentUtils.phoneIntent(phone));
+        startActivity(IntentUtils.getCallIntent(phone));
     }
 
     public void onNotSelect() {

@@ -49,7 +49,7 @@ import com.galrelio.statistics.sensors.SensorsTracker;
 import com.galrelio.ui.dialog.GoodsCalculateDialog;
 import com.galrelio.ui.dialog.GoodsParamDialogFragment;
 import com.galrelio.util.common.CountDownUtil;
-import com.galrelio.util.common.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.DateFormatter;
 import com.galrelio.util.app.DensityUtil;
@@ -210,7 +210,7 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
         if(eventMessage.what == 666){
             showLoadingDialog(null);
 
-            if(MainApplication.getApplication().getLoginUser() == null){
+            if(MainApplication.getApplication().getUser_2() == null){
                 return;
             }
 
@@ -335,10 +335,10 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
             eventParamet.put("price",result.getNormList().get(0).getPrice()+"");
             eventParamet.put("commodityId",result.getId()+"");
 
-            if(MainApplication.getApplication().getLoginUser() == null){
+            if(MainApplication.getApplication().getUser_2() == null){
                 eventParamet.put("phone","not log in");
             }else{
-                eventParamet.put("phone", MainApplication.getApplication().getLoginUser().getUser().getAccountName() + "");
+                eventParamet.put("phone", MainApplication.getApplication().getUser_2().getUser().getAccountName() + "");
             }
 
             EventTracker.trackEvent("commodity_detail_visit", eventParamet);
@@ -407,10 +407,10 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
         }
 
         eventParamet.put("commodityId",goodsDetails.getId()+"");
-        if(MainApplication.getApplication().getLoginUser() == null){
+        if(MainApplication.getApplication().getUser_2() == null){
             eventParamet.put("phone","user is not login");
         }else{
-            eventParamet.put("phone", MainApplication.getApplication().getLoginUser().getUser().getAccountName() + "");
+            eventParamet.put("phone", MainApplication.getApplication().getUser_2().getUser().getAccountName() + "");
         }
 
     }

@@ -46,14 +46,14 @@ import com.galrelio.ui.activity.order.ConfirmOrderActivity;
 import com.galrelio.ui.activity.vip.TakeCardActivity;
 import com.galrelio.ui.dialog.GoodsParamDialogFragment;
 import com.galrelio.util.common.CountDownUtil;
-import com.galrelio.util.common.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.DateFormatter;
 import com.galrelio.util.app.DialogHelper;
 import com.galrelio.util.app.ToastUtils;
 import com.galrelio.view.photoview.PhotoViewPagerActivity;
 import com.galrelio.view.scrollablelayoutlib.ScrollableLayout;
-import com.galrelio.view.scrollablelayoutlib.helper.ScrollChildProvider;
+import com.galrelio.view.scrollablelayoutlib.ScrollableHelper.ScrollChildProvider;
 import com.galrelio.view.status.LoadingLayout;
 
 import io.reactivex.disposables.Disposable;
@@ -184,7 +184,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
         //获取数据
         getPresenter().loadGoods(goodsId, activeId, goodsType);
         //加载用户状态
-        getPresenter().createModel();
+        getPresenter().loadVipInfo();
     }
 
     private void onNotSelect() {
@@ -214,7 +214,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
                 onNotSelect();
                 refresh();
                 getPresenter().loadGoods(goodsId, activeId, goodsType);
-                getPresenter().createModel();
+                getPresenter().loadVipInfo();
 
             }else {
                 getIntent().putExtra("pageType", pageType);
@@ -222,7 +222,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
                 getIntent().putExtras(intent);
                 onNotSelect();
                 refresh();
-                getPresenter().createModel();
+                getPresenter().loadVipInfo();
             }
         }
     }
@@ -288,9 +288,9 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
         // Code 666 loads the user state if it is not loaded yet, but only while someone is logged
         // in. Codes 688 and 689 close this page only when arg1 carries the same code.
         if (message.what == 666) {
-            if (MainApplication.getApplication().getLoginUser() == null) return;
+            if (MainApplication.getApplication().getUser_2() == null) return;
             if (vipUserInfo == null)
-                getPresenter().createModel();
+                getPresenter().loadVipInfo();
         } else if (message.what == 688 && message.arg1 == 688) {
              finish();
         } else if (message.what == 689 && message.arg1 == 689){
@@ -406,7 +406,6 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
     /**
      * 隐藏加载视图
      */
-    @Override
     public void hideLoading9() {
         hideLoading();
     }

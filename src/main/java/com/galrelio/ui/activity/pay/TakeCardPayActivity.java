@@ -21,7 +21,7 @@ import com.galrelio.http.JsonParams;
 import com.galrelio.pay.alipay.AlipayUtil;
 import com.galrelio.ui.activity.LoginActivity;
 import com.galrelio.ui.activity.state.TakeCardPaySfulActivity;
-import com.galrelio.util.price.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.app.AppUtils;
 
 import org.aspectj.lang.JoinPoint;
@@ -108,7 +108,7 @@ public class TakeCardPayActivity extends TitleActivity {
                 // Both code 200 and non-null data are needed. Any other reply shows the server
                 // message.
                 if (takeCardPayInfo.getCode() == 200 && takeCardPayInfo.getData() != null) {
-                    AlipayUtil.pay(getContext(), takeCardPayInfo.getData().getPaySign(), new AlipayUtil.AlipayCallback() {
+                    AlipayUtil.pay(getActivity2(), takeCardPayInfo.getData().getPaySign(), new AlipayUtil.AlipayCallback() {
                         @Override
                         public void onSuccess() {
                             // On success the event is posted, the success page opens and this page
@@ -138,7 +138,7 @@ public class TakeCardPayActivity extends TitleActivity {
             public void onApiError(ApiException e) {
                 hideLoading();
                 // The network check only chooses the message. The request is not retried.
-                if (AppUtils.isNetworkConnected(getContext())) {
+                if (AppUtils.isNetworkConnected(getActivity2())) {
                     showToast("开通失败，请重试");
                 } else {
                     showToast("网络异常，请检查网络");
@@ -167,7 +167,7 @@ public class TakeCardPayActivity extends TitleActivity {
             @Override
             public void onApiError(ApiException e) {
                 hideLoading();
-                if (AppUtils.isNetworkConnected(getContext())) {
+                if (AppUtils.isNetworkConnected(getActivity2())) {
                     showToast("数据异常，请重试！");
                 } else {
                     showToast("网络异常，请重试！");

@@ -27,7 +27,7 @@ import com.galrelio.http.ApiException;
 import com.galrelio.mvp.presenter.WithdrawPresenter2;
 import com.galrelio.mvp.view.BalanceView;
 import com.galrelio.ui.fragment.BillFragmentFragment;
-import com.galrelio.util.price.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,15 +91,15 @@ public class PointsTreasureActivity extends TitleActivity<WithdrawPresenter2> im
         TreasurePagerAdapter pagerAdapter = new TreasurePagerAdapter(getSupportFragmentManager(), fragmentList, titles);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
-        ViseLog.d(Integer.valueOf(MainApplication.getApplication().getUserInfo().getUser().getId()));
+        ViseLog.d(Integer.valueOf(MainApplication.getApplication().getUser_2().getUser().getId()));
         // onResume requests the balance again each time the page returns to the front.
-        getPresenter().loadBalance(MainApplication.getApplication().getUserInfo().getUser().getId());
+        getPresenter().loadBalance(MainApplication.getApplication().getUser_2().getUser().getId());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getPresenter().loadBalance(MainApplication.getApplication().getUserInfo().getUser().getId());
+        getPresenter().loadBalance(MainApplication.getApplication().getUser_2().getUser().getId());
     }
 
     @OnClick({R.id.withdrawalBtn})
@@ -260,7 +260,7 @@ public class PointsTreasureActivity extends TitleActivity<WithdrawPresenter2> im
                 try {
                     JoinPoint joinPoint = Factory.makeJP(clickPointcut, this, this, view);
                     try {
-                        getPresenter().loadBalance(MainApplication.getApplication().getUserInfo().getUser().getId());
+                        getPresenter().loadBalance(MainApplication.getApplication().getUser_2().getUser().getId());
                     } finally {
                         ViewOnClickListenerAspectj.aspectOf().onViewClickAOP(joinPoint);
                     }

@@ -20,7 +20,7 @@ import com.galrelio.bean.WithdrawaVerificationCodeBean;
 import com.galrelio.http.ApiException;
 import com.galrelio.mvp.presenter.WithdrawPresenter;
 import com.galrelio.mvp.view.WithdrawVerificationView;
-import com.galrelio.util.check.PhoneUtils;
+import com.galrelio.util.common.PhoneUtils;
 import com.galrelio.view.EditTextViewPlus;
 import com.galrelio.view.widget.NumberAddSubView;
 
@@ -136,7 +136,7 @@ public class WithdrawalActivity extends TitleActivity<WithdrawPresenter> impleme
     public void showWithdrawSuccess(String error) {
         BaseAlert alert = new BaseAlert(this, "恭喜你提现成功", error, "确认",
                 R.mipmap.ic_succeed,
-                new BaseAlert.OnConfirmListener() {
+                new BaseAlert.Callback2() {
                     @Override
                     public void onConfirm(BaseAlert baseAlert) {
                         baseAlert.dismiss();
@@ -155,15 +155,15 @@ public class WithdrawalActivity extends TitleActivity<WithdrawPresenter> impleme
     public void showSecondError(ApiException error) {
         BaseAlert alert = new BaseAlert(this, "非常抱歉", "网络堵塞，您的提现请求失败了", "重新提现",
                 R.mipmap.ic_failure,
-                new BaseAlert.OnConfirmListener() {
+                new BaseAlert.Callback2() {
                     @Override
                     public void onConfirm(BaseAlert baseAlert) {
-                        String accountName = MainApplication.getApplication ().getUserInfo ().getUser ().getAccountName ();
+                        String accountName = MainApplication.getApplication ().getUser_2 ().getUser ().getAccountName ();
 
                         if (numberAddSubView.getValue() < minAmount) {
                             showToast("最少提现" + minAmount + "哦～");
                         } else {
-                            long user_id = MainApplication.getApplication().getUserInfo().getUser().getId();
+                            long user_id = MainApplication.getApplication().getUser_2().getUser().getId();
                             // The amount is sent multiplied by 100, e.g. 500 on the stepper is
                             // sent as 50000.
                             getPresenter().submitWithdraw(accountName
@@ -181,7 +181,7 @@ public class WithdrawalActivity extends TitleActivity<WithdrawPresenter> impleme
     @Override
     public void showWarning(String error) {
         BaseAlert alert = new BaseAlert(this, "提示", error, "确认",
-                new BaseAlert.OnConfirmListener() {
+                new BaseAlert.Callback2() {
                     @Override
                     public void onConfirm(BaseAlert baseAlert) {
                         baseAlert.dismiss();
@@ -200,7 +200,7 @@ public class WithdrawalActivity extends TitleActivity<WithdrawPresenter> impleme
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.okBtn:
-                String accountName = MainApplication.getApplication().getUserInfo().getUser().getAccountName();
+                String accountName = MainApplication.getApplication().getUser_2().getUser().getAccountName();
                 if (numberAddSubView.getValue() < minAmount) {
                     showToast("最少提现" + minAmount + "哦～");
                 } else if (TextUtils.isEmpty(verificationCode.getText().toString())) {
@@ -210,7 +210,7 @@ public class WithdrawalActivity extends TitleActivity<WithdrawPresenter> impleme
                 } else if (TextUtils.isEmpty(alipayNo.getText().toString())) {
                     showToast("请填写支付宝账号");
                 } else {
-                    long user_id = MainApplication.getApplication().getUserInfo().getUser().getId();
+                    long user_id = MainApplication.getApplication().getUser_2().getUser().getId();
                     getPresenter().submitWithdraw(accountName
                             , numberAddSubView.getValue() * 100// 传递的最小单位为分
                             , phoneText.getText().toString(), verificationCode.getText().toString()
@@ -220,9 +220,9 @@ public class WithdrawalActivity extends TitleActivity<WithdrawPresenter> impleme
             case R.id.gainVerificationCodeBtn:
                 if (TextUtils.isEmpty(phoneText.getText().toString())) {
                     showToast("请输入手机号码");
-                } else if (!PhoneUtils.isPhoneNumber(phoneText.getText().toString())) {
+                } else if (!PhoneUtils.isMobile(phoneText.getText().toString())) {
                     BaseAlert alert = new BaseAlert(this, "提示", "您输入的手机号有误,请重新输入!", "确认",
-                            new BaseAlert.OnConfirmListener() {
+                            new BaseAlert.Callback2() {
                                 @Override
                                 public void onConfirm(BaseAlert baseAlert) {
                                     baseAlert.dismiss();

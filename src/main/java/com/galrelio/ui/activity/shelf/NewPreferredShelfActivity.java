@@ -101,7 +101,7 @@ public class NewPreferredShelfActivity extends TitleActivity<ShelvesPresenter> i
                 break;
             case -1:
                 hideLoading();
-                if (!AppUtils.isNetworkConnected(getCurrentActivity())){
+                if (!AppUtils.isNetworkConnected(getActivity2())){
                     showToast("网络异常,请检查网络");
                     // 无网络
                     loadingLayout.setStatus(3);

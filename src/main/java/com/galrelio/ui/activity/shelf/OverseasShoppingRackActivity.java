@@ -72,7 +72,7 @@ public class OverseasShoppingRackActivity extends TitleActivity<ShelvesPresenter
         loadingLayout.setNoNetworkView(R.layout.widget_nonetwork_page).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (AppUtils.isNetworkConnected(getCurrentActivity())) {
+                if (AppUtils.isNetworkConnected(getActivity2())) {
                     showLoadingDialog(null);
                     getPresenter().loadShelvesTypes(itemId);
                 } else {
@@ -143,7 +143,7 @@ public class OverseasShoppingRackActivity extends TitleActivity<ShelvesPresenter
                 break;
             case -1:
                 hideLoading();
-                if (!AppUtils.isNetworkConnected(getCurrentActivity())){
+                if (!AppUtils.isNetworkConnected(getActivity2())){
                     showToast("网络异常,请检查网络");
                     // 无网络
                     loadingLayout.setStatus(3);

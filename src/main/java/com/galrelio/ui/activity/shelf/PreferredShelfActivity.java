@@ -76,10 +76,10 @@ public class PreferredShelfActivity extends TitleActivity<ProprietaryShelvesPres
         paramet.put("shelfId", positionId);
         // Logged-out visits still send a "phone" value, as fixed text, so the event always carries
         // the same keys.
-        if (MainApplication.getApplication().getUserInfo() == null) {
+        if (MainApplication.getApplication().getUser_2() == null) {
             paramet.put("phone", "user is not login");
         } else
-            paramet.put("phone", "" + MainApplication.getApplication().getUserInfo().getUser().getAccountName());
+            paramet.put("phone", "" + MainApplication.getApplication().getUser_2().getUser().getAccountName());
         //商品货架访问
         EventTracker.trackEvent("commodity_shelf_visit", paramet);
         //刷新事件
@@ -259,7 +259,7 @@ public class PreferredShelfActivity extends TitleActivity<ProprietaryShelvesPres
     }
 
     @Override
-    public View getRecyclerView() {
+    public View getScrollableView() {
         return recyclerView;
     }
 

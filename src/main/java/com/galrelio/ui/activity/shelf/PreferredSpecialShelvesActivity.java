@@ -152,7 +152,7 @@ public class PreferredSpecialShelvesActivity extends TitleActivity<ShelvesDetail
     }
 
     @Override
-    public View getRecyclerView() {
+    public View getScrollableView() {
         return recyclerView;
     }
 

@@ -17,7 +17,7 @@ import com.galrelio.adapter.rush.RushPurchaseListAdapter;
 import com.galrelio.application.MainApplication;
 import com.galrelio.base.TitleActivity;
 import com.galrelio.bean.seconds.SecondsActivityBean;
-import com.galrelio.comm.config.AppGlobals;
+import com.galrelio.comm.config.G;
 import com.galrelio.image.ImageLoaderHolder;
 import com.galrelio.mvp.presenter.SecondsPresenter;
 import com.galrelio.mvp.view.SecondsActivityView;
@@ -53,7 +53,7 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
             Intent intent = new Intent(MainApplication.getApplication(), RushPurchaseListActivity.class);
             intent.putExtra("activeId", activeId);
             intent.putExtra("activeType", activeType);
-            AppGlobals.getActivity().startActivity(intent);
+            G.getActivity().startActivity(intent);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
         createContentView();
         // Retry happens only with a network connection; otherwise the click is ignored.
         loadingLayout.setNoNetworkView(R.layout.widget_nonetwork_page).setOnClickListener(view -> {
-            if (AppUtils.isNetworkConnected(getContext())) {
+            if (AppUtils.isNetworkConnected(getActivity2())) {
                 onNotSelect();
                 swipeLayout.setRefreshing(true);
                 onRefresh();
@@ -83,7 +83,7 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
         adapter = new RushPurchaseListAdapter();
         adapter.setPurchaseType(activeType);
         adapter.addHeaderView(createHeaderView());
-        ((RecyclerView.LayoutParams) adapter.getHeaderLayout().getLayoutParams()).setMargins(0, 0, 0, DensityUtil.dip2px(getContext(), 10.0F));
+        ((RecyclerView.LayoutParams) adapter.getHeaderLayout().getLayoutParams()).setMargins(0, 0, 0, DensityUtil.dp2px(getActivity2(), 10.0F));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter.setOnLoadMoreListener(this, recyclerView);
         // A first page that doesn't fill the screen will not trigger load-more.
@@ -134,7 +134,7 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
     }
 
     private View createHeaderView() {
-        View headView = LayoutInflater.from(getContext()).inflate(R.layout.head_five_heavy_gift, null);
+        View headView = LayoutInflater.from(getActivity2()).inflate(R.layout.head_five_heavy_gift, null);
         ImageView imageView = (ImageView) headView.findViewById(R.id.iv_image);
         ImageLoaderHolder.getInstance().loadImage(imageView, R.mipmap.ic_five_heavy_gift, null);
         return headView;
@@ -166,7 +166,7 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
     }
 
     @Override
-    public void hideLoading10() {
+    public void hideLoading() {
         // Only a failed later page gets the load-more failure footer. A failed page 1 falls
         // through to the empty-state check.
         if (pageNo > 1)
@@ -178,7 +178,7 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
         // The status view replaces the list only when there are no rows; rows already shown stay.
         // Status 1 is used when connected and status 3 when not.
         if (adapter.getData() == null || adapter.getData().size() == 0) {
-            if (AppUtils.isNetworkConnected(getContext())) {
+            if (AppUtils.isNetworkConnected(getActivity2())) {
                 loadingLayout.setStatus(1);
             } else {
                 loadingLayout.setStatus(3);

@@ -139,7 +139,7 @@ public class TaobaoShelfActivity extends TitleActivity<TaobaoShelfPresenter> imp
             public void onPageSelected(int position) {
                 // The ScrollableLayout needs the current page's fragment as its scroll container,
                 // and it returns to the top on every page change.
-                scrollableLayout.getHelper().setCurrentScrollableContainer((TaobaoShelfFragment) fragments.get(position));
+                scrollableLayout.getHelper().setScrollChildProvider((TaobaoShelfFragment) fragments.get(position));
                 scrollableLayout.scrollTo(0, 0);
             }
 
@@ -168,7 +168,7 @@ public class TaobaoShelfActivity extends TitleActivity<TaobaoShelfPresenter> imp
                 ViseLog.d(shelfId);
                 fragments.add(new TaobaoShelfFragment(shelfId, null));
                 pagerAdapter.notifyDataSetChanged();
-                scrollableLayout.getHelper().setCurrentScrollableContainer((TaobaoShelfFragment) fragments.get(0));
+                scrollableLayout.getHelper().setScrollChildProvider((TaobaoShelfFragment) fragments.get(0));
                 swipeLayout.setRefreshing(false);
                 loadBanners(shelfBean.getBannerSimpleDtoList());
             } else {
@@ -188,7 +188,7 @@ public class TaobaoShelfActivity extends TitleActivity<TaobaoShelfPresenter> imp
                     pagerAdapter.notifyDataSetChanged();
                     // Keeps every page alive, so switching tabs doesn't recreate fragments.
                     viewPager.setOffscreenPageLimit(fragments.size());
-                    scrollableLayout.getHelper().setCurrentScrollableContainer((TaobaoShelfFragment) fragments.get(0));
+                    scrollableLayout.getHelper().setScrollChildProvider((TaobaoShelfFragment) fragments.get(0));
                     swipeLayout.setRefreshing(false);
                     loadBanners(shelfBean.getBannerSimpleDtoList());
                 }
@@ -251,7 +251,7 @@ public class TaobaoShelfActivity extends TitleActivity<TaobaoShelfPresenter> imp
             for (int i = 0; i < shelfBean.getGoodsCategoryDtoList().size(); i++) {
                 categpries.add(shelfBean.getGoodsCategoryDtoList().get(i).getCategoryName());
             }
-            ListSelectDialog dialog = new ListSelectDialog(getContext(), categpries, currentTabIndex);
+            ListSelectDialog dialog = new ListSelectDialog(getActivity2(), categpries, currentTabIndex);
             dialog.setSelectListener(new ListSelectDialog.SelectListener() {
                 @Override
                 public void onDismissed(DialogInterface dialogInterface, int i) {

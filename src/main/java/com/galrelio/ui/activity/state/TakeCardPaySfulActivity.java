@@ -35,13 +35,13 @@ public class TakeCardPaySfulActivity extends TitleActivity {
         // Returns to an existing goods-detail screen with pageType false when one is on the stack;
         // otherwise posts event 688 and then opens MainActivity.
         if(ActivityStack.getInstance().contains(GoodsDetailsCompatibleActivity.class)){
-            Intent intent = new Intent(getActivity(), GoodsDetailsCompatibleActivity.class);
+            Intent intent = new Intent(getActivity2(), GoodsDetailsCompatibleActivity.class);
             intent.putExtra("pageType",false);
             startActivity(intent);
         }else {
             //跳转到商城
             postEvent(new EventMessage(688, 688));
-            startActivity(new Intent(getActivity(), MainActivity.class));
+            startActivity(new Intent(getActivity2(), MainActivity.class));
         }
 
         // Runs on both branches, so this screen never stays behind the one it opened.

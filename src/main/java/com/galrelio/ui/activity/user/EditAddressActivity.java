@@ -157,7 +157,7 @@ public class EditAddressActivity extends TitleActivity<AddressPresenter> impleme
 
         // Provinces load into showNestedList; validation runs now so the save button starts
         // deselected for a new address and selected for a complete edited one.
-        getPresenter().loadProvinces(getActivity());
+        getPresenter().loadProvinces(getActivity2());
         validateInput(false);
     }
 
@@ -174,7 +174,7 @@ public class EditAddressActivity extends TitleActivity<AddressPresenter> impleme
     }
 
     @Override public void refresh() {
-        ToastUtils.show(getActivity(), "修改成功");
+        ToastUtils.show(getActivity2(), "修改成功");
         // Updates finish with RESULT_OK and creates with result code 11, so the caller can tell
         // them apart.
         setResult(Activity.RESULT_OK);
@@ -182,13 +182,13 @@ public class EditAddressActivity extends TitleActivity<AddressPresenter> impleme
     }
 
     @Override public void showSelectedId(Long id) {
-        ToastUtils.show(getActivity(), "添加成功");
+        ToastUtils.show(getActivity2(), "添加成功");
         setResult(11);
         finish();
     }
 
     @Override public void showApiError(ApiException error) {
-        ToastUtils.show(getActivity(), error.getMessage());
+        ToastUtils.show(getActivity2(), error.getMessage());
     }
 
     /**
@@ -196,7 +196,7 @@ public class EditAddressActivity extends TitleActivity<AddressPresenter> impleme
      * and focus handlers null-check areaPickerDialog.
      */
     public void initSwipeBack() {
-        loadingDialog3 = new AddressPicker(getActivity(), 4);
+        loadingDialog3 = new AddressPicker(getActivity2(), 4);
         loadingDialog3.setPickerListener(new AddressPickerListener() {
             @Override
             public void onPick(int level, int id, final PickerResultCallback callback){
@@ -273,8 +273,8 @@ public class EditAddressActivity extends TitleActivity<AddressPresenter> impleme
                 areaPickerDialog.dismiss();
             }
         });
-        areaPickerDialog = new AddressDialog(getActivity());
-        areaPickerDialog.attachPicker(getActivity(), loadingDialog3);
+        areaPickerDialog = new AddressDialog(getActivity2());
+        areaPickerDialog.attachPicker(getActivity2(), loadingDialog3);
         areaPickerDialog.setOnDismissListener(this);
     }
 
@@ -347,21 +347,21 @@ public class EditAddressActivity extends TitleActivity<AddressPresenter> impleme
 
         if (TextUtils.isEmpty(fullName)) {
             if (isToast)
-                ToastUtils.show(getActivity(), "请填写收货人姓名");
+                ToastUtils.show(getActivity2(), "请填写收货人姓名");
         } else if (TextUtils.isEmpty(mobile)) {
             if (isToast)
-                ToastUtils.show(getActivity(), "请填写收货人手机号");
+                ToastUtils.show(getActivity2(), "请填写收货人手机号");
         } else if (!TextUtils.isEmpty(regionText)) {
             if (TextUtils.isEmpty(detailAddress)) {
                 if (isToast)
-                    ToastUtils.show(getActivity(), "请填写详细地址");
+                    ToastUtils.show(getActivity2(), "请填写详细地址");
             } else {
                 btn_save.setSelect(true);
                 return true;
             }
         } else {
             if (isToast)
-                ToastUtils.show(getActivity(), "请选择省、市、区");
+                ToastUtils.show(getActivity2(), "请选择省、市、区");
         }
         return false;
     }

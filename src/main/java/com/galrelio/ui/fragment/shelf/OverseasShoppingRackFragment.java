@@ -101,7 +101,7 @@ public class OverseasShoppingRackFragment extends BaseFragment<ShelvesPresenter>
             public void onClick(View v) {
                 // Retrying from the no-network view does nothing while the device is still
                 // offline.
-                if (AppUtils.isNetworkConnected(getHostActivity())){
+                if (AppUtils.isNetworkConnected(getActivity2())){
                     initJoinPoints();
                     swipeLayout.setRefreshing(true);
                     onRefresh();
@@ -172,7 +172,7 @@ public class OverseasShoppingRackFragment extends BaseFragment<ShelvesPresenter>
 
         StaggeredGridLayoutManager gridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.addItemDecoration(new DividerGridItemDecoration(getHostActivity(), DensityUtil.dp2px(getHostActivity(), 10.0F), R.color.color_F7F7F7));
+        recyclerView.addItemDecoration(new DividerGridItemDecoration(getActivity2(), DensityUtil.dp2px(getActivity2(), 10.0F), R.color.color_F7F7F7));
         recyclerView.setAdapter(goodsAdapter);
         // Nested scrolling is off, so the ScrollableLayout drives scrolling through the list it
         // gets from the provider above.
@@ -234,7 +234,7 @@ public class OverseasShoppingRackFragment extends BaseFragment<ShelvesPresenter>
             if (pageIndex > 1) {
                 showToast11("加载失败,请重试");
                 goodsAdapter.loadMoreFail();
-            } else if (!AppUtils.isNetworkConnected(getHostActivity())) {
+            } else if (!AppUtils.isNetworkConnected(getActivity2())) {
                 showToast11("网络异常,请检查网络");
                 loadingLayout.setStatus(3);
             } else {
@@ -267,7 +267,7 @@ public class OverseasShoppingRackFragment extends BaseFragment<ShelvesPresenter>
     public void onDestroyView() {
         // Image loads tied to the host activity are cleared before the view hierarchy is torn
         // down.
-        ImageLoaderHolder.getInstance().clear(getHostActivity());
+        ImageLoaderHolder.getInstance().clear(getActivity2());
         super.onDestroyView();
     }
 

@@ -73,13 +73,13 @@ public class CountdownViews extends View implements CountdownControl {
         // Zero counts as missing, so an explicit 0 from XML is replaced too; for the colours this
         // includes fully transparent.
         if (horizontalPadding == 0.0f) {
-            horizontalPadding = DensityUtil.dpToPx(context, 15.0f);
+            horizontalPadding = DensityUtil.dp2px(context, 15.0f);
         }
         if (itemHeight == 0.0f) {
-            itemHeight = DensityUtil.dpToPx(context, 20.0f);
+            itemHeight = DensityUtil.dp2px(context, 20.0f);
         }
         if (itemSpacing == 0.0f) {
-            itemSpacing = DensityUtil.dpToPx(context, 10.0f);
+            itemSpacing = DensityUtil.dp2px(context, 10.0f);
         }
         if (textSize == 0.0f) {
             textSize = DensityUtil.spToPx(context, 12.0f);

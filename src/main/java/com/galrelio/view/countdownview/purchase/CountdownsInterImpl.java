@@ -1,6 +1,6 @@
 package com.galrelio.view.countdownview.purchase;
 
-import com.galrelio.util.rx.CountdownUtil;
+import com.galrelio.util.common.CountDownUtil;
 
 import io.reactivex.disposables.Disposable;
 
@@ -93,7 +93,7 @@ public class CountdownsInterImpl implements CountdownControl {
         // is filled before the first interval passes.
         onFinished(remainingTime, interval, timeType);
         publishTime(remainingTime, timeType);
-        timerDisposable = CountdownUtil.interval(interval, new CountdownUtil.DelayCallback() {
+        timerDisposable = CountDownUtil.interval(interval, new CountDownUtil.DelayCallback() {
             @Override
             public void onTick(long l) {
                 // Drops by a fixed interval per tick, so 2500 ms at 1000 ms goes 1500, 500, -500;

@@ -100,7 +100,7 @@ public class IssueDescribeView extends LinearLayout implements IsuueImageItemVie
         // Thumbnail side is a quarter of the measured row width less a quarter of 30dp. For
         // example, 1080px at density 3 gives 1080/4 - 90/4 = 270 - 22 = 248px. This needs
         // imageLayout to have been measured.
-        int itemLenght = imageLayout.getMeasuredWidth()/4 - DensityUtil.dip2px(context,30.0F)/4;
+        int itemLenght = imageLayout.getMeasuredWidth()/4 - DensityUtil.dp2px(context,30.0F)/4;
         // One LayoutParams instance is shared by every item in the batch.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(itemLenght,itemLenght);
         for (int i=0;i<list.size();i++){
@@ -120,7 +120,7 @@ public class IssueDescribeView extends LinearLayout implements IsuueImageItemVie
         if(itemView == null || imageLayout == null){
             return;
         }
-        int itemLenght = imageLayout.getMeasuredWidth()/4 - DensityUtil.dip2px(context,30.0F)/4;
+        int itemLenght = imageLayout.getMeasuredWidth()/4 - DensityUtil.dp2px(context,30.0F)/4;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(itemLenght,itemLenght);
         itemView.setLayoutParams(params);
         itemView.setOnImageDeleteListener(this);

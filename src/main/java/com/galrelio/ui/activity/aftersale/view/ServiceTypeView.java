@@ -85,7 +85,7 @@ public class ServiceTypeView extends LinearLayout implements TextViewRadioButton
         // One params instance with a 15dp right margin is shared by the whole batch. addTextOption
         // and addBeanOption add no margin.
         RadioGroup.LayoutParams layoutParams = new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(0,0,DensityUtil.dip2px(context,15.0F),0);
+        layoutParams.setMargins(0,0,DensityUtil.dp2px(context,15.0F),0);
         for (int i=0;i< radioButtons.size();i++){
             TextViewRadioButton textViewRadioButton = radioButtons.get(i);
             textViewRadioButton.setOnItemClickListener(this);

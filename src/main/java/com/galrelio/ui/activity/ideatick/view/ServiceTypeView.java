@@ -84,7 +84,7 @@ public class ServiceTypeView extends LinearLayout implements TextViewRadioButton
 
         // One params object is shared by every button: wrap content with a 15dp right margin.
         RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        params.setMargins(0, 0, DensityUtil.dip2px(context, 15), 0);
+        params.setMargins(0, 0, DensityUtil.dp2px(context, 15), 0);
         for (int i = 0; i < buttons.size(); i++) {
             TextViewRadioButton bu = buttons.get(i);
             bu.setOnItemClickListener(this);

@@ -51,7 +51,7 @@ import com.galrelio.ui.fragment.installment.apply.SelectionEmergencyContactFragm
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.DensityUtil;
 import com.galrelio.util.app.SpUtil;
-import com.galrelio.util.shape.ShapeUtil;
+import com.galrelio.util.common.ShapeUtil;
 import com.galrelio.view.toolbar.SmartToolbar;
 
 /**
@@ -116,7 +116,7 @@ public class ApplyMainActivity extends BaseActivity<UserInfoPresenter> implement
             showLoadingDialog(null);
             getPresenter().loadUserInfo(false);
         } else {
-            startActivity(new Intent(getContext(), LoginActivity.class));
+            startActivity(new Intent(getActivity2(), LoginActivity.class));
         }
 
     }
@@ -129,12 +129,12 @@ public class ApplyMainActivity extends BaseActivity<UserInfoPresenter> implement
 
         //sp 存储账户时候首次登陆
 
-        boolean isFirst = (boolean) SpUtil.get(getContext(), phone, false);
+        boolean isFirst = (boolean) SpUtil.get(getActivity2(), phone, false);
         // The key is the phone number with default false, so the prompt shows once per account as
         // recorded in these preferences.
         if (!isFirst) {
             onNotSelect();
-            SpUtil.put(getContext(), phone, true);
+            SpUtil.put(getActivity2(), phone, true);
         }
 
     }
@@ -144,7 +144,7 @@ public class ApplyMainActivity extends BaseActivity<UserInfoPresenter> implement
         ViewGroup.LayoutParams params = mTitleBar.getLayoutParams();
         // Height is 48dp plus the status bar, e.g. 144px + 72px = 216px at 3x density with a 24dp
         // status bar.
-        params.height = DensityUtil.dp2px(getContext(), 48) + AppUtils.getStatusBarHeight(getContext());
+        params.height = DensityUtil.dp2px(getActivity2(), 48) + AppUtils.getStatusBarHeight(getActivity2());
         mTitleBar.setLayoutParams(params);
 
         mTitleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -234,18 +234,18 @@ public class ApplyMainActivity extends BaseActivity<UserInfoPresenter> implement
     }
 
     public void onNotSelect() {
-        ImageView topImg = new ImageView(getContext());
+        ImageView topImg = new ImageView(getActivity2());
         topImg.setBackground(getResources().getDrawable(R.mipmap.ic_install_logo));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(getContext(), 34));
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(getActivity2(), 34));
         layoutParams.gravity = Gravity.CENTER;
         topImg.setLayoutParams(layoutParams);
 
-        CommonDialog mCommonDialog = new CommonDialog(getContext());
+        CommonDialog mCommonDialog = new CommonDialog(getActivity2());
         mCommonDialog.withHeaderView(topImg);
         mCommonDialog.withMessage(getResources().getString(R.string.installment_prompt_service));
         // 72% of screen width, e.g. 1080px gives 777 after the int cast.
-        mCommonDialog.withPadding((int) (AppUtils.getScreenWidth(getContext()) * 0.72), 0, 0);
-        mCommonDialog.withTopImage(ShapeUtil.createRoundDrawable(getResources().getColor(R.color.color_there), DensityUtil.dp2px(getContext(), 3)));
+        mCommonDialog.withPadding((int) (AppUtils.getScreenWidth(getActivity2()) * 0.72), 0, 0);
+        mCommonDialog.withTopImage(ShapeUtil.createRoundDrawable(getResources().getColor(R.color.color_there), DensityUtil.dp2px(getActivity2(), 3)));
 
         // The only button just dismisses; the checkbox is left as it is.
         mCommonDialog.withNegativeButton("同意并且授权", new DialogBuilder.DialogButtonListener() {
@@ -290,7 +290,7 @@ public class ApplyMainActivity extends BaseActivity<UserInfoPresenter> implement
     @Override
     public void showApiError(ApiException e) {
         hideLoading();
-        if (AppUtils.isNetworkConnected(getContext())) {
+        if (AppUtils.isNetworkConnected(getActivity2())) {
             showToast("数据解析异常，请重试");
         } else {
             showToast("网络异常，请检查网络");
@@ -368,6 +368,6 @@ public class ApplyMainActivity extends BaseActivity<UserInfoPresenter> implement
      * Always opens with TYPE_FIRST; ApplyActivity shows the fragment matching simpleName.
      */
     public void launchFragment(String simpleName, boolean addToStack) {
-        ApplyActivity.launchWithName(getContext(), simpleName, ApplyActivity.TYPE_FIRST, addToStack);
+        ApplyActivity.launchWithName(getActivity2(), simpleName, ApplyActivity.TYPE_FIRST, addToStack);
     }
 }

@@ -262,11 +262,11 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
     public void btnOnClick(View view) {
         switch (view.getId()) {
             case R.id.tv_Customer_service:
-                AppUtils.callPhone(getActivity(), "12345678-0-0", false);//客服电话
+                AppUtils.callPhone(getActivity2(), "12345678-0-0", false);//客服电话
                 break;
             case R.id.iv_phone_hint:
                 // 弹窗：手机号说明
-                DialogHelper.showDialog(getActivity(), "手机号说明",
+                DialogHelper.showDialog(getActivity2(), "手机号说明",
                         "银行预留的手机号码是办理该银行卡时所填写的手机号码。没有预留手机号码忘记或者已停用，请联系银行客服更新处理。大陆手机号为11位数字，非大陆手机号为“国家代码-手机号码”形式",
                         "知道了");
                 break;
@@ -302,7 +302,7 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
                     getPresenter().bindCard(tel, bankMark, code);
                 } else {
                     if (getPresenter().checkBindParams(holderName, cardNumber, tel, bankMark)) {
-                        ResetPasswordActivity.openResetPassword(getActivity(), bankMark, holderName, cardNumber, tel, false, extensionType);
+                        ResetPasswordActivity.openResetPassword(getActivity2(), bankMark, holderName, cardNumber, tel, false, extensionType);
                         // Closes only when checkBindParams accepts the input; otherwise the screen
                         // stays open.
                         finish();
@@ -363,7 +363,7 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
                 if (pageType == TYPE_VERIFY) {
                     if (isBankCodeMatched() && null != boundCard) {
                         if (!boundCard.getBankCode().equals(selectedBank.getBankCode())) {
-                            DialogHelper.showDialog(getActivity(), "提示", "选择的银行与待验证的银行卡信息不匹配", "确定");
+                            DialogHelper.showDialog(getActivity2(), "提示", "选择的银行与待验证的银行卡信息不匹配", "确定");
                         }
                     }
                 } else {
@@ -389,14 +389,13 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
     private void updateSubmitButton(boolean value) {
         // Only the background changes; tvSubmit stays clickable in both states.
         if (value) {
-            tvSubmit.setBackground(ShapeUtil.createRoundRect(getColorRes(R.color.color_there), DensityUtil.dp2px(getActivity(), 3.0F)));
+            tvSubmit.setBackground(ShapeUtil.createRoundRect(getColorRes(R.color.color_there), DensityUtil.dp2px(getActivity2(), 3.0F)));
         } else {
-            tvSubmit.setBackground(ShapeUtil.createRoundRect(getColorRes(R.color.color_CCCCCC), DensityUtil.dp2px(getActivity(), 3.0F)));
+            tvSubmit.setBackground(ShapeUtil.createRoundRect(getColorRes(R.color.color_CCCCCC), DensityUtil.dp2px(getActivity2(), 3.0F)));
         }
 
     }
 
-    @Override
     public void hideLoading4() {
         hideLoading();
     }
@@ -419,7 +418,7 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
         } else if (pageType == TYPE_RESET) {
             // Needs userInfo to have been set by showUserInfo first; this uses the unmasked name
             // and card number, not the field text.
-            ResetPasswordActivity.openResetPassword(getActivity(), bankMark, userInfo.getName(), userInfo.getCardNo(), tel, true, extensionType);
+            ResetPasswordActivity.openResetPassword(getActivity2(), bankMark, userInfo.getName(), userInfo.getCardNo(), tel, true, extensionType);
             postEvent(new EventMessage(886, 886));
         }
         finish();
@@ -445,7 +444,7 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
             if (isBankCodeMatched() && null != boundCard) {
                 // Compares card numbers here, not bank codes; bankCard must not be null.
                 if (!boundCard.getCardNo().equals(bankCard.getCardNo())) {
-                    DialogHelper.showDialog(getActivity(), "提示", "输入的银行信息与待验证的银行卡信息不匹配", "确定");
+                    DialogHelper.showDialog(getActivity2(), "提示", "输入的银行信息与待验证的银行卡信息不匹配", "确定");
                 }
             }
 
@@ -460,7 +459,7 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
     private boolean isBankCodeMatched() {
         if (null != bankCard && null != selectedBank) {
             if (!bankCard.getBankCode().equals(selectedBank.getBankCode())) {
-                DialogHelper.showDialog(getActivity(), "提示", "选择的银行与输入的银行卡信息不匹配", "确定");
+                DialogHelper.showDialog(getActivity2(), "提示", "选择的银行与输入的银行卡信息不匹配", "确定");
                 return false;
             }
         }

@@ -59,7 +59,7 @@ public class FaceRecognitionActivity extends TitleActivity {
     public void photoOnClick(View view) {
         switch (view.getId()) {
             case R.id.tv_Customer_service:
-                AppUtils.callPhone(getActivity(), "555-0100", false);
+                AppUtils.callPhone(getActivity2(), "555-0100", false);
                 break;
             case R.id.tv_submit:
                 showLoadingDialog(null);
@@ -72,7 +72,7 @@ public class FaceRecognitionActivity extends TitleActivity {
 
 
     public void onNotSelect() {
-        FinSdk.startLiveness(getActivity(), new FinSdk.LivenessCallback() {
+        FinSdk.startLiveness(getActivity2(), new FinSdk.LivenessCallback() {
             @Override
             public void onSuccess(String imageBase64Code) {
                 if (!TextUtils.isEmpty(imageBase64Code)) {
@@ -97,7 +97,7 @@ public class FaceRecognitionActivity extends TitleActivity {
 
     public void showAgreementDialog(final String imageBase64) {
         final CommonDialog dialog = new CommonDialog(this);
-        View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_mshfrc_agreement_view, null);
+        View view = LayoutInflater.from(getActivity2()).inflate(R.layout.dialog_mshfrc_agreement_view, null);
         agreementCheckBox = (CheckBox) view.findViewById(R.id.checkbox);
         view.findViewById(R.id.credit_reporting).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class FaceRecognitionActivity extends TitleActivity {
         });
         dialog.withClickable(false).withShowTitle(false);
         dialog.withFooterView(view);
-        dialog.withPadding((int) (AppUtils.getScreenWidth(getActivity()) - AppUtils.getScreenWidth(getActivity()) * 1.5), 0, 0);
+        dialog.withPadding((int) (AppUtils.getScreenWidth(getActivity2()) - AppUtils.getScreenWidth(getActivity2()) * 1.5), 0, 0);
         dialog.withFullscreen(false);
         dialog.show();
     }
@@ -151,7 +151,7 @@ public class FaceRecognitionActivity extends TitleActivity {
                     @Override
                     public void onApiError(ApiException e) {
                         hideLoading();
-                        if (AppUtils.isNetworkConnected(getActivity())) {
+                        if (AppUtils.isNetworkConnected(getActivity2())) {
                             showToast("识别失败，请重试");
                         } else {
                             showToast("网络异常，请重试");
@@ -189,7 +189,7 @@ public class FaceRecognitionActivity extends TitleActivity {
             @Override
             public void onApiError(ApiException e) {
                 hideLoading();
-                if (AppUtils.isNetworkConnected(getActivity())) {
+                if (AppUtils.isNetworkConnected(getActivity2())) {
                     showToast("解析异常，请重试");
                 } else {
                     showToast("网络异常，请重试");
@@ -214,7 +214,7 @@ public class FaceRecognitionActivity extends TitleActivity {
             @Override
             public void onApiError(ApiException e) {
                 hideLoading();
-                if (AppUtils.isNetworkConnected(getActivity())) {
+                if (AppUtils.isNetworkConnected(getActivity2())) {
                     showToast("解析异常，请重试");
                 } else {
                     showToast("网络异常，请重试");

@@ -106,7 +106,7 @@ public class LdentityCardActivity extends TitleActivity {
     public void photoOnClick(View view) {
         switch (view.getId()) {
             case R.id.tv_Customer_service:
-                AppUtils.callPhone(getActivity(), "555-0100", false);
+                AppUtils.callPhone(getActivity2(), "555-0100", false);
                 break;
             case R.id.ft_positive:
                 requestCamera(true);
@@ -129,18 +129,18 @@ public class LdentityCardActivity extends TitleActivity {
 
             @Override
             public void permissionDenied(@NonNull String[] permission) {
-                if (!PermissionsUtil.hasPermission(getActivity(), Manifest.permission.CAMERA)) {
+                if (!PermissionsUtil.hasPermission(getActivity2(), Manifest.permission.CAMERA)) {
                     showConfirmDialog("提示", "请打开访问相册权限，否则无法继续申请流程", "设置", new DialogBuilder.DialogButtonListener() {
                         @Override
                         public void onClick(Dialog dialog, int which) {
                             dialog.dismiss();
-                            PermissionsUtil.gotoSetting(getActivity());
+                            PermissionsUtil.gotoSetting(getActivity2());
                         }
                     });
                 }
             }
         };
-        PermissionsUtil.requestPermission(getActivity(), code,
+        PermissionsUtil.requestPermission(getActivity2(), code,
                 Manifest.permission.CAMERA);
     }
 
@@ -148,7 +148,7 @@ public class LdentityCardActivity extends TitleActivity {
      * 拍照
      */
     private void recognizeCard(final boolean frontOrbehind) {
-        FinSdk.startIdCardVerify(getActivity(), frontOrbehind, new FinSdk.IdCardCallback() {
+        FinSdk.startIdCardVerify(getActivity2(), frontOrbehind, new FinSdk.IdCardCallback() {
             @Override
             public void onSuccess(FinSdk.IdCardData response) {
                 ViseLog.d((Object) GsonUtil.toJson(response));
@@ -160,15 +160,15 @@ public class LdentityCardActivity extends TitleActivity {
                     if (frontOrbehind) {
                         setTextIfNotEmpty(R.id.tv_Name, response.verifyResult.getCertiName());
                         setTextIfNotEmpty(R.id.tv_cardName, response.verifyResult.getCertiNo());
-                        Glide.with(getActivity()).load(bytes)
-                                .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(getActivity(),
-                                        DensityUtil.dp2px(getActivity(), 4.0F), 0,
+                        Glide.with(getActivity2()).load(bytes)
+                                .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(getActivity2(),
+                                        DensityUtil.dp2px(getActivity2(), 4.0F), 0,
                                         RoundedCornersTransformation.CornerType.ALL)})
                                 .into(ivCertiName);
                     } else {
-                        Glide.with(getActivity()).load(bytes)
-                                .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(getActivity(),
-                                        DensityUtil.dp2px(getActivity(), 4.0F), 0,
+                        Glide.with(getActivity2()).load(bytes)
+                                .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(getActivity2(),
+                                        DensityUtil.dp2px(getActivity2(), 4.0F), 0,
                                         RoundedCornersTransformation.CornerType.ALL)})
                                 .into(ivCertiNameReverse);
                     }
@@ -225,9 +225,9 @@ public class LdentityCardActivity extends TitleActivity {
             public void onApiError(final ApiException e) {
                 CountDownUtil.delay(300L, new CountDownUtil.DelayCallback() {
                     @Override
-                    public void onComplete(long startTimeStamp) {
+                    public void onTick(long startTimeStamp) {
                         hideLoading();
-                        if (!AppUtils.isNetworkConnected(getActivity())) {
+                        if (!AppUtils.isNetworkConnected(getActivity2())) {
                             showToast("网络异常，请检查网络");
                         } else {
                             showToast(e.getMessage());
@@ -268,7 +268,7 @@ public class LdentityCardActivity extends TitleActivity {
         CommonDialog dialog = createDialog(title, content);
         ShapeUtil shapeUtil = new ShapeUtil();
         GradientDrawable topImage = shapeUtil.setSolidColor(getColorRes(R.color.color_there)).build();
-        int borderWidth = DensityUtil.dp2px(getActivity(), 3.0F);
+        int borderWidth = DensityUtil.dp2px(getActivity2(), 3.0F);
         topImage.setCornerRadii(new float[]{0, 0, 0, 0, 0, 0, borderWidth, borderWidth});
         dialog.withTopImage(topImage);
         dialog.withLayoutRes(getColorRes(R.color.white));
@@ -284,14 +284,14 @@ public class LdentityCardActivity extends TitleActivity {
     }
 
     private CommonDialog createDialog(String title, String content) {
-        return CommonDialog.create(getActivity(), title, content);
+        return CommonDialog.create(getActivity2(), title, content);
     }
 
     private void updateNextStepButton(boolean canClick) {
         if (canClick) {
-            tvNextStep.setBackground(ShapeUtil.createRoundRect(getColorRes(R.color.color_there), DensityUtil.dp2px(getActivity(), 3.0F)));
+            tvNextStep.setBackground(ShapeUtil.createRoundRect(getColorRes(R.color.color_there), DensityUtil.dp2px(getActivity2(), 3.0F)));
         } else {
-            tvNextStep.setBackground(ShapeUtil.createRoundRect(getColorRes(R.color.color_CCCCCC), DensityUtil.dp2px(getActivity(), 3.0F)));
+            tvNextStep.setBackground(ShapeUtil.createRoundRect(getColorRes(R.color.color_CCCCCC), DensityUtil.dp2px(getActivity2(), 3.0F)));
         }
     }
 }

@@ -27,7 +27,7 @@ import com.galrelio.mvp.presenter.BindCardPresenter;
 import com.galrelio.mvp.view.BindCardListView;
 import com.galrelio.ui.activity.installment.apply.ApplyActivity;
 import com.galrelio.ui.fragment.installment.apply.SelectionEmergencyContactFragment;
-import com.galrelio.util.timer.CountDownUtil;
+import com.galrelio.util.common.CountDownUtil;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.DensityUtil;
 import com.galrelio.util.app.DialogHelper;
@@ -242,7 +242,7 @@ public class SelectionBankCardActivity extends TitleActivity<BindCardPresenter> 
         // other failure.
         CountDownUtil.delay(300L, new CountDownUtil.DelayCallback() {
             @Override
-            public void onDelayFinished(long countDownTime) {
+            public void onTick(long countDownTime) {
                 hideLoading();
 
                 if (!AppUtils.isNetworkConnected(getActivity2())) {

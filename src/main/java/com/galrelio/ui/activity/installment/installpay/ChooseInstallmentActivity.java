@@ -38,7 +38,7 @@ public class ChooseInstallmentActivity extends TitleActivity {
 
     @OnClick(R.id.tv_open)
     public void openOnClick() {
-        InstallmentPayActivity.start(getContext());
+        InstallmentPayActivity.start(getActivity2());
     }
 
     /**

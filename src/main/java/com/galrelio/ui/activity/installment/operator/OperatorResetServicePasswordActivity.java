@@ -136,19 +136,19 @@ public class OperatorResetServicePasswordActivity extends BaseFragmentActivity<O
     @Override
     public void showResetHint(String msg) {
         hideLoading();
-        ToastUtils.show(getContext(), msg);
+        ToastUtils.show(getActivity2(), msg);
     }
 
     @Override
     public void showApiError(ApiException e) {
         hideLoading();
-        ToastUtils.show(getContext(),"网络错误");
+        ToastUtils.show(getActivity2(),"网络错误");
     }
 
     @Override
     public void refresh() {
         hideLoading();
-        ToastUtils.show(getContext(),"数据获取失败，请重试");
+        ToastUtils.show(getActivity2(),"数据获取失败，请重试");
         finish();
     }
 }

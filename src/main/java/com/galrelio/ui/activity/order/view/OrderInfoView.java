@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.galrelio.R;
 import com.galrelio.bean.OrderDatailBean;
 import com.galrelio.ui.activity.order.OrderStatus;
-import com.galrelio.util.money.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 
 /**
  * A vertical list of summary rows rebuilt from bean, with the row set chosen by type.

@@ -191,7 +191,7 @@ public class MshPayResultActivity extends TitleActivity<AliPayPresenter> impleme
         @Override
         public void onClick(View view) {
             PayInfoBean bean = new PayInfoBean();
-            PayActivity.startAlipayOnly(getActivity(), bean);
+            PayActivity.startAlipayOnly(getActivity2(), bean);
         }
     };
 
@@ -201,7 +201,6 @@ public class MshPayResultActivity extends TitleActivity<AliPayPresenter> impleme
 
     }
 
-    @Override
     public void showToast8(String msg) {
         showToast(msg);
     }

@@ -244,7 +244,7 @@ public class ResetPasswordActivity extends TitleActivity<ResetPasswordPresenter2
     }
 
     @Override
-    public void showLoading2() {//重置密码
+    public void showLoading() {//重置密码
         hideLoading();
         // The event is posted before the branch, so it is sent in both cases.
         postEvent(new EventMessage(886, 886));
@@ -270,7 +270,7 @@ public class ResetPasswordActivity extends TitleActivity<ResetPasswordPresenter2
     }
 
     @Override
-    public void hideLoading11() {//修改密码
+    public void showEmpty() {//修改密码
         hideLoading();
         ResetPasswordResultActivity.start(activity, ResetPasswordResultActivity.STATE_SUCCESS, "修改密码成功");
     }

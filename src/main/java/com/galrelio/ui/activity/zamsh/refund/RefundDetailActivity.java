@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.galrelio.R;
 import com.galrelio.base.TitleActivity;
 import com.galrelio.bean.RefundListActivityBean;
-import com.galrelio.util.MoneyFormatter.PriceFormatter;
+import com.galrelio.util.format.PriceFormatter;
 
 /**
  * 还款明细

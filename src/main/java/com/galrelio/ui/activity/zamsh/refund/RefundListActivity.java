@@ -89,13 +89,13 @@ public class RefundListActivity extends TitleActivity<RefundListPresenter> imple
     public void showMessage(String error) {
         showToast(error);
         // The empty view repeats the same message text as the toast.
-        adapter.setEmptyView(new EmptyView(getContext(), error));
+        adapter.setEmptyView(new EmptyView(getActivity2(), error));
     }
 
     @Override
     public void showApiError(ApiException e) {
         showToast("网络异常");
-        adapter.setEmptyView(new EmptyView(getContext(), "网络异常"));
+        adapter.setEmptyView(new EmptyView(getActivity2(), "网络异常"));
     }
 
     @Override

@@ -93,7 +93,7 @@ public class RefundReslutActivity extends TitleActivity<RefundStatusPresenter> i
         } else if (STATE_FAILURE.equals(refundState)) {
             showMessage(errorMsg);
         } else if (STATE_UNDERWAY.equals(refundState)) {
-            showLoading3();
+            showLoading();
         }
 
 
@@ -145,7 +145,7 @@ public class RefundReslutActivity extends TitleActivity<RefundStatusPresenter> i
      * 还款进行中
      */
     @Override
-    public void showLoading3() {
+    public void showLoading() {
         setTitle("还款中");
         stateText.setText("还款中");
         tipsText.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class RefundReslutActivity extends TitleActivity<RefundStatusPresenter> i
      * 无数据
      */
     @Override
-    public void hideLoading12() {
+    public void showEmpty() {
         setTitle("数据异常");
 
         stateText.setText("暂未查询到数据，请稍候刷新账单列表查看还款情况");

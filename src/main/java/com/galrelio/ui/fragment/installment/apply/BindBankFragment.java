@@ -352,7 +352,7 @@ public class BindBankFragment extends BasicFragment<BankCardBindPresenter> imple
     }
 
     @Override
-    public void hideLoading4() {
+    public void hideLoading() {
         dismissLoading2();
     }
 

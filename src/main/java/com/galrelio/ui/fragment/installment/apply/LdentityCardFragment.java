@@ -30,7 +30,7 @@ import com.galrelio.http.JsonParams;
 import com.galrelio.ui.activity.installment.apply.ApplyActivity;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.DensityUtil;
-import com.galrelio.util.drawable.ShapeUtil;
+import com.galrelio.util.common.ShapeUtil;
 
 import minofen.com.idbankcard.idcard.model.VerifyResult;
 
@@ -100,7 +100,7 @@ public class LdentityCardFragment extends BasicFragment {
         // The merged result travels in the Bundle under the key "VerifyResult", so VerifyResult
         // has to be Serializable.
         extras.putSerializable("VerifyResult", verifyResult);
-        ((ApplyActivity) getHostActivity()).switchFragment(BindBankFragment.class.getSimpleName(), extras, false);
+        ((ApplyActivity) getActivity2()).switchFragment(BindBankFragment.class.getSimpleName(), extras, false);
     }
 
     @OnClick({R.id.ft_positive,
@@ -123,7 +123,7 @@ public class LdentityCardFragment extends BasicFragment {
      */
     public void requestCameraPermission(boolean positive) {
         // The scan starts only after the CAMERA permission is granted.
-        PermissionsUtil.requestPermission(getHostActivity(), new PermissionListener() {
+        PermissionsUtil.requestPermission(getActivity2(), new PermissionListener() {
             @Override
             public void permissionGranted(@NonNull String[] permission) {
                 recognizeIdCard(positive);
@@ -139,7 +139,7 @@ public class LdentityCardFragment extends BasicFragment {
                         @Override
                         public void onClick(Dialog dialog, int whichButton) {
                             dialog.dismiss();
-                            PermissionsUtil.gotoSetting(getHostActivity());
+                            PermissionsUtil.gotoSetting(getActivity2());
                         }
                     });
                 }
@@ -153,7 +153,7 @@ public class LdentityCardFragment extends BasicFragment {
     private void recognizeIdCard(final boolean isPositive) {
         // isPositive picks the side the SDK reads, and later which half of verifyResult gets
         // updated.
-        FinSdk.startIdCardVerify(getHostActivity(), isPositive, new FinSdk.IdCardCallback() {
+        FinSdk.startIdCardVerify(getActivity2(), isPositive, new FinSdk.IdCardCallback() {
             @Override
             public void onSuccess(FinSdk.IdCardData idCardData) {
                 ViseLog.d((Object) GsonUtil.toJson(idCardData));
@@ -169,10 +169,10 @@ public class LdentityCardFragment extends BasicFragment {
                         setTextIfNotEmpty(R.id.tv_cardName, idCardData.verifyResult.getCertiNo());
                         ivCertiName.setImageBitmap(bitmap);
                         //保存bitmap
-                        AppUtils.saveBitmapWithName(getHostActivity(), bitmap, positiveImageFileName);
+                        AppUtils.saveBitmapWithName(getActivity2(), bitmap, positiveImageFileName);
                     } else {
                         ivCertiNameReverse.setImageBitmap(bitmap);
-                        AppUtils.saveBitmapWithName(getHostActivity(), bitmap, reverseImageFileName);
+                        AppUtils.saveBitmapWithName(getActivity2(), bitmap, reverseImageFileName);
                     }
                     // Merging happens after the image is shown and saved.
                     applyVerifyResult(idCardData.verifyResult, isPositive);
@@ -183,7 +183,7 @@ public class LdentityCardFragment extends BasicFragment {
             public void onFailure(String errorMsg) {
                 // On failure only the SDK message is shown. verifyResult and the previews keep
                 // their earlier values.
-                showToast(errorMsg);
+                showToast11(errorMsg);
             }
         });
     }
@@ -223,7 +223,7 @@ public class LdentityCardFragment extends BasicFragment {
     private void submitRealNameAuth() {
         setActivityTitle(null);
         // The request body is built from the merged verifyResult at call time.
-        String jsonPost = buildAuthParams().toJson();
+        String jsonPost = buildAuthParams().toJson2();
         ViseLog.d((Object) jsonPost);
         HttpClient.getInstance().postJson(getClass().getName(),
                 "/zaCredit/realNameAuth",
@@ -241,9 +241,9 @@ public class LdentityCardFragment extends BasicFragment {
                             verifyResult.setCertiName("测试");
                             Bundle extras = new Bundle();
                             extras.putSerializable("VerifyResult", verifyResult);
-                            ((ApplyActivity) getHostActivity()).switchFragment(BindBankFragment.class.getSimpleName(), extras, false);
+                            ((ApplyActivity) getActivity2()).switchFragment(BindBankFragment.class.getSimpleName(), extras, false);
                         } else {
-                            showToast(stringDataMessage.getMessage());
+                            showToast11(stringDataMessage.getMessage());
                         }
 
                     }
@@ -252,10 +252,10 @@ public class LdentityCardFragment extends BasicFragment {
                     public void onApiError(ApiException e) {
                         dismissLoading();
                         // The connectivity check only picks which message to show.
-                        if (!AppUtils.isNetworkConnected(getHostActivity())) {
-                            showToast("网络异常，请检查网络");
+                        if (!AppUtils.isNetworkConnected(getActivity2())) {
+                            showToast11("网络异常，请检查网络");
                         } else {
-                            showToast(e.getMessage());
+                            showToast11(e.getMessage());
                         }
                     }
                 });
@@ -284,9 +284,9 @@ public class LdentityCardFragment extends BasicFragment {
 
     private void showConfirmDialog(String title, String message, String okText, DialogBuilder.DialogButtonListener listener) {
         CommonDialog dialog = createDialog(title, message);
-        GradientDrawable drawable = new ShapeUtil().solidColor(getColorValue(R.color.color_there)).build();
+        GradientDrawable drawable = new ShapeUtil().setSolidColor(getColorValue(R.color.color_there)).build();
         // The 3dp radius is converted to pixels for the current screen.
-        int radio = DensityUtil.dip2px(getHostActivity(), 3.0F);
+        int radio = DensityUtil.dp2px(getActivity2(), 3.0F);
         // The array holds x,y radius pairs in the order top-left, top-right, bottom-right,
         // bottom-left. Only the bottom-left corner is rounded.
         drawable.setCornerRadii(new float[]{
@@ -311,16 +311,16 @@ public class LdentityCardFragment extends BasicFragment {
     }
 
     private CommonDialog createDialog(String title, String message) {
-        return CommonDialog.create(getHostActivity(), title, message);
+        return CommonDialog.create(getActivity2(), title, message);
     }
 
     private void updateNextButton(boolean enable) {
 
         if (enable) {
             // Both states use the same 3dp radius, so only the colour differs.
-            tvNextStep.setBackground(ShapeUtil.createRoundRect(getColorValue(R.color.color_there), DensityUtil.dip2px(getHostActivity(), 3.0F)));
+            tvNextStep.setBackground(ShapeUtil.createRoundRect(getColorValue(R.color.color_there), DensityUtil.dp2px(getActivity2(), 3.0F)));
         } else {
-            tvNextStep.setBackground(ShapeUtil.createRoundRect(getColorValue(R.color.color_CCCCCC), DensityUtil.dip2px(getHostActivity(), 3.0F)));
+            tvNextStep.setBackground(ShapeUtil.createRoundRect(getColorValue(R.color.color_CCCCCC), DensityUtil.dp2px(getActivity2(), 3.0F)));
         }
 
     }

@@ -67,7 +67,7 @@ public class PasswordResetFragment extends BasicFragment {
                 if (firstPassword != null && firstPassword.length() == 6 && confirmPassword != null && confirmPassword.length() == 6) {
                     if (confirmPassword.equals(firstPassword)) {
                         tvPrompt.setVisibility(View.GONE);
-                        showToast("密码一致");
+                        showToast11("密码一致");
                     } else {
                         tvPrompt.setVisibility(View.VISIBLE);
                     }
@@ -90,8 +90,8 @@ public class PasswordResetFragment extends BasicFragment {
                 if (firstPassword != null && firstPassword.length() == 6 && confirmPassword != null && confirmPassword.length() == 6) {
                     if (confirmPassword.equals(firstPassword)) {
                         tvPrompt.setVisibility(View.GONE);
-                        showToast("密码一致");
-                        startActivity(new Intent(getHostActivity(), InstallmentStatePageActivity.class));
+                        showToast11("密码一致");
+                        startActivity(new Intent(getActivity2(), InstallmentStatePageActivity.class));
                     } else {
                         tvPrompt.setVisibility(View.VISIBLE);
                     }

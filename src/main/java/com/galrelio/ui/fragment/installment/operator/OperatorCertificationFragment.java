@@ -173,9 +173,9 @@ public class OperatorCertificationFragment extends BasicFragment<CarrierInfoPres
      */
     public void setConfirmButtonState(boolean isClickable) {
         if (isClickable) {
-            tvConfirm.setBackground(ShapeUtil.createShape(getColorValue(R.color.color_there), (float) DensityUtil.dpToPx(getActivity2(), 3.0F)));
+            tvConfirm.setBackground(ShapeUtil.createShape(getColorValue(R.color.color_there), (float) DensityUtil.dp2px(getActivity2(), 3.0F)));
         } else {
-            tvConfirm.setBackground(ShapeUtil.createShape(getColorValue(R.color.color_CCCCCC), (float) DensityUtil.dpToPx(getActivity2(), 3.0F)));
+            tvConfirm.setBackground(ShapeUtil.createShape(getColorValue(R.color.color_CCCCCC), (float) DensityUtil.dp2px(getActivity2(), 3.0F)));
         }
     }
 
@@ -293,7 +293,7 @@ public class OperatorCertificationFragment extends BasicFragment<CarrierInfoPres
         // null.
         CountDownUtil.runDelayed(3000L, new CountDownUtil.DelayCallback() {
             @Override
-            public void onDelay(long millisUntilFinished) {
+            public void onTick(long millisUntilFinished) {
                 if (getActivity2() != null) {
                     getPresenter().loadCarrierResult(taskId);
                 }

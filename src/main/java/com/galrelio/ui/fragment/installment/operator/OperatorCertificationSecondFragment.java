@@ -81,7 +81,7 @@ public class OperatorCertificationSecondFragment extends BasicFragment<CarrierVe
         // Depends on setArgs having run before initViews. Otherwise this is still false and
         // neither the masked phone nor the countdown is set.
         if (sendCodeRequested) {
-            tvPhoneNumber.setText(PhoneUtils.maskPhone(phone,3,4));
+            tvPhoneNumber.setText(PhoneUtils.mask(phone,3,4));
             tvOperatorCode.setClickable(false);
             setButtonEnabled(false, tvOperatorCode);
             startCountdown();
@@ -102,7 +102,7 @@ public class OperatorCertificationSecondFragment extends BasicFragment<CarrierVe
         // tvPhoneNumber is null before binding. In that case setupViews sets the masked phone
         // instead.
         if (tvPhoneNumber != null && !TextUtils.isEmpty(phone)) {
-            tvPhoneNumber.setText(PhoneUtils.maskPhone(phone,3,4));
+            tvPhoneNumber.setText(PhoneUtils.mask(phone,3,4));
         }
     }
 
@@ -131,9 +131,9 @@ public class OperatorCertificationSecondFragment extends BasicFragment<CarrierVe
 
     public void setButtonEnabled(boolean isClickable, TextView textView) {
         if (isClickable) {
-            textView.setBackground(ShapeUtil.createShape(getColorValue(R.color.color_there), (float) DensityUtil.dpToPx(getActivity2(), 3.0F)));
+            textView.setBackground(ShapeUtil.createShape(getColorValue(R.color.color_there), (float) DensityUtil.dp2px(getActivity2(), 3.0F)));
         } else {
-            textView.setBackground(ShapeUtil.createShape(getColorValue(R.color.color_CCCCCC), (float) DensityUtil.dpToPx(getActivity2(), 3.0F)));
+            textView.setBackground(ShapeUtil.createShape(getColorValue(R.color.color_CCCCCC), (float) DensityUtil.dp2px(getActivity2(), 3.0F)));
         }
     }
 
@@ -158,7 +158,7 @@ public class OperatorCertificationSecondFragment extends BasicFragment<CarrierVe
         }
         timerDisposable = CountDownUtil.countdownInterval(tickIntervalMillis, new CountDownUtil.DelayCallback() {
             @Override
-            public void onDelay(long millisUntilFinished) {
+            public void onTick(long millisUntilFinished) {
                 // Ticks that arrive after the fragment is detached change nothing, not even the
                 // remaining time.
                 if (getActivity2() != null) {
@@ -250,7 +250,7 @@ public class OperatorCertificationSecondFragment extends BasicFragment<CarrierVe
 
         CountDownUtil.runDelayed(3000L, new CountDownUtil.DelayCallback() {
             @Override
-            public void onDelay(long millisUntilFinished) {
+            public void onTick(long millisUntilFinished) {
                 if (getActivity2() != null) {
                     getPresenter().loadCarrierTask(taskId);
                 }

@@ -96,9 +96,9 @@ public class OperatorGraphicsValidationFragment extends BasicFragment<CarrierInf
      */
     public void setButtonEnabled(boolean enabled, TextView tv) {
         if (enabled) {
-            tv.setBackground(ShapeUtil.createRoundedDrawable(getColorValue(R.color.color_there), DensityUtil.dpToPx(getActivity2(), 3.0F)));
+            tv.setBackground(ShapeUtil.createRoundedDrawable(getColorValue(R.color.color_there), DensityUtil.dp2px(getActivity2(), 3.0F)));
         } else {
-            tv.setBackground(ShapeUtil.createRoundedDrawable(getColorValue(R.color.color_CCCCCC), DensityUtil.dpToPx(getActivity2(), 3.0F)));
+            tv.setBackground(ShapeUtil.createRoundedDrawable(getColorValue(R.color.color_CCCCCC), DensityUtil.dp2px(getActivity2(), 3.0F)));
         }
     }
 
@@ -108,7 +108,7 @@ public class OperatorGraphicsValidationFragment extends BasicFragment<CarrierInf
             // Tapping the image asks for a new captcha for this task. The picture is replaced in
             // showWaitInput.
             case R.id.tv_Graphics_Validation:
-                showLoading(null);
+                setActivityTitle(null);
                 getPresenter().submitImageCode(taskId);
                 break;
             case R.id.tv_confirm:
@@ -117,7 +117,7 @@ public class OperatorGraphicsValidationFragment extends BasicFragment<CarrierInf
                 if (TextUtils.isEmpty(code)) {
                     showToast11("请输入图形验证码");
                 } else {
-                    showLoading(null);
+                    setActivityTitle(null);
                     // The captcha text goes through verifySmsCode together with the task id.
                     getPresenter().verifySmsCode(taskId, code);
                 }
@@ -234,7 +234,7 @@ public class OperatorGraphicsValidationFragment extends BasicFragment<CarrierInf
         if (!TextUtils.isEmpty(taskId)) {
             CountDownUtil.runDelayed(3000L, new CountDownUtil.DelayCallback() {
                 @Override
-                public void onDelay(long duration) {
+                public void onTick(long duration) {
                     if (getActivity2() ==null) {
                         return;
                     }

@@ -73,7 +73,7 @@ public class OperatorResultsFragment extends BasicFragment {
         if (!TextUtils.isEmpty(taskId)) {
              pollDisposable = CountDownUtil.runDelayedForDisposable(3000L, new CountDownUtil.DelayCallback() {
                 @Override
-                public void onDelay(long duration) {
+                public void onTick(long duration) {
 
                     if (getActivity2() ==null) {
                         return;

@@ -46,8 +46,8 @@ public class AgingLayoutView extends LinearLayout implements SensorsEventNames,A
     public void setItemViewData(List<AgingItemView> agingItemViews){
         if (agingItemViews!=null && agingItemViews.size()>0) {
             if (flowLayout!=null) {
-                int itemWidth = flowLayout.getMeasuredWidth()/2-DensityUtil.dpToPx(context,5.0F);
-                LinearLayout.LayoutParams params = new LayoutParams(itemWidth, DensityUtil.dpToPx(context,70.0F));
+                int itemWidth = flowLayout.getMeasuredWidth()/2-DensityUtil.dp2px(context,5.0F);
+                LinearLayout.LayoutParams params = new LayoutParams(itemWidth, DensityUtil.dp2px(context,70.0F));
                 for (int i=0;i<agingItemViews.size();i++){
                     AgingItemView itemView = agingItemViews.get(i);
                     itemView.setLayoutParams(params);

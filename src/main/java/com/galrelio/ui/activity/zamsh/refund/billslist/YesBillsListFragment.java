@@ -126,8 +126,8 @@ public class YesBillsListFragment extends BaseFragment<BillsPresenter3> implemen
         List<BillsSection> sections = new ArrayList<>();
         List<String> years = new ArrayList<>();
         for (int i = 0; i < data.results.size(); i++) {
-            if (years.indexOf(DateFormatter.getYear(data.results.get(i).getStatementDate())) == -1) {
-                years.add(DateFormatter.getYear(data.results.get(i).getStatementDate()));
+            if (years.indexOf(DateFormatter.formatYear(data.results.get(i).getStatementDate())) == -1) {
+                years.add(DateFormatter.formatYear(data.results.get(i).getStatementDate()));
             }
         }
 
@@ -135,7 +135,7 @@ public class YesBillsListFragment extends BaseFragment<BillsPresenter3> implemen
             sections.add(new BillsSection(true, years.get(i) + "年"));
 
             for (int j = 0; j < data.results.size(); j++) {
-                if (years.get(i).equals(DateFormatter.getYear(data.results.get(j).getStatementDate()))) {
+                if (years.get(i).equals(DateFormatter.formatYear(data.results.get(j).getStatementDate()))) {
                     BillsSection section = new BillsSection(false, "");
                     section.setData(data.results.get(j));
                     sections.add(section);

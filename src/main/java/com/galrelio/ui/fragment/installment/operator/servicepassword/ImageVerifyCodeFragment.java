@@ -99,7 +99,7 @@ public class ImageVerifyCodeFragment extends BasicFragment implements View.OnCli
         switch (v.getId()) {
             //刷新图片验证码
             case R.id.verificationCodeImage:
-                getResetActivity().showLoading("正在刷新验证码，请稍后");
+                getResetActivity().showLoadingDialog("正在刷新验证码，请稍后");
                 break;
         }
     }

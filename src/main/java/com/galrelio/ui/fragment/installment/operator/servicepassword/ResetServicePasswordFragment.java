@@ -136,7 +136,7 @@ public class ResetServicePasswordFragment extends BasicFragment implements View.
             return;
         }
 
-        getResetActivity().showLoading("正在加载，请稍后");
+        getResetActivity().showLoadingDialog("正在加载，请稍后");
 
         // Results arrive through submitCallback, which decides between another code prompt,
         // success, or an error.

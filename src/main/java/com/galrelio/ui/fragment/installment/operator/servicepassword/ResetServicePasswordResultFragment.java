@@ -39,7 +39,7 @@ public class ResetServicePasswordResultFragment extends BasicFragment implements
      * OperatorResetServicePasswordActivity or a ClassCastException follows.
      */
     public OperatorResetServicePasswordActivity initJoinPoints2() {
-        return (OperatorResetServicePasswordActivity) getHostActivity();
+        return (OperatorResetServicePasswordActivity) getActivity2();
     }
 
     @Override

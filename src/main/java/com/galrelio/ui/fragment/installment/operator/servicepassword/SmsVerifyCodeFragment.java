@@ -30,7 +30,7 @@ public class SmsVerifyCodeFragment extends BasicFragment implements BtnTextView.
     BtnTextView.OnSelectListener refreshListener = new BtnTextView.OnSelectListener() {
         @Override
         public void onSelect() {
-            initJoinPoints2().showInfoToast("正在刷新验证码，请稍后");
+            initJoinPoints2().showToast("正在刷新验证码，请稍后");
         }
     };
     @Override
@@ -64,7 +64,7 @@ public class SmsVerifyCodeFragment extends BasicFragment implements BtnTextView.
     public void onSelect() {
         // An empty code stops here with an error toast and nothing is passed on.
         if (TextUtils.isEmpty(verificationCode.getText().toString())) {
-            initJoinPoints2().showErrorToast("请输入验证码");
+            initJoinPoints2().showToast("请输入验证码");
         }else {
             Bundle bundle = new Bundle();
             bundle.putString("taskId", taskId);
@@ -76,7 +76,7 @@ public class SmsVerifyCodeFragment extends BasicFragment implements BtnTextView.
     }
 
     public OperatorResetServicePasswordActivity initJoinPoints2() {
-        return (OperatorResetServicePasswordActivity) getHostActivity();
+        return (OperatorResetServicePasswordActivity) getActivity2();
     }
 
     /**

@@ -1,0 +1,40 @@
+package com.galrelio.util.app;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * SharedPreferences file "galrelio_sp": the value's type follows the default given to get
+ * (String, Boolean, Integer, Long, Float) or the value given to put.
+ */
+public class SpUtil {
+
+    public static final String FILE_NAME = "galrelio_sp";
+
+    private static SharedPreferences sp(Context context) {
+        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static Object get(Context context, String key, Object defaultValue) {
+        SharedPreferences sp = sp(context);
+        if (defaultValue instanceof Boolean) return sp.getBoolean(key, (Boolean) defaultValue);
+        if (defaultValue instanceof Integer) return sp.getInt(key, (Integer) defaultValue);
+        if (defaultValue instanceof Long) return sp.getLong(key, (Long) defaultValue);
+        if (defaultValue instanceof Float) return sp.getFloat(key, (Float) defaultValue);
+        return sp.getString(key, defaultValue == null ? null : defaultValue.toString());
+    }
+
+    public static void put(Context context, String key, Object value) {
+        SharedPreferences.Editor editor = sp(context).edit();
+        if (value instanceof Boolean) editor.putBoolean(key, (Boolean) value);
+        else if (value instanceof Integer) editor.putInt(key, (Integer) value);
+        else if (value instanceof Long) editor.putLong(key, (Long) value);
+        else if (value instanceof Float) editor.putFloat(key, (Float) value);
+        else editor.putString(key, value == null ? null : value.toString());
+        editor.apply();
+    }
+
+    public static void remove(Context context, String key) {
+        sp(context).edit().remove(key).apply();
+    }
+}
