@@ -159,6 +159,14 @@ public class MainActivityListBean implements Serializable {
              * Reads null until set, and the getter returns the stored list itself.
              */
             private List<GoodsLabelsBean> goodsLabels;
+            /**
+             * Shelf and search rows name the goods by goodsId and carry bannerDesc, attaName and
+             * goodsTitle.
+             */
+            private long goodsId;
+            private String bannerDesc;
+            private String attaName;
+            private String goodsTitle;
 
 
             public long getId() {
@@ -375,6 +383,22 @@ public class MainActivityListBean implements Serializable {
 
             public void setGoodsLabels(List<GoodsLabelsBean> goodsLabels) {
                 this.goodsLabels = goodsLabels;
+            }
+
+            public long getGoodsId() {
+                return goodsId;
+            }
+
+            public String getBannerDesc() {
+                return bannerDesc;
+            }
+
+            public String getAttaName() {
+                return attaName;
+            }
+
+            public String getGoodsTitle() {
+                return goodsTitle;
             }
         }
     }

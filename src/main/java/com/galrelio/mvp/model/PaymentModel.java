@@ -4,7 +4,7 @@ import com.lzy.okgo.callback.Callback;
 import com.galrelio.base.callback.Callback2;
 import com.galrelio.bean.AliPayBean;
 import com.galrelio.bean.CmbcPayBean;
-import com.galrelio.bean.CreditResultBean;
+import com.galrelio.bean.MSH.CreditResultBean;
 import com.galrelio.bean.DataMessage;
 import com.galrelio.bean.NewConsumeTrialBean;
 import com.galrelio.bean.cashierdesk.CashierDeskTypeBean;

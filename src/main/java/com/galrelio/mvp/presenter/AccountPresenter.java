@@ -10,10 +10,10 @@ import com.galrelio.bean.userinfo.VipUserInfo;
 import com.galrelio.comm.config.G;
 import com.galrelio.http.ApiException;
 import com.galrelio.http.DataMessageCallback;
-import com.galrelio.mvp.model.UserAccountModel;
+import com.galrelio.mvp.model.AccountModel2;
 import com.galrelio.mvp.view.UserAccountView;
 
-public class AccountPresenter extends BasePresenter<UserAccountView, UserAccountModel> {
+public class AccountPresenter extends BasePresenter<UserAccountView, AccountModel2> {
 
     public void loadVipInfo() {
         if (G.isLogin()) {
@@ -22,7 +22,7 @@ public class AccountPresenter extends BasePresenter<UserAccountView, UserAccount
                 public void onData(DataMessage<VipUserInfo> data) {
                     if (data.getCode() == 200) {
                         if (data.getData() != null) {
-                            getProxyView().showVip(data.getData().isVip());
+                            getProxyView().setRefreshing(data.getData().isVip());
                         }
                     }
                 }
@@ -41,7 +41,7 @@ public class AccountPresenter extends BasePresenter<UserAccountView, UserAccount
             public void onData(DataMessage<UserAccount> data) {
                 if(data.getCode() == 200){
                     if(data.getData() != null) {
-                        getProxyView().showUserAccount(data.getData());
+                        getProxyView().onAccountInfo(data.getData());
                     }
                 }
             }
@@ -58,7 +58,7 @@ public class AccountPresenter extends BasePresenter<UserAccountView, UserAccount
             public void onData(DataMessage<MinWithdrawal> data) {
                 if(data.getCode() == 200){
                     if(data.getData() != null){
-                        getProxyView().showMinWithdrawal(data.getData().getSettingValue());
+                        getProxyView().onBalance(data.getData().getSettingValue());
                     }
                 }
             }
@@ -78,21 +78,21 @@ public class AccountPresenter extends BasePresenter<UserAccountView, UserAccount
                 if (data.getCode() == 200) {
                     if (data.getData() != null) {
                         if ("2".equals(data.getData().getStatus())) {
-                            getProxyView().showCreditStatus(true);
+                            getProxyView().setVisible(true);
                         } else {
-                            getProxyView().showCreditStatus(false);
+                            getProxyView().setVisible(false);
                         }
                     } else {
-                        getProxyView().showCreditStatus(false);
+                        getProxyView().setVisible(false);
                     }
                 }else {
-                    getProxyView().showCreditStatus(false);
+                    getProxyView().setVisible(false);
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
-                getProxyView().showCreditStatus(false);
+                getProxyView().setVisible(false);
             }
         });
     }

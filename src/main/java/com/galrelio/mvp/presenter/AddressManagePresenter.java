@@ -5,7 +5,7 @@ import com.galrelio.bean.AddressListBean;
 import com.galrelio.bean.DataMessage;
 import com.galrelio.http.ApiException;
 import com.galrelio.http.DataMessageCallback;
-import com.galrelio.mvp.model.AddressEditModel;
+import com.galrelio.mvp.model.AddressListModel;
 import com.galrelio.mvp.model.AddressModel2;
 import com.galrelio.mvp.view.AddressView2;
 import com.galrelio.ui.activity.AddressManageActivity;
@@ -15,7 +15,7 @@ import com.galrelio.util.app.ToastUtils;
  * Address list and per-address actions for the manage screen. Every result reaches the view
  * through getProxyView().
  */
-public class AddressManagePresenter extends BasePresenter<AddressView2,AddressModel2> {
+public class AddressManagePresenter extends BasePresenter<AddressView2,AddressListModel> {
 
     public void loadAddressList(long userId, int page) {
 
@@ -50,7 +50,7 @@ public class AddressManagePresenter extends BasePresenter<AddressView2,AddressMo
      * request.
      */
     public void setDefaultAddress(long userId, long addressId, final int position) {
-        new AddressEditModel().deleteUserAddress(userId, addressId, new DataMessageCallback<DataMessage<String>>() {
+        new AddressModel2().deleteUserAddress(userId, addressId, new DataMessageCallback<DataMessage<String>>() {
             @Override
             public void onData(DataMessage<String> data) {
                 getProxyView().refresh();
@@ -82,7 +82,7 @@ public class AddressManagePresenter extends BasePresenter<AddressView2,AddressMo
      */
     public void deleteAddress(final com.galrelio.ui.activity.AddressManageActivity activity, String id, final DeleteCallback callback) {
         activity.showLoadingDialog("正在加载，请稍后");
-        AddressEditModel model = new AddressEditModel();
+        AddressModel2 model = new AddressModel2();
 
         model.updateAddressState(id, new DataMessageCallback<DataMessage<String>>() {
 

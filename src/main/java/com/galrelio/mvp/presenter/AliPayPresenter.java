@@ -29,7 +29,7 @@ public class AliPayPresenter extends BasePresenter<TextErrorView, PayModel> {
                 } else {
                     // A non-200 code passes on the server's message. Transport failures reach the
                     // view as the ApiException itself.
-                    getProxyView().showErrorMessage(message.getMessage());
+                    getProxyView().showToast(message.getMessage());
                 }
             }
 

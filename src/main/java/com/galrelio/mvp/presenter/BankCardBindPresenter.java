@@ -11,7 +11,7 @@ import com.galrelio.bean.MSH.UserInfo;
 import com.galrelio.comm.GsonUtil;
 import com.galrelio.http.ApiException;
 import com.galrelio.http.DataMessageCallback;
-import com.galrelio.mvp.model.BindCardModel;
+import com.galrelio.mvp.model.BankCardModel2;
 import com.galrelio.mvp.view.BankCardView;
 import com.galrelio.util.common.PhoneUtils;
 import com.galrelio.util.app.AppUtils;
@@ -22,7 +22,7 @@ import com.galrelio.util.app.ToastUtils;
  * Drives card binding: card-BIN lookup, OTP request and the final bind. applyNo links the OTP
  * request to the bind call.
  */
-public class BankCardBindPresenter extends BasePresenter<BankCardView, BindCardModel> {
+public class BankCardBindPresenter extends BasePresenter<BankCardView, BankCardModel2> {
     /**
      * Null until sendOtp runs; bindCard refuses to proceed while it is empty.
      */

@@ -47,7 +47,7 @@ public class BillsPresenter2 extends BasePresenter<BillsRefundView,RepayBillMode
             public void onData(DataMessage<RefundResultBean> data) {
                 if(data.getCode()==200){
                     if(data.getData()==null){
-                        getProxyView().hideLoading();
+                        getProxyView().showRefundNoData();
                     }else{
                         // Status is compared as the strings "1", "2" and "3". Any other status,
                         // including null, leads to no view call at all.
@@ -58,12 +58,12 @@ public class BillsPresenter2 extends BasePresenter<BillsRefundView,RepayBillMode
                             // back to the view.
                             getProxyView().showPair(data.getData().getStatementNo(),data.getData().getRepayNo());
                         }else if("3".equals(data.getData().getStatus())){
-                            // Status "3" toasts the envelope message, not a field of the result.
-                            getProxyView().showToast(data.getMessage());
+                            // Status "3" reports the envelope message, not a field of the result.
+                            getProxyView().showRefundFailure(data.getMessage());
                         }
                     }
                 }else{
-                    getProxyView().showToast(data.getMessage());
+                    getProxyView().showRefundFailure(data.getMessage());
                 }
             }
 

@@ -71,7 +71,7 @@ public class CashierPresenter extends BasePresenter<PaymentView, PaymentModel> i
                 if (data.getCode() == 200) {
                     // A null bean or an empty nonce string counts as no data.
                     if (data.getData() != null && !TextUtils.isEmpty(data.getData().getNonceStr()))
-                        getProxyView().showToast(data.getData().getNonceStr());
+                        getProxyView().payWithAlipay(data.getData().getNonceStr());
                     else activity.showToast("未查询到数据");
                 } else {
                     activity.showToast(data.getMessage());

@@ -17,7 +17,7 @@ import com.galrelio.callback.ResultCallback;
 import com.galrelio.comm.config.G;
 import com.galrelio.http.ApiException;
 import com.galrelio.http.DataMessageCallback;
-import com.galrelio.mvp.model.OrderConfirmModel;
+import com.galrelio.mvp.model.OrderModel4;
 import com.galrelio.mvp.view.OrderConfirmView;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.ToastUtils;
@@ -26,7 +26,7 @@ import com.galrelio.util.app.ToastUtils;
  * Checkout screen: address, order tips, coupon count, order placement, amount summaries and
  * down-payment parameters.
  */
-public class CheckoutPresenter extends BasePresenter<OrderConfirmView, OrderConfirmModel> {
+public class CheckoutPresenter extends BasePresenter<OrderConfirmView, OrderModel4> {
     public void loadAddress(long userAddressId) {
         getModel().queryUserAddress(userAddressId, new DataMessageCallback<DataMessage<AddressBean>>() {
             @Override
@@ -128,17 +128,17 @@ public class CheckoutPresenter extends BasePresenter<OrderConfirmView, OrderConf
                 public void onData(DataMessage<OrderDataBean> data) {
                     if (data.getCode() == 200) {
                         // A 200 without order data counts as failure. Both failure paths call
-                        // onSubmitOrderFailed, but a transport error only reaches showApiError.
+                        // cancel, but a transport error only reaches showApiError.
                         if (data.getData() != null) {
                             getProxyView().showOrderResult(true, data.getData());
                         } else {
                             ViseLog.d((Object) "订单提交失败,请重试");
                             ToastUtils.show(getProxyView().getActivity2(), "订单提交失败,请重试");
-                            getProxyView().onSubmitOrderFailed();
+                            getProxyView().cancel();
                         }
                     } else {
                         ToastUtils.show(getProxyView().getActivity2(), data.getMessage());
-                        getProxyView().onSubmitOrderFailed();
+                        getProxyView().cancel();
                     }
                 }
 

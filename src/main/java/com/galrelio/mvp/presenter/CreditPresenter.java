@@ -10,12 +10,12 @@ import com.galrelio.bean.MSH.CreditResultBean;
 import com.galrelio.comm.GsonUtil;
 import com.galrelio.http.ApiException;
 import com.galrelio.http.DataMessageCallback;
-import com.galrelio.mvp.model.CreditApplyModel;
+import com.galrelio.mvp.model.CreditModel2;
 import com.galrelio.mvp.view.CreditView;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.ToastUtils;
 
-public class CreditPresenter extends BasePresenter<CreditView, CreditApplyModel> {
+public class CreditPresenter extends BasePresenter<CreditView, CreditModel2> {
 
     public void loadCreditApplication() {
         getModel().applyCreditForUser(new DataMessageCallback<DataMessage<String>>() {
@@ -26,7 +26,7 @@ public class CreditPresenter extends BasePresenter<CreditView, CreditApplyModel>
                         ViseLog.d((Object) data.getData());
                         CreditApplicationBean applicationBeen = GsonUtil.fromJson(data.getData(), CreditApplicationBean.class);
                         if (applicationBeen != null && applicationBeen.getResult() != null) {
-                            getProxyView().showCreditApplication(applicationBeen.getResult());
+                            getProxyView().onApplicationResult(applicationBeen.getResult());
                         } else {
                             getProxyView().hideLoading();
                         }
@@ -45,7 +45,7 @@ public class CreditPresenter extends BasePresenter<CreditView, CreditApplyModel>
                 if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
                     showToast("操作失败，请重试");
                 } else {
-                    getProxyView().showNetworkError();
+                    getProxyView().showReviewing();
                 }
             }
         });
@@ -63,7 +63,7 @@ public class CreditPresenter extends BasePresenter<CreditView, CreditApplyModel>
             public void onData(DataMessage<String> data) {
                 getProxyView().hideLoading();
                 if (data.getCode() == 200) {
-                    getProxyView().setSubmitResult(true);
+                    getProxyView().setRefreshing(true);
                 } else {
                     showToast(data.getMessage());
                 }
@@ -87,7 +87,7 @@ public class CreditPresenter extends BasePresenter<CreditView, CreditApplyModel>
             public void onData(DataMessage<CreditResultBean> data) {
                 if (data.getCode() == 200) {
                     if (data.getData() != null) {
-                        getProxyView().showCreditResult(data.getData());
+                        getProxyView().onCreditResult(data.getData());
                     } else {
                         getProxyView().hideLoading();
                     }
@@ -103,7 +103,7 @@ public class CreditPresenter extends BasePresenter<CreditView, CreditApplyModel>
                 if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
                     showToast("操作失败，请重试");
                 } else {
-                    getProxyView().showNetworkError();
+                    getProxyView().showReviewing();
                 }
             }
         });

@@ -31,21 +31,21 @@ public class GoodsTypeListPresenter extends BasePresenter<GoodsTypeView, GoodsSe
             public void onData(DataMessage<GoodstypeListBean> data) {
                 if (data.getCode() == 200) {
                     if (data.getData() != null && data.getData().getRows() != null && data.getData().getRows().size() > 0) {
-                        getProxyView().appendGoodsTypes(isLastPage(data.getData().getTotal(), pageNum), data.getData().getRows());
+                        getProxyView().onGoodsTypes(isLastPage(data.getData().getTotal(), pageNum), data.getData().getRows());
                     } else {
-                        getProxyView().setHasMore(false);
-                        getProxyView().showEmpty();
+                        getProxyView().setLoading(false);
+                        getProxyView().onLoadStart();
                     }
                 } else {
-                    getProxyView().setHasMore(false);
-                    getProxyView().hideLoading();
+                    getProxyView().setLoading(false);
+                    getProxyView().onLoadEnd();
                     ToastUtils.show(getProxyView().getActivity2(), data.getMessage());
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
-                getProxyView().showError(e);
+                getProxyView().onLoadFailed(e);
             }
         });
     }
@@ -57,21 +57,21 @@ public class GoodsTypeListPresenter extends BasePresenter<GoodsTypeView, GoodsSe
             public void onData(DataMessage<GoodstypeListBean> data) {
                 if (data.getCode() == 200) {
                     if (data.getData() != null && data.getData().getRows() != null && data.getData().getRows().size() > 0) {
-                        getProxyView().appendGoodsTypes(isLastPage(data.getData().getTotal(), pageNum), data.getData().getRows());
+                        getProxyView().onGoodsTypes(isLastPage(data.getData().getTotal(), pageNum), data.getData().getRows());
                     } else {
-                        getProxyView().setHasMore(false);
-                        getProxyView().showEmpty();
+                        getProxyView().setLoading(false);
+                        getProxyView().onLoadStart();
                     }
                 } else {
-                    getProxyView().setHasMore(false);
-                    getProxyView().hideLoading();
+                    getProxyView().setLoading(false);
+                    getProxyView().onLoadEnd();
                     ToastUtils.show(getProxyView().getActivity2(), data.getMessage());
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
-                getProxyView().showError(e);
+                getProxyView().onLoadFailed(e);
             }
         });
     }

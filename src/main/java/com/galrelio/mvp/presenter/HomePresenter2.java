@@ -81,11 +81,11 @@ public class HomePresenter2 extends BasePresenter<HomeView, HomeModel> {
     public void showHomeData(List<MainHomeDataBean> datas, boolean isCache) {
         Map<String, MainHomeDataBean> maps = mapByShelfType(datas);
         getProxyView().setRefreshing(true);
-        // mapByShelfType always returns a map. So onRefresh2 and showFooter still run for an empty
+        // mapByShelfType always returns a map. So onRefreshFinished and showFooter still run for an empty
         // list, with no sections between them.
         if (maps != null) {
             Iterator<Map.Entry<String, MainHomeDataBean>> iterator = maps.entrySet().iterator();
-            getProxyView().onRefresh2();
+            getProxyView().onRefreshFinished();
             while (iterator.hasNext()) {
                 Map.Entry<String, MainHomeDataBean> entry = iterator.next();
                 String key = entry.getKey();

@@ -8,10 +8,10 @@ import com.galrelio.bean.DataMessage;
 import com.galrelio.bean.LinesBean;
 import com.galrelio.http.ApiException;
 import com.galrelio.http.DataMessageCallback;
-import com.galrelio.mvp.model.CreditLinesModel;
+import com.galrelio.mvp.model.UserCreditModel;
 import com.galrelio.mvp.view.LinesView;
 
-public class LinesPresenter extends BasePresenter <LinesView,CreditLinesModel>{
+public class LinesPresenter extends BasePresenter <LinesView,UserCreditModel>{
 
     public void loadLines(long userId, String mobile) {
         getModel().queryUserCredit(userId, mobile, new DataMessageCallback<DataMessage<String>>() {
@@ -20,23 +20,23 @@ public class LinesPresenter extends BasePresenter <LinesView,CreditLinesModel>{
             public void onData(DataMessage <String> data) {
                 if(data.getCode()==200){
                     if(TextUtils.isEmpty(data.getData())||"null".equals(data.getData())){
-                        getProxyView().showLines((LinesBean)null);
+                        getProxyView().onLines((LinesBean)null);
                     } else {
                         LinesBean bean = new Gson().fromJson(data.getData(),LinesBean.class);
                         if(bean!=null){
-                            getProxyView().showLines(bean);
+                            getProxyView().onLines(bean);
                         }else {
-                            getProxyView().showLines((LinesBean)null);
+                            getProxyView().onLines((LinesBean)null);
                         }
                     }
                 }else {
-                    getProxyView().showMessage(data.getMessage());
+                    getProxyView().onLinesMessage(data.getMessage());
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
-                getProxyView().showError(e);
+                getProxyView().onLinesFailed(e);
             }
         });
     }

@@ -25,18 +25,18 @@ public class LoginPresenter extends BasePresenter<ActionView, LoginModel> {
             @Override
             public void onData(DataMessage<String> data) {
                 if (data.getCode() == 200) {
-                    getProxyView().showMessage("验证码发送成功！");
-                    getProxyView().onCodeSent();
+                    getProxyView().onMessage("验证码发送成功！");
+                    getProxyView().startCountdown();
                     return;
                 }
-                getProxyView().showMessage(data.getMessage());
-                getProxyView().resetCountdown();
+                getProxyView().onMessage(data.getMessage());
+                getProxyView().onRefresh();
             }
 
             @Override
             public void onApiError(ApiException e) {
-                getProxyView().showMessage("验证码发送失败！");
-                getProxyView().resetCountdown();
+                getProxyView().onMessage("验证码发送失败！");
+                getProxyView().onRefresh();
             }
         });
     }
@@ -58,9 +58,9 @@ public class LoginPresenter extends BasePresenter<ActionView, LoginModel> {
                 if (data.getCode() == 200) {
                     saveUser(data.getData());
                 } else {
-                    getProxyView().showMessage(data.getMessage());
+                    getProxyView().onMessage(data.getMessage());
                 }
-                getProxyView().hideLoading();
+                getProxyView().onSuccess();
                 if (data.getData() != null && data.getData().getUser() != null && data.getData().getUser().getId() > 0) {
                     SensorsTracker.login(data.getData().getUser().getId()+"");
                 }
@@ -68,15 +68,15 @@ public class LoginPresenter extends BasePresenter<ActionView, LoginModel> {
 
             @Override
             public void onApiError(ApiException e) {
-                getProxyView().showMessage("登录失败，请重试！");
-                getProxyView().onLoginFailed();
+                getProxyView().onMessage("登录失败，请重试！");
+                getProxyView().onFinish();
             }
         });
     }
 
     public boolean validateCode(String code) {
         if (TextUtils.isEmpty(code)) {
-            getProxyView().showMessage("验证码不能为空！");
+            getProxyView().onMessage("验证码不能为空！");
             return false;
         }
         return true;
@@ -84,10 +84,10 @@ public class LoginPresenter extends BasePresenter<ActionView, LoginModel> {
 
     public boolean validatePhone(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            getProxyView().showMessage("手机号不能为空！");
+            getProxyView().onMessage("手机号不能为空！");
             return false;
         } else if (!PhoneUtils.isMobile(phone)) {
-            getProxyView().showMessage("请输入正确的手机格式！");
+            getProxyView().onMessage("请输入正确的手机格式！");
             return false;
         }
         return true;

@@ -15,16 +15,16 @@ public class MessageCenterPresenter extends BasePresenter <MessageCenterView,Mes
             @Override
             public void onData(DataMessage<MessageCenterBean> data) {
                 if(data.getCode()==200){
-                    getProxyView().showMessages(data.getData());
+                    getProxyView().onMessages(data.getData());
                 }else {
-                    getProxyView().showMessage(data.getMessage());
+                    getProxyView().onMessageTip(data.getMessage());
                 }
 
             }
 
             @Override
             public void onApiError(ApiException e) {
-                getProxyView().showError(e);
+                getProxyView().onMessagesFailed(e);
             }
         });
     }

@@ -76,7 +76,7 @@ public class OrderPresenter extends BasePresenter<MyOrderView, OrderModel> {
                     // Code 200 reaches showOrderTips even when the data is null.
                     getProxyView().showOrderTips(message.getData());
                 } else {
-                    getProxyView().showTipsError(message.getMessage());
+                    getProxyView().showRequestError(message.getMessage());
                 }
             }
 
@@ -96,7 +96,7 @@ public class OrderPresenter extends BasePresenter<MyOrderView, OrderModel> {
             @Override
             public void onData(DataMessage<String> message) {
                 if (message.getCode() == 200) {
-                    getProxyView().onOrderCancelled();
+                    getProxyView().reloadData();
                 } else {
                     activity.showToast(message.getMessage());
                 }

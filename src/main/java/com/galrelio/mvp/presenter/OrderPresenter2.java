@@ -193,13 +193,13 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailView, OrderModel2>
    */
   public void cancelOrder(final BaseActivity activity, String orderNo){
     activity.showLoadingDialog("正在取消订单");
-    // On success the view reloads through loadMore. An API error only hides the dialog and shows
+    // On success the view reloads through refreshOrder. An API error only hides the dialog and shows
     // no message.
     getModel().cancelOrder(orderNo, new DataMessageCallback<DataMessage<String>>() {
       @Override
       public void onData(DataMessage<String> stringDataMessage) {
         if (stringDataMessage.getCode() == 200){
-          getProxyView().loadMore();
+          getProxyView().refreshOrder();
         }else{
           activity.showToast(stringDataMessage.getMessage());
         }

@@ -18,17 +18,17 @@ public class ProfilePresenter extends BasePresenter<ResultView, PayModel2> {
             @Override
             public void onData(DataMessage<String> data) {
                 if(data.getCode()==200){
-                    getProxyView().showCash(data.getData());
+                    getProxyView().onQuerySucceeded(data.getData());
                 }else if(data.getCode()==2000){
-                    getProxyView().showRelogin(data.getMessage());
+                    getProxyView().onResultTitle(data.getMessage());
                 }else{
-                    getProxyView().showCashError(data.getMessage());
+                    getProxyView().onResultMessage(data.getMessage());
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
-                getProxyView().showApiError(e);
+                getProxyView().onQueryFailed(e);
 
             }
         });
@@ -40,15 +40,15 @@ public class ProfilePresenter extends BasePresenter<ResultView, PayModel2> {
             public void onData(DataMessage<String> data) {
                 if(data.getCode()==200){
                     // The data is passed to the view as a raw String, unparsed.
-                    getProxyView().showBillList(data.getData());
+                    getProxyView().onBindSucceeded(data.getData());
                 }else{
-                    getProxyView().showBillListError(data.getMessage());
+                    getProxyView().onResultDetail(data.getMessage());
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
-                getProxyView().showBillListApiError(e);
+                getProxyView().onBindFailed(e);
             }
         });
     }
@@ -58,15 +58,15 @@ public class ProfilePresenter extends BasePresenter<ResultView, PayModel2> {
             public void onData(DataMessage<String> data) {
                 if(data.getCode()==200){
                     // The view receives the raw String from a 200 reply.
-                    getProxyView().showPasswordReset(data.getData());
+                    getProxyView().onSubmitSucceeded(data.getData());
                 }else{
-                    getProxyView().showPasswordResetError(data.getMessage());
+                    getProxyView().onResultTip(data.getMessage());
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
-                getProxyView().showPasswordResetApiError(e);
+                getProxyView().onSubmitFailed(e);
             }
         });
     }
@@ -76,17 +76,17 @@ public class ProfilePresenter extends BasePresenter<ResultView, PayModel2> {
             public void onData(DataMessage<String> data) {
                 if(data.getCode()==200){
                     // The view receives the raw String from a 200 reply.
-                    getProxyView().showCreditApplied(data.getData()
+                    getProxyView().onCancelSucceeded(data.getData()
                    );
                 }else{
-                    getProxyView().showCreditError(data.getMessage());
+                    getProxyView().onResultHint(data.getMessage());
                 }
 
             }
 
             @Override
             public void onApiError(ApiException e) {
-                getProxyView().showCreditApiError(e);
+                getProxyView().onCancelFailed(e);
             }
         });
 

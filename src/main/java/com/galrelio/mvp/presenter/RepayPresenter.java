@@ -44,7 +44,7 @@ public class RepayPresenter extends BasePresenter<BillDetailListView, BillDetail
                 // from the literal keeps a null status from throwing.
                 if (data.getCode() == 200) {
                     if (data.getData() == null) {
-                        getProxyView().onRefundResultEmpty();
+                        getProxyView().showRefundNoData();
                     } else if ("1".equals(data.getData().getStatus())) {
                         getProxyView().showRefundResult(data.getData());
                     } else if ("2".equals(data.getData().getStatus())) {
@@ -53,10 +53,10 @@ public class RepayPresenter extends BasePresenter<BillDetailListView, BillDetail
                     } else if ("3".equals(data.getData().getStatus())) {
                         // The failure text comes from the response envelope, not from the result
                         // bean.
-                        getProxyView().showRefundFailed(data.getMessage());
+                        getProxyView().showRefundFailure(data.getMessage());
                     }
                 } else {
-                    getProxyView().showRefundFailed(data.getMessage());
+                    getProxyView().showRefundFailure(data.getMessage());
                 }
             }
 

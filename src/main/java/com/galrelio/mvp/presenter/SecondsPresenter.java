@@ -26,7 +26,7 @@ public class SecondsPresenter extends BasePresenter<SecondsActivityView, ActiveG
                 if (data.getCode() == 200) {
                     if (data.getData() != null) {
                         // The end time is shown even when the goods page is null.
-                        getProxyView().loadActivity(data.getData().getEndTime());
+                        getProxyView().showCountdown(data.getData().getEndTime());
                         // Every path that shows no goods ends in hideLoading().
                         if (data.getData().getActiveGoodsListDtoEzPage() != null)
                             getProxyView().showActiveGoods(data.getData().getActiveGoodsListDtoEzPage());

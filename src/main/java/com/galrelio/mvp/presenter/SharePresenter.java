@@ -19,15 +19,15 @@ public class SharePresenter extends BasePresenter<ShareView,ShareModel>{
             @Override
             public void onData(DataMessage <List <InviteListBean>> data) {
                 if(data.getCode() == 200) {
-                    getProxyView().showInviteList(data.getData());
+                    getProxyView().onInviteList(data.getData());
                 } else {
-                    getProxyView().showInviteError(data.getMessage());
+                    getProxyView().onInviteMessage(data.getMessage());
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
-                getProxyView().showInviteError(e);
+                getProxyView().onInviteFailed(e);
             }
         });
     }
@@ -38,16 +38,16 @@ public class SharePresenter extends BasePresenter<ShareView,ShareModel>{
             @Override
             public void onData(DataMessage <ShareLinkBean> data) {
                 if(data.getCode()==200){
-                    getProxyView().showShareLink(data.getData());
+                    getProxyView().onShareLink(data.getData());
                 }else {
-                    getProxyView().showMessage(data.getMessage());
+                    getProxyView().onShareLinkMessage(data.getMessage());
                 }
 
             }
 
             @Override
             public void onApiError(ApiException e) {
-                getProxyView().showError(e);
+                getProxyView().onShareLinkFailed(e);
             }
         });
     }

@@ -54,8 +54,8 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCardView, CartM
     /**
      * A successful change shows nothing. Only a non-200 reply toasts.
      */
-    public void changeNum(long id, long num) {
-        getModel().changeNum(id, num, new DataMessageCallback<DataMessage<String>>() {
+    public void changeNum(long num, long cartItemId) {
+        getModel().changeNum(num, cartItemId, new DataMessageCallback<DataMessage<String>>() {
             @Override
             public void onData(DataMessage<String> data) {
                 if (data.getCode() != 200) {

@@ -28,13 +28,13 @@ public class UpdatePresenter extends BasePresenter<UpdateView, VersionModel> {
                 } else {
                     System.out.println("文件名修改失败");
                 }
-                getProxyView().showDownloadedFile(tempFile);
+                getProxyView().onDownloadSucceeded(tempFile);
             }
 
             @Override
             public void downloadProgress(Progress progress) {
                 super.downloadProgress(progress);
-                getProxyView().showProgress(progress);
+                getProxyView().onDownloadProgress(progress);
             }
         });
     }
@@ -53,16 +53,16 @@ public class UpdatePresenter extends BasePresenter<UpdateView, VersionModel> {
             public void onData(DataMessage<QueryNewVersionBean> data) {
                 if (data.getCode() == 200) {
                     if (data.getData() != null) {
-                        getProxyView().showUpdateInfo(data.getData());
+                        getProxyView().onVersionInfo(data.getData());
                     }
                 } else {
-                    getProxyView().showMessage(data.getMessage());
+                    getProxyView().onUpdateMessage(data.getMessage());
                 }
             }
 
             @Override
             public void onApiError(ApiException e) {
-                getProxyView().showError(e);
+                getProxyView().onVersionFailed(e);
             }
         });
     }
@@ -72,7 +72,7 @@ public class UpdatePresenter extends BasePresenter<UpdateView, VersionModel> {
             @Override
             public void onData(DataMessage<MainActivityWindowInfo> data) {
                 if(data.getCode()==200&&data.getData()!=null){
-                    getProxyView().showWindowInfo(data.getData());
+                    getProxyView().onWindowInfo(data.getData());
                 }
             }
 

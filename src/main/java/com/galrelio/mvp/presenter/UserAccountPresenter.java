@@ -10,7 +10,7 @@ import com.galrelio.bean.useraccount.UserAccount;
 import com.galrelio.http.ApiException;
 import com.galrelio.http.DataMessageCallback;
 import com.galrelio.mvp.model.AccountModel;
-import com.galrelio.mvp.view.UserAccountView;
+import com.galrelio.mvp.view.AccountView2;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.util.app.ToastUtils;
 
@@ -18,7 +18,7 @@ import com.galrelio.util.app.ToastUtils;
  * Presenter for the account screen. Results reach the proxy view only when the code is 200 and the
  * data is non-null.
  */
-public class UserAccountPresenter extends BasePresenter<UserAccountView, AccountModel> {
+public class UserAccountPresenter extends BasePresenter<AccountView2, AccountModel> {
 
     public void loadUserAccount() {
         getModel().getAccountInfo(new DataMessageCallback<DataMessage<UserAccount>>() {
@@ -40,7 +40,7 @@ public class UserAccountPresenter extends BasePresenter<UserAccountView, Account
 
     /**
      * Only the settingValue of the minimum withdrawal reply is passed on, and it goes to
-     * loadAccountById.
+     * showAmount.
      */
     public void loadMinWithdrawal() {
         getModel().getMinCashAmountInfo(new DataMessageCallback<DataMessage<MinWithdrawal>>() {
@@ -48,7 +48,7 @@ public class UserAccountPresenter extends BasePresenter<UserAccountView, Account
             public void onData(DataMessage<MinWithdrawal> message) {
                 if (message.getCode() == 200) {
                     if (message.getData() != null) {
-                        getProxyView().loadAccountById(message.getData().getSettingValue());
+                        getProxyView().showAmount(message.getData().getSettingValue());
                     }
                 }
             }

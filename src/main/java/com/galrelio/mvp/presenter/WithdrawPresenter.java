@@ -41,7 +41,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawVerificationView, W
             @Override
             public void onData(DataMessage<WithdrawaBean> data) {
                 if (data.getCode() == 200) {
-                    getProxyView().showToast(data.getMessage());
+                    getProxyView().showWithdrawSuccess(data.getMessage());
                 } else {
                     getProxyView().showWarning(data.getMessage());
                 }

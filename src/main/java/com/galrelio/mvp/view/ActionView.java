@@ -16,4 +16,9 @@ public interface ActionView extends ActivityView {
     void onFinish();
 
     void onRefresh();
+
+    /**
+     * The SMS code was sent; the resend countdown begins.
+     */
+    void startCountdown();
 }

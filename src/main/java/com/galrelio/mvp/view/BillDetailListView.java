@@ -39,4 +39,14 @@ public interface BillDetailListView extends ActivityView {
     void cancel();
 
     void showSecondError(ApiException exception);
+
+    /**
+     * A repayment failed (status "3" or a non-200 reply); the message is the server's.
+     */
+    void showRefundFailure(String message);
+
+    /**
+     * The repayment reply carried no result.
+     */
+    void showRefundNoData();
 }

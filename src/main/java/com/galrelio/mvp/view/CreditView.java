@@ -21,4 +21,9 @@ public interface CreditView extends ActivityView {
     void onApplicationResult(CreditApplicationBean.ResultBean resultBean);
 
     void onUserInfo(UserInfo userInfo, boolean needQueryCreditResult);
+
+    /**
+     * Shows the network-error state (offline when a request failed).
+     */
+    void showReviewing();
 }

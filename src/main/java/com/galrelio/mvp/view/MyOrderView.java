@@ -34,6 +34,16 @@ public interface MyOrderView extends ActivityView {
      */
     void showRequestError(ApiException exception);
 
+    /**
+     * The order tips request answered with a non-200 code.
+     */
+    void showRequestError(String message);
+
+    /**
+     * An order was cancelled; the list is loaded again.
+     */
+    void reloadData();
+
     void showToast(String message);
 
     void showWarning(String message);

@@ -44,4 +44,9 @@ public interface OrderConfirmView extends ActivityView {
     void showApiError(ApiException exception);
 
     void cancel();
+
+    /**
+     * The down-payment request answered with the Alipay nonce string.
+     */
+    void onPayNonceLoaded(String nonce);
 }

@@ -18,4 +18,9 @@ public interface PaymentView extends ActivityView {
     void showMessage(String message);
 
     void showToast(String message);
+
+    /**
+     * Alipay order string (nonce) signed by the server; the screen starts the Alipay payment.
+     */
+    void payWithAlipay(String orderInfo);
 }

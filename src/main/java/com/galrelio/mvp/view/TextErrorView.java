@@ -14,4 +14,9 @@ public interface TextErrorView extends ActivityView {
     void showToast(String message);
 
     void showApiError(ApiException exception);
+
+    /**
+     * The reply carried no usable data.
+     */
+    void retry();
 }

@@ -19,4 +19,9 @@ public interface WithdrawVerificationView extends ActivityView {
     void showSecondError(ApiException exception);
 
     void showWarning(String message);
+
+    /**
+     * The withdrawal was accepted; the text is the reply's message.
+     */
+    void showWithdrawSuccess(String message);
 }

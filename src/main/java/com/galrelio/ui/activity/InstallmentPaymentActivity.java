@@ -92,18 +92,18 @@ public class InstallmentPaymentActivity extends TitleActivity<ProfilePresenter> 
     }
 
     @Override
-    public void openBrowser(String url) {
+    public void onQuerySucceeded(String url) {
         // A null or empty url opens nothing.
         if (!TextUtils.isEmpty(url))
             startActivity(BrowserActivity.createIntent(url));
     }
 
-    public void showToast2(String message) {
+    public void onResultMessage(String message) {
         showToast(message);
     }
 
     @Override
-    public void showApplyDialog(String string) {
+    public void onResultTitle(String string) {
         BaseAlert baseAlert = new BaseAlert(this, "提示", string, "去申请", "取消",
                 new BaseAlert.Callback2() {
 
@@ -117,12 +117,12 @@ public class InstallmentPaymentActivity extends TitleActivity<ProfilePresenter> 
     }
 
     @Override
-    public void onError(ApiException exception) {
+    public void onQueryFailed(ApiException exception) {
         showToast("网络错误");
     }
 
     @Override
-    public void onBillLoaded(String configString) {
+    public void onBindSucceeded(String configString) {
         if (!TextUtils.isEmpty(configString)) {
             // The config is stored before the page opens. An empty config opens nothing.
             BuildEnv.setConfig(configString);
@@ -131,34 +131,34 @@ public class InstallmentPaymentActivity extends TitleActivity<ProfilePresenter> 
     }
 
     @Override
-    public void showErrorMessage(String string) {
+    public void onResultDetail(String string) {
         showToast(string);
     }
 
     @Override
-    public void onNetworkError(ApiException apiException) {
+    public void onBindFailed(ApiException apiException) {
         showToast("网络错误");
     }
 
     @Override
-    public void onResetPasswordSuccess(String configString) {
+    public void onSubmitSucceeded(String configString) {
         // Unlike the bill and credit callbacks, this one has no empty-config check.
         BuildEnv.setConfig(configString);
         startFinanceWeb("mshua_reset_pay_pwd");
     }
 
     @Override
-    public void showMessage(String string) {
+    public void onResultTip(String string) {
         showToast(string);
     }
 
     @Override
-    public void onNetworkError2(ApiException apiException) {
+    public void onSubmitFailed(ApiException apiException) {
         showToast("网络错误");
     }
 
     @Override
-    public void onCreditLoaded(String configString) {
+    public void onCancelSucceeded(String configString) {
         if (!TextUtils.isEmpty(configString)) {
             BuildEnv.setConfig(configString);
             startFinanceWeb("mshua_credit");
@@ -166,12 +166,12 @@ public class InstallmentPaymentActivity extends TitleActivity<ProfilePresenter> 
     }
 
     @Override
-    public void showError(String string) {
+    public void onResultHint(String string) {
         showToast(string);
     }
 
     @Override
-    public void onNetworkError3(ApiException apiException) {
+    public void onCancelFailed(ApiException apiException) {
         showToast("网络错误");
     }
 }

@@ -38,7 +38,7 @@ import java.util.List;
 
 /**
  * Invitation screen: lists friends already invited and shares the invite link to WeChat, Moments,
- * QQ or Qzone. Until the presenter delivers shareLink through setShareLink, every share tap only
+ * QQ or Qzone. Until the presenter delivers shareLink through onShareLink, every share tap only
  * shows a toast.
  */
 public class InvitationActivity
@@ -206,22 +206,22 @@ public class InvitationActivity
     }
 
     @Override
-    public void setShareLink(ShareLinkBean shareBean) {
+    public void onShareLink(ShareLinkBean shareBean) {
         shareLink = shareBean;
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onShareLinkMessage(String message) {
         showToast(message);
     }
 
     @Override
-    public void onApiError(ApiException apiException) {
+    public void onShareLinkFailed(ApiException apiException) {
 
     }
 
     @Override
-    public void showInviteList(List<InviteListBean> inviteLists) {
+    public void onInviteList(List<InviteListBean> inviteLists) {
         // A null or empty list hides the friend section, and inviteCount keeps its old value. The
         // page-view event is sent only for a non-empty list.
         if(inviteLists != null && inviteLists.size() > 0){
@@ -249,12 +249,12 @@ public class InvitationActivity
     }
 
     @Override
-    public void showErrorMessage(String message) {
+    public void onInviteMessage(String message) {
         showToast(message);
     }
 
     @Override
-    public void logApiError(ApiException apiException) {
+    public void onInviteFailed(ApiException apiException) {
         ViseLog.d("-----"+apiException.toString());
     }
 

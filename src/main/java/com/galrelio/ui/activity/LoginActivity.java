@@ -102,7 +102,7 @@ public class LoginActivity extends TitleActivity<LoginPresenter> implements Acti
         switch (view.getId()) {
             case R.id.tv_btnCode:
                 if (getPresenter().validatePhone(phoneNumber)) {
-                    // Stays disabled until startCountdown or resetCodeButton runs, so a second
+                    // Stays disabled until startCountdown or onRefresh runs, so a second
                     // code request can't be sent while one is pending.
                     tvBtnCode.setClickable(false);
                     getPresenter().sendVerifyCode(phoneNumber);
@@ -118,7 +118,7 @@ public class LoginActivity extends TitleActivity<LoginPresenter> implements Acti
                         showLoadingDialog("加载中......");
                         getPresenter().login(phoneNumber, authCode, G.getChannel());
                     } else {
-                        showMessage("请仔细阅读并同意用户注册协议");
+                        onMessage("请仔细阅读并同意用户注册协议");
                     }
                 }
                 EventTracker.onEvent("register_button_click");
@@ -175,7 +175,7 @@ public class LoginActivity extends TitleActivity<LoginPresenter> implements Acti
      * Runs when sending the code fails; it re-enables the button without a countdown.
      */
     @Override
-    public void resetCodeButton() {
+    public void onRefresh() {
         hideLoading();
         tvBtnCode.setText("重新发送");
         tvBtnCode.setClickable(true);
@@ -183,20 +183,28 @@ public class LoginActivity extends TitleActivity<LoginPresenter> implements Acti
     }
 
     @Override
-    public void onRequestComplete() {
+    public void onFinish() {
         hideLoading();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onMessage(String message) {
         showToast(message);
     }
 
     @Override
-    public void onRegisterSuccess() {
+    public void onSuccess() {
         hideLoading();
         // Closes only if the presenter has stored "User"; otherwise the screen stays open.
         createContentView();
+    }
+
+    /**
+     * ActionView declares onStart() public; this only widens the lifecycle method.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
     }
 
     @Override

@@ -79,7 +79,7 @@ public class MineActivity extends
 
     /**
      * Requires getUser_2() to be non-null; onResume only calls this after that check. The
-     * loading dialog is hidden in showLines, showErrorMessage and showNetworkError.
+     * loading dialog is hidden in onLines, onLinesMessage and onLinesFailed.
      */
     public void onNotSelect() {
         long userId = MainApplication.getApplication().getUser_2().getUser().getId();
@@ -105,7 +105,7 @@ public class MineActivity extends
     }
 
     /**
-     * Only browse is handled; refund clicks go to listeners set in initSwipeBack and showLines.
+     * Only browse is handled; refund clicks go to listeners set in initSwipeBack and onLines.
      */
     @OnClick({R.id.browse, R.id.refund})
     public void onClick(View view) {
@@ -119,7 +119,7 @@ public class MineActivity extends
     }
 
     @Override
-    public void showLines(LinesBean bean) {
+    public void onLines(LinesBean bean) {
         hideLoading();
         // Null, zero or negative credit falls back to the apply prompt and its click behaviour.
         if (bean == null || bean.getCreditAmount() <= 0) {
@@ -154,14 +154,14 @@ public class MineActivity extends
     }
 
     @Override
-    public void showErrorMessage(String errorMsg) {
+    public void onLinesMessage(String errorMsg) {
         hideLoading();
         initSwipeBack();
         showToast(errorMsg);
     }
 
     @Override
-    public void showNetworkError(ApiException e) {
+    public void onLinesFailed(ApiException e) {
         hideLoading();
         initSwipeBack();
         showToast("网络错误");

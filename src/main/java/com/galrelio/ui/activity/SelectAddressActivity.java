@@ -19,15 +19,15 @@ import com.galrelio.base.TitleActivity;
 import com.galrelio.bean.AddressBean;
 import com.galrelio.bean.AddressListBean;
 import com.galrelio.bean.EventMessage;
-import com.galrelio.mvp.presenter.AddressPresenter;
-import com.galrelio.mvp.view.AddressView;
+import com.galrelio.mvp.presenter.AddressManagePresenter;
+import com.galrelio.mvp.view.AddressView2;
 import com.galrelio.http.ApiException;
 import com.galrelio.ui.activity.user.EditAddressActivity;
 import com.galrelio.util.app.NetworkUtils;
 import com.galrelio.view.status.LoadingLayout;
 
-public class SelectAddressActivity extends TitleActivity<AddressPresenter>
-        implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, AddressView {
+public class SelectAddressActivity extends TitleActivity<AddressManagePresenter>
+        implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.RequestLoadMoreListener, AddressView2 {
 
     /**
      * intent extra
@@ -52,7 +52,7 @@ public class SelectAddressActivity extends TitleActivity<AddressPresenter>
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void initViewAndData(Bundle savedInstanceState) {
         userId = getIntent().getLongExtra("user_id", 0l);
         finishOnSelect = getIntent().getBooleanExtra("isfinish", false);
         // Starts in status 0, so showContent has nothing to switch until a load sets another
@@ -110,12 +110,12 @@ public class SelectAddressActivity extends TitleActivity<AddressPresenter>
     }
 
     @Override
-    public void onDataFailed(ApiException error) {
+    public void showApiError(ApiException error) {
         adapter.loadMoreFail();
     }
 
     @Override
-    public void onItemDeleted(int position) {
+    public void selectAddress(int position) {
         // The event is posted only when "isfinish" is false. The id is read before remove(),
         // because afterwards this position holds the next row or is out of range.
         if (!finishOnSelect){
@@ -131,7 +131,7 @@ public class SelectAddressActivity extends TitleActivity<AddressPresenter>
     }
 
     @Override
-    public void onAddressListLoaded(final AddressListBean addressListBean) {
+    public void showAddressList(final AddressListBean addressListBean) {
         if (addressListBean != null) {
             // The page number advances only when a page brings rows; an empty page ends paging
             // instead.
@@ -157,12 +157,12 @@ public class SelectAddressActivity extends TitleActivity<AddressPresenter>
     }
 
     @Override
-    public void hideProgress() {
+    public void refresh() {
         hideLoading();
     }
 
     @Override
-    public void onLoadFailed(ApiException error) {
+    public void showDeleteError(ApiException error) {
         // With no rows shown, a failure replaces the list with a full-page status (3 offline, 1
         // otherwise). With rows present, only a toast appears and the rows stay.
         if (!NetworkUtils.isNetworkAvailable(getActivity2())) {
@@ -205,7 +205,7 @@ public class SelectAddressActivity extends TitleActivity<AddressPresenter>
                 case R.id.menu_btn_delete:
                     showLoading();
                     final long id = ((AddressBean) adapter.getData().get(position)).getId();
-                    getPresenter().deleteAddress(userId, id, position);
+                    getPresenter().setDefaultAddress(userId, id, position);
                     swipeMenuLayout = (EasySwipeMenuLayout) view.getParent().getParent();
                     closeMenuDelayed(swipeMenuLayout, 0l);
                     break;

@@ -140,13 +140,13 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
     }
 
     @Override
-    public void showSearchResult(boolean isLast, List<GoodstypeListBean.RowsBean> list) {
+    public void onGoodsTypes(boolean isLast, List<GoodstypeListBean.RowsBean> list) {
         initJoinPoints();
         // Page 1 replaces the list and re-enables load more, which onRefresh turned off. Later
         // pages append and re-enable swipe, which onLoadMoreRequested turned off.
         if (getPresenter().getPageNum() == 1) {
             if (swipeLayout.isRefreshing()) {
-                setRefreshing(false);
+                setLoading(false);
             }
             goodsAdapter.setEnableLoadMore(true);
             goodsAdapter.replaceData(list);
@@ -163,20 +163,20 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
     }
 
     @Override
-    public void showError(ApiException e) {
+    public void onLoadFailed(ApiException e) {
         if (swipeLayout.isRefreshing()) {
-            setRefreshing(false);
+            setLoading(false);
         }
-        showErrorState();
+        onLoadEnd();
     }
 
     @Override
-    public void setRefreshing(boolean refreshing) {
+    public void setLoading(boolean refreshing) {
         swipeLayout.setRefreshing(refreshing);
     }
 
     @Override
-    public void showErrorState() {
+    public void onLoadEnd() {
         // Offline with an empty list gives status 3, and online with an empty list gives status 1.
         // Online with items present shows nothing.
         if (!AppUtils.isNetworkConnected(getActivity2())) {
@@ -193,7 +193,7 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
     }
 
     @Override
-    public void clearData() {
+    public void onLoadStart() {
         // Sets status 1 and empties the adapter's list in place.
         if (loadingLayout.getStatus() != 1) {
             loadingLayout.setStatus(1);

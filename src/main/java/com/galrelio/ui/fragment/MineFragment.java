@@ -67,7 +67,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 	@BindView(R.id.accountView)
 	AccountView accountView;
 	/**
-	 * Set only through setVip, and passed on to the order screen.
+	 * Set only through setRefreshing (the VIP flag), and passed on to the order screen.
 	 */
 	private boolean isVip;
 	private UserAccount userAccount;
@@ -97,7 +97,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 			public void onWithdrawalClick(View view) {
 				if (G.isLogin()) {
 					// With no account loaded, a tap only asks for a reload. The user must tap
-					// again after showAccount has stored the account.
+					// again after onAccountInfo has stored the account.
 					if (userAccount != null) {
 						// 0 means the server minimum has not arrived. Until it does, the local
 						// 5000 limit applies, which the toast shows as 50元, and another fetch is
@@ -149,7 +149,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 		if (G.isLogin()) {
 			getPresenter().loadUserAccount();
 			getPresenter().loadVipInfo();
-			// setWithdrawBalance never stores 0, so the minimum keeps being fetched on each resume
+			// onBalance never stores 0, so the minimum keeps being fetched on each resume
 			// until a positive value arrives.
 			if (withdrawBalance == 0) {
 				getPresenter().loadMinWithdrawal();
@@ -158,7 +158,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 		} else {
 			// When logged out, clear the shown amounts and hide the installment entry.
 			accountView.clearPrices();
-			setInstallmentVisible(false);
+			setVisible(false);
 		}
 		initJoinPoints();
 		super.onResume();
@@ -174,7 +174,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 			getPresenter().loadCreditStatus();
 		} else {
 			accountView.clearPrices();
-			setInstallmentVisible(false);
+			setVisible(false);
 		}
 		super.tryLazyLoad();
 	}
@@ -296,8 +296,8 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 					phone.setText("未登陆");
 					initJoinPoints();
 					showToast11(message.getMessage());
-					setInstallmentVisible(false);
-					setVip(false);
+					setVisible(false);
+					setRefreshing(false);
 				} else {
 					showToast11(message.getMessage());
 				}
@@ -315,12 +315,12 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 
 
 	@Override
-	public void showMessage(String message) {
+	public void onAccountMessage(String message) {
 
 	}
 
 	@Override
-	public void showAccount(UserAccount userAccount) {
+	public void onAccountInfo(UserAccount userAccount) {
 		// Kept for the withdrawal check. The argument is dereferenced right away, so it must not
 		// be null.
 		this.userAccount = userAccount;
@@ -331,7 +331,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 	}
 
 	@Override
-	public void setWithdrawBalance(long value) {
+	public void onBalance(long value) {
 		// Non-positive values are ignored. This keeps 0 as the "not loaded" marker, and a reply of
 		// 0 cannot overwrite a minimum that is already loaded.
 		if (value > 0) {
@@ -340,13 +340,13 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 	}
 
 	@Override
-	public void setInstallmentVisible(boolean visible) {
+	public void setVisible(boolean visible) {
 		// GONE also takes the row out of the layout, so the rows below it move up.
 		getView2(R.id.lt_Installment_payment).setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
-	public void setVip(boolean vip) {
+	public void setRefreshing(boolean vip) {
 		isVip = vip;
 		if (vip) {
 			vipImage.setVisibility(View.VISIBLE);

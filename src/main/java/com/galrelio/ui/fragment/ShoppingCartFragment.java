@@ -92,7 +92,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter>
    */
   @Override public void onResume() {
     super.onResume();
-    getPresenter().loadShoppingCart();
+    getPresenter().createModel();
     if (!G.isLogin()) {
       loadMore();
     }
@@ -100,7 +100,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter>
 
   @Override
   protected void tryLazyLoad() {
-    getPresenter().loadShoppingCart();   //刷新
+    getPresenter().createModel();   //刷新
     if (!G.isLogin()) {
       loadMore();
     }
@@ -268,7 +268,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter>
     delete.setBackgroundColor(getColorValue(R.color.color_bcbcbc));
     setEditMode(true);
     clearActivityTitle();
-    getPresenter().loadShoppingCart();//刷新
+    getPresenter().createModel();//刷新
   }
 
   /**
@@ -328,13 +328,13 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter>
     ShoppingCardListBean.ShoppingCartItemDtosBean ItemDto = (ShoppingCardListBean.ShoppingCartItemDtosBean) cartAdapter.getData().get(position);
     ((ShoppingCardListBean.ShoppingCartItemDtosBean) cartAdapter.getData().get(position)).setAmount(quantity);
     onSingleSelected(isChecked, position);
-    getPresenter().updateCartItemAmount(quantity, ItemDto.getCartItemId());
+    getPresenter().changeNum(quantity, ItemDto.getCartItemId());
   }
 
   @Override public void onQuantityDecreased(View view, int quantity, int position, boolean isChecked) {
     ShoppingCardListBean.ShoppingCartItemDtosBean ItemDto = (ShoppingCardListBean.ShoppingCartItemDtosBean) cartAdapter.getData().get(position);
     ((ShoppingCardListBean.ShoppingCartItemDtosBean) cartAdapter.getData().get(position)).setAmount(quantity);
-    getPresenter().updateCartItemAmount(quantity, ItemDto.getCartItemId());
+    getPresenter().changeNum(quantity, ItemDto.getCartItemId());
     onSingleSelected(isChecked, position);
   }
   /**

@@ -130,7 +130,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The click position indexes straight into getData().
-                MainGoodsInfoBean.RowsBean entity = shelfAdapter.getData().get(position);
+                MainGoodsInfoBean.RowsBean entity = (MainGoodsInfoBean.RowsBean) shelfAdapter.getData().get(position);
                 GoodsTrackUtil.openGoodsDetail(entity.getId(), entity.getNormId(), "花卡货架商品", "", "asc");
             }
         });

@@ -515,7 +515,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
     };
 
     @Override
-    public void showPreferredList(List<AllPreferredListBean> data) {
+    public void showPreferred(List<AllPreferredListBean> data) {
 
     }
 
@@ -571,7 +571,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
     }
 
     @Override
-    public void showMessageError(String message) {
+    public void showToast(String message) {
         if (topTitleBarAdapter != null) {
             topTitleBarAdapter.addAll(Collections.singletonList("0"));
         }
@@ -675,7 +675,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
     }
 
     @Override
-    public void onRefresh2() {
+    public void onRefreshFinished() {
         // Each refresh starts a new section list. The title bar and installment adapters are
         // created only once and always come first. showHomeData then appends sections in the order
         // the keys arrive.
@@ -753,10 +753,10 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
         // A null user info is treated as non-VIP.
         final boolean isVip = userInfo == null ? false : userInfo.isVip();
         updateVipState(isVip);
-        // If the installment adapter is missing, onRefresh2 creates it. This also replaces the
+        // If the installment adapter is missing, onRefreshFinished creates it. This also replaces the
         // section list with just the title bar and installment sections.
         if (installmentAdapter == null) {
-            onRefresh2();
+            onRefreshFinished();
             installmentAdapter.addAll(Collections.singletonList(isVip));
         } else {
             // An empty adapter gets the first item through addItem. Otherwise the value goes

@@ -53,7 +53,7 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
 
     private UserAccount userAccount;
     /**
-     * Zero means the threshold is not known yet. loadAccountById only ever replaces it with a
+     * Zero means the threshold is not known yet. showAmount only ever replaces it with a
      * positive value.
      */
     private long minWithdrawal = 0L;
@@ -217,7 +217,7 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
     }
 
     @Override
-    public void loadAccountById(long minWithdrawal) {
+    public void showAmount(long minWithdrawal) {
         // Zero or negative answers are ignored so a known threshold is not lost.
         if (minWithdrawal > 0){
             this.minWithdrawal = minWithdrawal;

@@ -72,7 +72,7 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
   }
 
   @Override
-  public void onUserInfoLoaded(UserInfo userInfo, boolean allApplyPassed) {
+  public void onUserInfo(UserInfo userInfo, boolean allApplyPassed) {
 
   }
 
@@ -128,7 +128,7 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
   }
 
   @Override
-  public void onApplyResult(CreditApplicationBean.ResultBean resultBean) {
+  public void onApplicationResult(CreditApplicationBean.ResultBean resultBean) {
 
     if (ftClues.getVisibility() != View.VISIBLE) {
       ftClues.setVisibility(View.VISIBLE);
@@ -175,14 +175,13 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
     statePage.setStatePage(1);
   }
 
-  @Override
   public void hideProgress() {
 
     hideLoading();
   }
 
   @Override
-  public void onCouponReceived(boolean successs) {
+  public void setRefreshing(boolean successs) {
     showToast("领取成功");
 
     // creditResult is the one stored by the latest onCreditResult.

@@ -74,7 +74,7 @@ public class MessageCenterActivity extends TitleActivity<MessageCenterPresenter>
     }
 
     @Override
-    public void showMessages(MessageCenterBean data) {
+    public void onMessages(MessageCenterBean data) {
         hideLoading();
         refreshView.setRefreshing(false);
         if(data != null && data.getRows() != null){
@@ -100,13 +100,13 @@ public class MessageCenterActivity extends TitleActivity<MessageCenterPresenter>
     }
 
     @Override
-    public void showError(String message) {
+    public void onMessageTip(String message) {
         showToast(message);
         refreshView.setRefreshing(false);
     }
 
     @Override
-    public void showLoadFailure(ApiException e) {
+    public void onMessagesFailed(ApiException e) {
         // Only the spinner is stopped, and no message is shown.
         refreshView.setRefreshing(false);
     }

@@ -523,7 +523,8 @@ public class ConfirmOrderActivity extends TitleActivity<CheckoutPresenter>
         hideLoading();
     }
 
-    public void showToast4(String toastString) {
+    @Override
+    public void onPayNonceLoaded(String toastString) {
     }
 
     @Override

@@ -272,7 +272,7 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
     }
 
     @Override
-    public void cancel() {
+    public void closePage() {
         initSwipeBack();
     }
 
@@ -439,7 +439,7 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
     }
 
     @Override
-    public void loadMore() {
+    public void refreshOrder() {
         getPresenter().loadOrderDetail(this, goodsId);
     }
 

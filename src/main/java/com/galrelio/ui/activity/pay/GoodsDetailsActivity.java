@@ -35,7 +35,7 @@ import com.galrelio.base.dialog.CommonDialog;
 import com.galrelio.base.dialog.DialogBuilder;
 import com.galrelio.bean.EventMessage;
 import com.galrelio.bean.GoodsDetailsBean;
-import com.galrelio.bean.GoodsDetailsBean.GoodsConfig;
+import com.galrelio.bean.goodsdetails.GoodsSpecificationsBean;
 import com.galrelio.bean.GoodsLabelsBean;
 import com.galrelio.bean.goodsdetails.LllustrationInfoBean;
 import com.galrelio.image.ImageHelper;
@@ -279,7 +279,7 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
         final GoodsCalculateDialog calculateDialog = new GoodsCalculateDialog(getActivity2());
         // index must be a valid position in normList. The price is the spec price plus freight: a
         // price of 9900 with freight 500 gives 10400, in the same units PriceFormatter receives.
-        GoodsConfig goodsConfig = goodsDetails.getNormList().get(index);
+        GoodsSpecificationsBean goodsConfig = goodsDetails.getNormList().get(index);
         long price;
         if(!goodsTypes){
             price = goodsConfig.getPrice() + goodsDetails.getFreight();
@@ -355,7 +355,7 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
 
             // This guard also rejects a null first element. The earlier size check alone does not.
             if(result.getNormList() !=null && result.getNormList().size()>0 && result.getNormList().get(0)!=null){
-                GoodsConfig goodsConfig  = result.getNormList().get(0);
+                GoodsSpecificationsBean goodsConfig  = result.getNormList().get(0);
                 if(!goodsTypes) {
                     eventParams.add("CurrentPrice",goodsConfig.getPrice());
                 }else{
@@ -479,7 +479,7 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
      * selectedIndex is updated even when goodsConfig is null. In that case the price views keep
      * their previous text.
      */
-    private void bindConfig(GoodsConfig goodsConfig, int index) {
+    private void bindConfig(GoodsSpecificationsBean goodsConfig, int index) {
         this.selectedIndex = index;
         if (goodsConfig != null) {
             String perioAmount = PriceFormatter.format(goodsConfig.getInstallmentAmount());

@@ -24,7 +24,7 @@ import com.galrelio.base.TitleActivity;
 import com.galrelio.bean.BalanceBean;
 import com.galrelio.bean.WithdrawaVerificationCodeBean;
 import com.galrelio.http.ApiException;
-import com.galrelio.mvp.presenter.WithdrawPresenter2;
+import com.galrelio.mvp.presenter.BalancePresenter;
 import com.galrelio.mvp.view.BalanceView;
 import com.galrelio.ui.fragment.BillFragmentFragment;
 import com.galrelio.util.format.PriceFormatter;
@@ -38,7 +38,7 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * 返利金余额页面
  */
-public class PointsTreasureActivity extends TitleActivity<WithdrawPresenter2> implements BalanceView {
+public class PointsTreasureActivity extends TitleActivity<BalancePresenter> implements BalanceView {
 
     @BindView(R.id.balanceText)
     TextView balanceText;

@@ -141,7 +141,7 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
     }
 
     @Override
-    public void loadActivity(long nextTime) {
+    public void showCountdown(long nextTime) {
         // Start is used only when the view isn't running; otherwise the running countdown is
         // restarted with the new time.
         if (!countdownViews.isRunning()){

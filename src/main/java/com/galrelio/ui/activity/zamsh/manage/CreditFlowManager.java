@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.vise.log.ViseLog;
 import com.galrelio.base.BaseAlert;
-import com.galrelio.bean.CreditResultBean;
+import com.galrelio.bean.MSH.CreditResultBean;
 import com.galrelio.bean.DataMessage;
 import com.galrelio.bean.PayInfoBean;
 import com.galrelio.comm.config.G;
@@ -294,7 +294,7 @@ public class CreditFlowManager implements Messages, ActivityActions {
                                 // A status other than "0" counts as authorized only with a credit
                                 // amount above zero; e.g. status "1" with amount 0 goes to
                                 // onApplyFailed.
-                                if (data.getData().getCreditAmount() > 0) {
+                                if (Double.parseDouble(com.galrelio.util.format.PriceFormatter.format(data.getData().getCreditAmount(), 2)) > 0) {
                                     creditStatusListener.onAuthorized(data.getData());
                                 } else {
                                     creditStatusListener.onApplyFailed(data.getData().getStatus());
