@@ -17,7 +17,7 @@ import com.galrelio.R;
  * Fills with the body color, then draws the children and the border. It then clears the area
  * outside the rounded outline and the circles along the chosen sides and corners.
  */
-public class RoundWaveLayout extends SquareLayout {
+public class RoundWaveLayout extends ShadowLayout {
 
     /**
      * Bit flags that combine by OR: 9 is LEFT and BOTTOM, 6 is TOP and RIGHT, 15 is all four

@@ -238,7 +238,7 @@ public class ApplyAfterSaleActivity extends TitleActivity<ApplyPresenter> implem
                 for (int i = 0; i < result.size(); i++) {
                     AreaItem item = result.get(i);
                     name += (item.getName() + "#");
-                    code += (item.getCode() + "_");
+                    code += (item.getId() + "_");
                     tempArea += item.getName();
                 }
                 ApplyAfterSaleActivity.this.areaNames = name.substring(0, name.length() - 1);

@@ -199,7 +199,7 @@ public class EditAddressActivity extends TitleActivity<AddressPresenter> impleme
         loadingDialog3 = new AddressPicker(getActivity2(), 4);
         loadingDialog3.setPickerListener(new AddressPickerListener() {
             @Override
-            public void onPick(int level, int id, final PickerResultCallback callback){
+            public void onItemPicked(int level, int id, final PickerResultCallback callback){
                 //请求当前子目录集合
                 switch (level) {
                     // Level 0 loads the top list without the loading indicator; levels 1 to 3
@@ -274,7 +274,7 @@ public class EditAddressActivity extends TitleActivity<AddressPresenter> impleme
             }
         });
         areaPickerDialog = new AddressDialog(getActivity2());
-        areaPickerDialog.attachPicker(getActivity2(), loadingDialog3);
+        areaPickerDialog.bindPicker(getActivity2(), loadingDialog3);
         areaPickerDialog.setOnDismissListener(this);
     }
 

@@ -29,7 +29,7 @@ public class InstallmentPayActivity extends TitleActivity {
     protected void initViewAndData(Bundle savedInstanceState) {
         // Partial and finished input both go to the same call unchanged. Nothing here checks
         // length or content.
-        passwordView.setListener(new CodeView.Listener() {
+        passwordView.setListener(new CodeView.InputListener() {
             @Override
             public void onInputChanged(String string) {
                 ViseLog.d((Object) string);

@@ -96,26 +96,26 @@ public class ResetPasswordActivity extends TitleActivity<ResetPasswordPresenter2
      */
     CodeView.InputListener inputListener = new CodeView.InputListener() {
         @Override
-        public void onTextChanged(String s) {
+        public void onInputChanged(String s) {
             inputBuffer.replace(0, inputBuffer.length(), s);
             initSwipeBack();
         }
 
         @Override
-        public void onComplete(String s) {
+        public void onInputComplete(String s) {
             // When the first field is full, the keyboard moves to the confirm field.
             keyboardView.setCodeView(affirmInputPassword);
         }
     };
     CodeView.InputListener confirmListener = new CodeView.InputListener() {
         @Override
-        public void onTextChanged(String s) {
+        public void onInputChanged(String s) {
             confirmBuffer.replace(0, confirmBuffer.length(), s);
             initSwipeBack();
         }
 
         @Override
-        public void onComplete(String s) {
+        public void onInputComplete(String s) {
 
         }
     };

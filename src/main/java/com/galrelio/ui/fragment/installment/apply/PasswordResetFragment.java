@@ -53,7 +53,7 @@ public class PasswordResetFragment extends BasicFragment {
         keyboardView.setCodeView(passwordView);
         passwordView.setListener(new CodeView.InputListener() {
             @Override
-            public void onTextChanged(String mText) {
+            public void onInputChanged(String mText) {
                 firstPassword = mText;
 
             }
@@ -78,7 +78,7 @@ public class PasswordResetFragment extends BasicFragment {
         });
         passwordView1.setListener(new CodeView.InputListener() {
             @Override
-            public void onTextChanged(String mText) {
+            public void onInputChanged(String mText) {
 
             }
 

@@ -73,7 +73,7 @@ public class PayPasswordPopup {
 
         codeView.setListener(new CodeView.InputListener() {
             @Override
-            public void onInputChange(String input) {
+            public void onInputChanged(String input) {
 
             }
 
