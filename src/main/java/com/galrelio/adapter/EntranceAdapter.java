@@ -93,7 +93,7 @@ public class EntranceAdapter extends BaseAdapter {
             // A null item leaves whatever text and image the reused row last showed.
             if (item != null) {
                 title.setText(item.getSellPositionName());
-                ImageLoaderHolder.getInstance().display(item.getBannerImageUrl(), icon);
+                ImageLoaderHolder.getInstance().display(icon, item.getBannerImageUrl());
             }
 
         }

@@ -63,7 +63,7 @@ public class DefaultAppDelegate implements AppDelegate {
      */
     @Override
     public void initLoaderManager() {
-        ImageLoaderHolder.getInstance().registerLoader(getApplication());
+        ImageLoaderHolder.getInstance().init(getApplication());
     }
 
     /**
@@ -139,9 +139,9 @@ public class DefaultAppDelegate implements AppDelegate {
         // 按是否为PROD环境初始化
         if (Config.isPrd) {
             // The two branches differ only in the last argument: 0 for production, 2 otherwise.
-            com.minofen.finance.c.c.a(getApplication(), false, 0);
+            com.minofen.finance.config.FinanceSdk.init(getApplication(), false, 0);
         } else {
-            com.minofen.finance.c.c.a(getApplication(), false, 2);
+            com.minofen.finance.config.FinanceSdk.init(getApplication(), false, 2);
         }
 
         //设置分享

@@ -111,7 +111,7 @@ public abstract class LinkRouter implements ViewEventListener, SensorsEventNames
         // The ClickCommodity event is sent only when criteria are given. Without them the link
         // still opens with empty keyword and sort.
         if(searchCriteria != null){
-             SensorsTracker.track("ClickCommodity", new EventParams()
+             SensorsTracker.track2("ClickCommodity", new EventParams()
                     .add("SearchKeyWord", searchCriteria.getKeyWord())
                     .add("ModuleSource", "搜索结果")
                     .add("SortBy", searchCriteria.getSort()));

@@ -109,6 +109,12 @@ public class GlideImageLoader implements ImageLoader {
         Glide.with(ctx).pauseRequests();
     }
 
+    @Override
+    public void clear(Context ctx) {
+        // Glide.get works on the application context, so a destroyed activity is safe here.
+        Glide.get(ctx).clearMemory();
+    }
+
     /**
      * 获取与当前 Context 关联的 Glide 请求构建器
      */

@@ -81,6 +81,11 @@ public interface ImageLoader {
     void pause(Context ctx);
 
     /**
+     * 页面销毁/不可见时释放图片内存缓存
+     */
+    void clear(Context ctx);
+
+    /**
      * 图片加载配置项（占位图/错误图资源）
      */
     class ImageOptions {

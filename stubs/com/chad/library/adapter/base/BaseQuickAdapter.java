@@ -256,14 +256,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     // ---- header, footer, empty view ----
 
     public int addHeaderView(View header) {
-        if (mHeaderLayout == null) mHeaderLayout = newWrapper();
+        if (mHeaderLayout == null) mHeaderLayout = newWrapper(header.getContext());
         mHeaderLayout.addView(header);
         if (mHeaderLayout.getChildCount() == 1 && getEmptyViewCount() == 0) notifyItemInserted(0);
         return mHeaderLayout.getChildCount() - 1;
     }
 
     public int addFooterView(View footer) {
-        if (mFooterLayout == null) mFooterLayout = newWrapper();
+        if (mFooterLayout == null) mFooterLayout = newWrapper(footer.getContext());
         mFooterLayout.addView(footer);
         if (mFooterLayout.getChildCount() == 1 && getEmptyViewCount() == 0) {
             notifyItemInserted(getHeaderLayoutCount() + mData.size());
@@ -271,8 +271,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mFooterLayout.getChildCount() - 1;
     }
 
-    private LinearLayout newWrapper() {
-        LinearLayout layout = new LinearLayout(mRecyclerView != null ? mRecyclerView.getContext() : mContext);
+    private LinearLayout newWrapper(Context context) {
+        LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return layout;

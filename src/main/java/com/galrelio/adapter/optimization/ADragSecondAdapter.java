@@ -59,7 +59,7 @@ public class ADragSecondAdapter extends BaseVlayoutAdapter<AllGoodsPositinBean, 
         holder.setGone(R.id.divider, position == 2);
         if (position == 0) {
             holder.setText(R.id.tv_name, bean.getBannerDesc()).setText(R.id.tv_introduce, bean.getBannerSubDesc());
-            ImageLoaderHolder.getInstance().loadImage((ImageView) holder.getView(R.id.iv_good_shop), bean.getBannerImageUrl());
+            ImageLoaderHolder.getInstance().display((ImageView) holder.getView(R.id.iv_good_shop), bean.getBannerImageUrl());
             holder.getView(R.id.lt_good_shop).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -68,7 +68,7 @@ public class ADragSecondAdapter extends BaseVlayoutAdapter<AllGoodsPositinBean, 
             });
         } else {
             holder.setText(R.id.tv_rebates, bean.getBannerDesc()).setText(R.id.tv_rebates_introduce, bean.getBannerSubDesc());
-            ImageLoaderHolder.getInstance().loadImage((ImageView) holder.getView(R.id.iv_rebates), bean.getBannerImageUrl());
+            ImageLoaderHolder.getInstance().display((ImageView) holder.getView(R.id.iv_rebates), bean.getBannerImageUrl());
 
             holder.getView(R.id.lt_rebates_introduce).setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -128,7 +128,7 @@ public class ActivityAdapter extends BaseVlayoutAdapter<QueryActiveGoodsBean, Ac
             if (bean != null) {
                 titleView.setText(bean.getActiveName());
                 subtitleView.setText(bean.getActiveSubName());
-                ImageLoaderHolder.getInstance().loadImage(bgImage,bean.getBannerImageUrl());
+                ImageLoaderHolder.getInstance().display(bgImage,bean.getBannerImageUrl());
                 countdownView.start(bean.getEndTime());
                 gridAdapter.replaceData(bean.getActiveGoodsInfos());
                 // A new listener is set on every bind and captures this bean, so clicks read the

@@ -129,7 +129,7 @@ public class BannreAdapter extends BaseVlayoutAdapter<String, BannreAdapter.Bann
             banner.setAdapter(new BGABanner.Adapter<ImageView, String>() {
                 @Override
                 public void fillBannerItem(BGABanner bgaBanner, ImageView imageView, String url, int i) {
-                    ImageLoaderHolder.getInstance().loadImage(imageView, url);
+                    ImageLoaderHolder.getInstance().display(imageView, url);
                 }
             });
         }

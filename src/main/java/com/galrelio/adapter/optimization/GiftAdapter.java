@@ -65,7 +65,7 @@ public class GiftAdapter extends BaseVlayoutAdapter<String, GiftAdapter.GiftView
     }
 
     @Override
-    public void bindViewHolder(GiftViewHolders giftViewHolders, String giftBeanList, int position) {
+    public void bindItem(GiftViewHolders giftViewHolders, String giftBeanList, int position) {
         giftViewHolders.setText(R.id.tv_title, "送好礼");
         // Null or empty JSON leaves goods and the inner adapter as they were.
         if (!TextUtils.isEmpty(giftBeanList)) {

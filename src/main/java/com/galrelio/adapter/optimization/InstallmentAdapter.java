@@ -46,7 +46,7 @@ public class InstallmentAdapter extends BaseVlayoutAdapter<MyLines, BaseViewHold
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder helper, MyLines item, int position) {
+    public void bindItem(BaseViewHolder helper, MyLines item, int position) {
         // In setGone the boolean means visible, so a null item shows lt_NoLines, hides lt_HaveLine
         // and binds no click listeners.
         if (item == null) {

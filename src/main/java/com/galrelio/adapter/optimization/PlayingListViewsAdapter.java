@@ -50,7 +50,7 @@ public class PlayingListViewsAdapter extends BaseVlayoutAdapter<AllGoodsPositinB
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, AllGoodsPositinBean bean, int position) {
+    public void bindItem(BaseViewHolder baseViewHolder, AllGoodsPositinBean bean, int position) {
         ImageView banner = baseViewHolder.getView(R.id.iv_goods_image);
         // The banner image comes from the bean's image url with default loader options.
         ImageLoaderHolder.getInstance().displayWithOptions(banner, bean.getBannerImageUrl(),

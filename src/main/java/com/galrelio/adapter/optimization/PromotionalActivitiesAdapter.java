@@ -54,7 +54,7 @@ public class PromotionalActivitiesAdapter extends BaseVlayoutAdapter<BannerBean,
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, BannerBean banner, int position) {
+    public void bindItem(BaseViewHolder baseViewHolder, BannerBean banner, int position) {
         baseViewHolder.setText(R.id.tv_nameDtos, banner.getBannerDesc());
         ImageView imageView = baseViewHolder.getView(R.id.iv_Image_Dtos);
         // Only the first image of a banner is used; with no images nothing is loaded, and a click

@@ -59,7 +59,7 @@ public class QuerySellListsAdapter extends BaseVlayoutAdapter<QuerySellGoodsBean
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, QuerySellGoodsBean querySellGoodsBean, int position) {
+    public void bindItem(BaseViewHolder baseViewHolder, QuerySellGoodsBean querySellGoodsBean, int position) {
 
         // The white background is set again on every bind.
         baseViewHolder.itemView.setBackground(baseViewHolder.itemView.getContext().getResources()

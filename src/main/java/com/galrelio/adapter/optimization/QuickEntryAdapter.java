@@ -50,7 +50,7 @@ public class QuickEntryAdapter extends BaseVlayoutAdapter<AllGoodsPositinBean, B
     }
 
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, AllGoodsPositinBean bean, int position) {
+    public void bindItem(BaseViewHolder baseViewHolder, AllGoodsPositinBean bean, int position) {
 
         // A null bean leaves the row without text, image or click handling from this bind.
         if (bean != null) {

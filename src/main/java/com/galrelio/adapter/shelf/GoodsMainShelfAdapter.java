@@ -26,7 +26,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * Product shelf list. convert casts the holder, so the adapter must create
  * GoodsMainShelfViewHolder instances.
  */
-public class GoodsMainShelfAdapter extends BaseQuickAdapter {
+public class GoodsMainShelfAdapter extends BaseQuickAdapter<Object, GoodsMainShelfAdapter.GoodsMainShelfViewHolder> {
     private boolean hideBottomInterval;
 
     public GoodsMainShelfAdapter() {
@@ -34,7 +34,7 @@ public class GoodsMainShelfAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(GoodsMainShelfViewHolder helper, Object item) {
         GoodsMainShelfViewHolder holder = (GoodsMainShelfViewHolder) helper;
         MainGoodsInfoBean.RowsBean bean = (MainGoodsInfoBean.RowsBean) item;
         bindGoodsItem(holder, bean);
@@ -84,7 +84,7 @@ public class GoodsMainShelfAdapter extends BaseQuickAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GoodsTrackUtil.onGoodsClick(bean.getId(), bean.getNormId());
+                GoodsTrackUtil.openDefaultGoodsDetails(bean.getId(), bean.getNormId());
             }
         });
 

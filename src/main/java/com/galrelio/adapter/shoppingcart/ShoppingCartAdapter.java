@@ -22,7 +22,7 @@ import java.util.List;
  * selectedPositions. Both hold layout positions, not item ids, so inserting or removing rows
  * shifts what they refer to unless the caller updates them.
  */
-public class ShoppingCartAdapter extends BaseQuickAdapter  {
+public class ShoppingCartAdapter extends BaseQuickAdapter<Object, ShoppingCartAdapter.ShoppingCartViewHolder>  {
 
     // 0: single selection, otherwise multi selection
     private int selectMode = 0;
@@ -139,7 +139,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter  {
 
 
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(ShoppingCartViewHolder helper, Object item) {
         ShoppingCartViewHolder holder = (ShoppingCartViewHolder) helper;
         ShoppingCardListBean.ShoppingCartItemDtosBean bean = (ShoppingCardListBean.ShoppingCartItemDtosBean) item;
         bindItem(holder, bean);

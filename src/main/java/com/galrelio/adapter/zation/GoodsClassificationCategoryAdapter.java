@@ -22,7 +22,7 @@ import com.galrelio.view.layoutmanager.GridSpacingItemDecoration;
  * Two-level category list: each row has a title and a three-column grid of second-level
  * categories.
  */
-public class GoodsClassificationCategoryAdapter extends BaseQuickAdapter {
+public class GoodsClassificationCategoryAdapter extends BaseQuickAdapter<Object, GoodsClassificationCategoryAdapter.GoodsClassificationCategoryViewHolder> {
     private ItemEventListener listener;
 
     public GoodsClassificationCategoryAdapter() {
@@ -34,7 +34,7 @@ public class GoodsClassificationCategoryAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(GoodsClassificationCategoryViewHolder helper, Object item) {
         // The casts hold only if this adapter's holders are GoodsClassificationCategoryViewHolder
         // and its items are GoodsCategoryBean. Any other type throws ClassCastException.
         bindCategory((GoodsClassificationCategoryViewHolder) helper, (GoodsCategoryBean) item);

@@ -61,12 +61,12 @@ public class Main3CSaleAdapter extends BaseVlayoutAdapter<MainHomeDataBean.Shelf
                 public void onClick(View view) {
                     // Each tap records two things: a click via GoodsTrackUtil and a "ClickModel"
                     // event. The event uses the item type and item name, with a fixed seat of "0".
-                    GoodsTrackUtil.trackClick(dtosBean);
+                    GoodsTrackUtil.navigateToShelfItem(dtosBean);
                     EventParams params = new EventParams();
                     params.add("ModelType", dtosBean.getItemType());//模块类型
                     params.add("ModelDetailSeat", "0");//模块内容点序号
                     params.add("ModelContent", dtosBean.getItemName());//模块内容点名称
-                    SensorsTracker.track("ClickModel", params);
+                    SensorsTracker.track2("ClickModel", params);
                 }
             });
         }

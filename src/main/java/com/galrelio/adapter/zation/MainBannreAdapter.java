@@ -110,13 +110,13 @@ public class MainBannreAdapter extends BaseVlayoutAdapter<MainHomeDataBean, Main
                     if (homeData != null && homeData.getShelfItemDtos() != null && homeData.getShelfItemDtos().size() > 0) {
                         // Banner position i maps to shelf item i, because extractImageUrls builds
                         // the URLs in shelf order.
-                        GoodsTrackUtil.trackClick(homeData.getShelfItemDtos().get(position));
+                        GoodsTrackUtil.navigateToShelfItem(homeData.getShelfItemDtos().get(position));
                         EventParams params = new EventParams();
                         params.add("ModelType", "banner");//模块类型
                         // For example, the third image is reported as "banner1-2".
                         params.add("ModelDetailSeat", "banner1-" + position);//模块内容点序号
                         params.add("ModelContent", homeData.getShelfItemDtos().get(position).getItemName());//模块内容点名称
-                        SensorsTracker.track("ClickModel", params);
+                        SensorsTracker.track2("ClickModel", params);
                     }
                 }
             });

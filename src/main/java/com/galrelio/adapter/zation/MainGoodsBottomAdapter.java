@@ -70,7 +70,7 @@ public class MainGoodsBottomAdapter extends BaseVlayoutAdapter<MainGoodsInfoBean
         // The lambda captures the bound item, so each rebind replaces the listener and the id
         // tracked is always the row's current item.
         iHolder.itemView.setOnClickListener(view -> {
-            GoodsTrackUtil.track(iGoods.getId(), iGoods.getNormId());
+            GoodsTrackUtil.openDefaultGoodsDetails(iGoods.getId(), iGoods.getNormId());
         });
         RecyclerView recyclerView = iHolder.getView(R.id.recyclerView);
         // A new label adapter is set on every bind, so a recycled row never shows the previous

@@ -26,10 +26,10 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * This is a raw BaseQuickAdapter. MainGoodsPreferentialAdapter uses it for its horizontal goods
  * strip.
  */
-public class MainGoodsInfoAdapter extends BaseQuickAdapter {
+public class MainGoodsInfoAdapter extends BaseQuickAdapter<Object, MainGoodsInfoAdapter.MainGoodsInfoViewHolder> {
 
     @Override
-    public void convert(BaseViewHolder helper, Object item) {
+    public void convert(MainGoodsInfoViewHolder helper, Object item) {
         // The holder must be a MainGoodsInfoViewHolder and the item a RowsBean, or these casts
         // throw ClassCastException.
         bindGoods((MainGoodsInfoViewHolder) helper, (MainGoodsInfoBean.RowsBean) item);
@@ -62,7 +62,7 @@ public class MainGoodsInfoAdapter extends BaseQuickAdapter {
         // The click captures this bound item, so rebinding replaces the listener with the current
         // goods id and norm id.
         iHolder.itemView.setOnClickListener(view -> {
-            GoodsTrackUtil.track(iGoods.getId(), iGoods.getNormId());
+            GoodsTrackUtil.openDefaultGoodsDetails(iGoods.getId(), iGoods.getNormId());
         });
         RecyclerView recyclerView = iHolder.getView(R.id.recyclerView);
         // A fresh label adapter per bind keeps labels from a recycled view from leaking into this

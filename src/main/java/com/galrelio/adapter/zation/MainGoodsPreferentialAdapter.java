@@ -47,7 +47,7 @@ public class MainGoodsPreferentialAdapter extends BaseVlayoutAdapter<MainHomeDat
             // The more button tracks the shelf's second item (index 1), and only when at least two
             // exist. Otherwise the click does nothing.
             if (shelf != null && shelf.getShelfItemDtos() != null && shelf.getShelfItemDtos().size() > 1) {
-                GoodsTrackUtil.track(shelf.getShelfItemDtos().get(1));
+                GoodsTrackUtil.navigateToShelfItem(shelf.getShelfItemDtos().get(1));
             }
         });
         // The "" + concatenation shows a null shelf name as the text "null" instead of throwing.

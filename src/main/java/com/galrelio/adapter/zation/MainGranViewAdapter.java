@@ -62,7 +62,7 @@ public class MainGranViewAdapter extends BaseVlayoutAdapter<MainHomeDataBean.She
         ImageLoaderHolder.getInstance().displayTransformed(iProduct.getItemImgUrl(), imageView, options, new RoundedCornersTransformation(context, dpToPx(5.0F), 0, RoundedCornersTransformation.CornerType.ALL));
         holder.itemView.setOnClickListener(view -> {
             // The whole shelf item is passed to tracking, not just an id.
-            GoodsTrackUtil.track(iProduct);
+            GoodsTrackUtil.navigateToShelfItem(iProduct);
         });
     }
 

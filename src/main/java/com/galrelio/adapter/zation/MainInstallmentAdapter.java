@@ -48,7 +48,7 @@ public class MainInstallmentAdapter extends BaseVlayoutAdapter<Boolean, BaseView
             iHolder.getView(R.id.tv_open).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TakeCardActivity.initSwipeBack();
+                    TakeCardActivity.start();
                 }
             });
         }

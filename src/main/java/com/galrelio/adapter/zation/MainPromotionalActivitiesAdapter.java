@@ -45,7 +45,7 @@ public class MainPromotionalActivitiesAdapter extends BaseVlayoutAdapter<MainHom
     }
 
     @Override
-    public void bindData(BaseViewHolder helper, final MainHomeDataBean item, int position) {
+    public void bindItem(BaseViewHolder helper, final MainHomeDataBean item, int position) {
         if (item!=null) {
             // Only the first shelf item is shown. The shelf must hold at least one entry.
             final MainHomeDataBean.ShelfItemDtosBean shelfItemDtosBean=item.getShelfItemDtos().get(0);
@@ -62,7 +62,7 @@ public class MainPromotionalActivitiesAdapter extends BaseVlayoutAdapter<MainHom
             ivImageDtos.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GoodsTrackUtil.onShelfItemClick(shelfItemDtosBean);
+                    GoodsTrackUtil.navigateToShelfItem(shelfItemDtosBean);
                     EventParams eventParams = new EventParams();
                     eventParams.add("ModelType",shelfItemDtosBean.getItemType());//模块类型
                     // The position is always "0" because the module holds exactly one image.

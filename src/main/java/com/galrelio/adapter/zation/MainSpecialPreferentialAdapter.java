@@ -37,7 +37,7 @@ public class MainSpecialPreferentialAdapter extends BaseVlayoutAdapter<MainHomeD
     }
 
     @Override
-    public void bindData(BaseViewHolder helper, final MainHomeDataBean item, final int position) {
+    public void bindItem(BaseViewHolder helper, final MainHomeDataBean item, final int position) {
         ImageView iv_img = helper.getView(R.id.iv_img);
         ImageView iv_second = helper.getView(R.id.iv_second);
         ImageView iv_three = helper.getView(R.id.iv_three);
@@ -57,7 +57,7 @@ public class MainSpecialPreferentialAdapter extends BaseVlayoutAdapter<MainHomeD
                     @Override
                     public void onClick(View view) {
                         // The entry is looked up again when tapped, not captured at bind time.
-                        GoodsTrackUtil.onShelfItemClick(item.getShelfItemDtos().get(0));
+                        GoodsTrackUtil.navigateToShelfItem(item.getShelfItemDtos().get(0));
                     }
                 });
                 iv_img.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class MainSpecialPreferentialAdapter extends BaseVlayoutAdapter<MainHomeD
                 iv_second.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        GoodsTrackUtil.onShelfItemClick(item.getShelfItemDtos().get(1));
+                        GoodsTrackUtil.navigateToShelfItem(item.getShelfItemDtos().get(1));
                     }
                 });
                 iv_second.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class MainSpecialPreferentialAdapter extends BaseVlayoutAdapter<MainHomeD
                 iv_three.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        GoodsTrackUtil.onShelfItemClick(item.getShelfItemDtos().get(2));
+                        GoodsTrackUtil.navigateToShelfItem(item.getShelfItemDtos().get(2));
                     }
                 });
                 iv_three.setVisibility(View.VISIBLE);

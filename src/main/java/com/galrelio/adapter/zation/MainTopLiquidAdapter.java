@@ -35,7 +35,7 @@ public class MainTopLiquidAdapter extends BaseVlayoutAdapter<MyLines, BaseViewHo
     }
 
     @Override
-    public void bindData(BaseViewHolder helper, MyLines item, int position) {
+    public void bindItem(BaseViewHolder helper, MyLines item, int position) {
         // The item must be non-null; it is dereferenced without a check.
         if (item.isVisibility()) { //显示
             // Animate only on a real state change, so rebinding with the same value does not

@@ -35,7 +35,7 @@ public class MainTopTitleBarAdapter extends BaseVlayoutAdapter<String,BaseViewHo
     }
 
     @Override
-    public void bindData(BaseViewHolder helper, String datas, int position) {
+    public void bindItem(BaseViewHolder helper, String datas, int position) {
         //topbar容器
         topContextLayout = helper.getView(R.id.rt_top_context);
         //topbar搜框

@@ -209,7 +209,7 @@ public class DialogImpl<T extends Dialog> implements DialogBuilder<T>, View.OnCl
     }
 
     @Override
-    public T setContentView(View view) {
+    public T setDialogContentView(View view) {
         if(views!=null&&views.contentContainer!=null&&view!=null){
             views.contentContainer.removeAllViews();
             views.contentContainer.addView(view);
@@ -338,7 +338,6 @@ public class DialogImpl<T extends Dialog> implements DialogBuilder<T>, View.OnCl
         return dialog;
     }
 
-    @Override
     public T setNegativeBackground(Drawable drawable) {
         if(drawable!=null){
             views.negativeButton.setBackgroundDrawable(drawable);
@@ -346,7 +345,6 @@ public class DialogImpl<T extends Dialog> implements DialogBuilder<T>, View.OnCl
         return dialog;
     }
 
-    @Override
     public T setButtonRes(boolean isshow) {
         views.buttonsLayout.setVisibility(isshow? View.VISIBLE : View.GONE);
 
@@ -367,7 +365,6 @@ public class DialogImpl<T extends Dialog> implements DialogBuilder<T>, View.OnCl
         return dialog;
     }
 
-    @Override
     public T setButtonTextSize(int res) {
         // Size is in sp.
         if(res>0){
@@ -428,17 +425,48 @@ public class DialogImpl<T extends Dialog> implements DialogBuilder<T>, View.OnCl
     }
 
     @Override
-    public T setCanceledOnTouchOutside(boolean isCanceledOnTouchOutside) {
+    public T setDialogCancelable(boolean isCanceledOnTouchOutside) {
         // Controls cancelling in general, including the back key.
         dialog.setCancelable(isCanceledOnTouchOutside);
         return dialog;
     }
 
-    @Override
     public T setCancelable(boolean isshow) {
 
         // Only toggles the line above the buttons.
         views.rootView.findViewById(R.id.view_button_line).setVisibility(isshow? View.VISIBLE : View.GONE);
+        return dialog;
+    }
+
+    @Override
+    public T setDialogCanceledOnTouchOutside(boolean enabled) {
+        dialog.setCanceledOnTouchOutside(enabled);
+        return dialog;
+    }
+
+    @Override
+    public T setShowTitle(boolean enabled) {
+        views.topTitleLayout.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        return dialog;
+    }
+
+    @Override
+    public T setIconDrawable(Drawable icon) {
+        if (icon != null) {
+            views.iconView.setImageDrawable(icon);
+            views.iconView.setVisibility(View.VISIBLE);
+        }
+        return dialog;
+    }
+
+    @Override
+    public T setButtonRes(int resId) {
+        // Background resource for all three buttons; 0 is ignored.
+        if (resId != 0) {
+            views.positiveButton.setBackgroundResource(resId);
+            views.negativeButton.setBackgroundResource(resId);
+            views.neutralButton.setBackgroundResource(resId);
+        }
         return dialog;
     }
 

@@ -14,5 +14,6 @@ public class CardPackageList {
         private String background;
 
         public String getBackground() { return background; }
+        public void setBackground(String background) { this.background = background; }
     }
 }

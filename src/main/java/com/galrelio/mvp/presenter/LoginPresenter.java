@@ -62,7 +62,7 @@ public class LoginPresenter extends BasePresenter<ActionView, LoginModel> {
                 }
                 getProxyView().onSuccess();
                 if (data.getData() != null && data.getData().getUser() != null && data.getData().getUser().getId() > 0) {
-                    SensorsTracker.login(data.getData().getUser().getId()+"");
+                    SensorsTracker.login2(data.getData().getUser().getId()+"");
                 }
             }
 

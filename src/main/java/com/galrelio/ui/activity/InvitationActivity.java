@@ -138,7 +138,7 @@ public class InvitationActivity
         web.setThumb(image);
         web.setDescription(shareBean.getDesc());
         new ShareAction(this).setPlatform(media).withMedia(web).setCallback(shareListener).share();
-        SensorsTracker.track("StartInvitation",
+        SensorsTracker.track2("StartInvitation",
                 new EventParams()
                         .add("InvitationMethod", media)
                         .add("InvitationCount", inviteCount)
@@ -159,7 +159,7 @@ public class InvitationActivity
         public void onResult(SHARE_MEDIA share_media) {
             if (share_media == SHARE_MEDIA.WEIXIN || share_media == SHARE_MEDIA.WEIXIN_CIRCLE
                     || share_media == SHARE_MEDIA.WEIXIN_FAVORITE) {
-                SensorsTracker.track("ShareInvitation", new EventParams());
+                SensorsTracker.track2("ShareInvitation", new EventParams());
             }
         }
 
@@ -240,7 +240,7 @@ public class InvitationActivity
                 friendInfoLayout.addView(itemView);
             }
 
-            SensorsTracker.track("ViewInvitationPage",
+            SensorsTracker.track2("ViewInvitationPage",
                     new EventParams().add("ModuleSource", "邀请有礼")
                             .add("InvitationCount", inviteLists.size()));
         }else{

@@ -63,6 +63,10 @@ public class LoginActivity extends TitleActivity<LoginPresenter> implements Acti
         MainApplication.getApplication().getActivity().startActivity(new Intent(MainApplication.getApplication().getActivity(), LoginActivity.class));
     }
 
+    public static void start() {
+        initSwipeBack();
+    }
+
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
         setVisible(true);

@@ -64,7 +64,7 @@ public class MineActivity extends
         refund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventTracker.track("openned_immediately_msh");
+                EventTracker.onEvent("openned_immediately_msh");
 
                 // Login is checked at click time, so signing in after this screen opened leads to
                 // the apply flow.

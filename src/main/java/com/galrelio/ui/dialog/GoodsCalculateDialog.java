@@ -156,7 +156,7 @@ public class GoodsCalculateDialog extends CommonDialog {
         StaggeredGridLayoutManager layoutMgr = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
         downPaymentListView.setLayoutManager(layoutMgr);
         DividerGridItemDecoration itemDividerDec = new DividerGridItemDecoration(context);
-        itemDividerDec.setDividerColor(context, R.color.white);
+        itemDividerDec.setPaintColor(context, R.color.white);
         downPaymentListView.addItemDecoration(itemDividerDec);
         downPaymentListView.setAdapter(downPaymentAdapter);
         downPaymentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -165,11 +165,11 @@ public class GoodsCalculateDialog extends CommonDialog {
                 // The new ratio is sent with the current installment count. Selection, budgetRatio
                 // and firstRequest change only in the callback, so a failed request keeps the
                 // previous choice.
-                loadBudget(downPaymentAdapter.getData().get(position).getValue(), installmentCount, new ItemEventListener() {
+                loadBudget(((BudgetAmountBean.DownPaymentPercentInfoListBean) downPaymentAdapter.getData().get(position)).getValue(), installmentCount, new ItemEventListener() {
                     @Override
                     public void onItemEvent(int eventCode, int pos, Object extra) {
                         downPaymentAdapter.setSelectedPosition(position);
-                        budgetRatio = downPaymentAdapter.getData().get(position).getValue();
+                        budgetRatio = ((BudgetAmountBean.DownPaymentPercentInfoListBean) downPaymentAdapter.getData().get(position)).getValue();
                         // This runs before refreshUi, so a user click never triggers the automatic
                         // preselection.
                         firstRequest = false;
@@ -185,7 +185,7 @@ public class GoodsCalculateDialog extends CommonDialog {
         StaggeredGridLayoutManager layoutMgr = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
         installmentListView.setLayoutManager(layoutMgr);
         DividerGridItemDecoration itemDividerDec = new DividerGridItemDecoration(context);
-        itemDividerDec.setDividerColor(context, R.color.white);
+        itemDividerDec.setPaintColor(context, R.color.white);
         installmentListView.addItemDecoration(itemDividerDec);
         installmentListView.setAdapter(installmentAdapter);
         installmentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

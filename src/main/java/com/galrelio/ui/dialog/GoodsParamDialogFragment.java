@@ -17,7 +17,7 @@ import com.galrelio.base.BaseDialogFragment;
 import com.galrelio.bean.goodsdetails.GoodsSpecificationsBean;
 import com.galrelio.comm.GsonUtil;
 import com.galrelio.image.ImageLoaderHolder;
-import com.galrelio.image.ImageOptions;
+import com.galrelio.image.ImageLoader.ImageOptions;
 import com.galrelio.util.format.PriceFormatter;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.view.widget.NumberAddSubView;

@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galrelio.R;
@@ -40,7 +40,7 @@ public class LoadingDialog2 extends CommonDialog {
         withShowTitle(false);
         withFooterView(contentView);
         // Fixed 132 dp square on a dark background with 3 dp rounded corners.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dpToPx(context, 132), dpToPx(context, 132));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dpToPx(context, 132), dpToPx(context, 132));
         contentView.setLayoutParams(layoutParams);
         contentView.setBackground(ShapeUtil.createRoundRect(getColor(context, R.color.color_464646), dpToPx(context, 3)));
         withPadding(dpToPx(context, 132), dpToPx(context, 132), 0);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -86,7 +86,7 @@ public class MainActivityDialog extends CommonDialog {
         withFooterView(contentView);
 
         // The content has a fixed size of 250 x 432 dp.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dpToPx(context, 250), dpToPx(context, 432));
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dpToPx(context, 250), dpToPx(context, 432));
         contentView.setLayoutParams(layoutParams);
         // Transparent backgrounds with 3 dp rounded corners, so only the image is visible.
         getContentView().setBackground(ShapeUtil.createRoundRect(getColor(context, R.color.transparent), dpToPx(context, 3)));

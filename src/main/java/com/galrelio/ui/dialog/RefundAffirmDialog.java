@@ -28,7 +28,6 @@ public class RefundAffirmDialog extends BaseDialog{
 		super(context, R.layout.dialog_refund_affirm, R.style.inputPayPassword);
 	}
 
-	@Override
 	public void initView() {
         Window window = getWindow();
         // Removing the decor padding and using MATCH_PARENT make the window cover the whole

@@ -43,7 +43,6 @@ public class TipsDialog extends BaseDialog{
 		this.setCancelable(false);
 	}
 
-	@Override
 	public void initView() {
         loadingText = (TextView) findViewById(R.id.loadingText);
         tipsImage = (ImageView)findViewById(R.id.tipsImage);

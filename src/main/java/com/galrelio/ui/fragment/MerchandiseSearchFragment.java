@@ -89,7 +89,7 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The click is tracked with source "分类搜索" when types is 1, otherwise "搜索".
                 // searchCriteria must already be set by a search event.
-                GoodsTrackUtil.trackClick(goodsAdapter.getData().get(position).getId(),goodsAdapter.getData().get(position).getNormId(),searchCriteria.types==1?"分类搜索":"搜索",searchCriteria.keyWord  ,searchCriteria.order);
+                GoodsTrackUtil.openGoodsDetails(goodsAdapter.getData().get(position).getId(),goodsAdapter.getData().get(position).getNormId(),searchCriteria.types==1?"分类搜索":"搜索",searchCriteria.keyWord  ,searchCriteria.order);
             }
         });
         goodsAdapter.setOnLoadMoreListener(this, recyclerView);

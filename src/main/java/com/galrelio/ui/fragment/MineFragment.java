@@ -233,7 +233,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 					MyOrderActivity.startMyOrder(getActivity2(),isVip);
 					break;
 				case R.id.lt_feedback:
-					FeedbackActivity.initSwipeBack();
+					FeedbackActivity.start();
 					break;
 				case R.id.lt_aboutUs:
 					startActivity(new Intent(getActivity(), AboutUsActivity.class));
@@ -342,7 +342,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 	@Override
 	public void setVisible(boolean visible) {
 		// GONE also takes the row out of the layout, so the rows below it move up.
-		getView2(R.id.lt_Installment_payment).setVisibility(visible ? View.VISIBLE : View.GONE);
+		findView(R.id.lt_Installment_payment).setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	@Override

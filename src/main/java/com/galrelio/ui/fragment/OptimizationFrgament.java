@@ -390,7 +390,7 @@ public class OptimizationFrgament extends BaseFragment<HomePagePresenter> implem
     public void onDestroyView() {
         // Image loads tied to the activity are released while the views still exist, before the
         // base class tears them down.
-        ImageLoaderHolder.getInstance().release(getActivity2());
+        ImageLoaderHolder.getInstance().clear(getActivity2());
         super.onDestroyView();
     }
 

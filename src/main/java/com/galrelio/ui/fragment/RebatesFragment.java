@@ -180,7 +180,7 @@ public class RebatesFragment extends BaseFragment<RebatePresenter> implements Sw
     @Override
     protected void onInvisible() {
         // Releases activity-bound image loads whenever the fragment becomes invisible.
-        ImageLoaderHolder.getInstance().release(getActivity2());
+        ImageLoaderHolder.getInstance().clear(getActivity2());
         super.onInvisible();
     }
 

@@ -131,7 +131,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The click position indexes straight into getData().
                 MainGoodsInfoBean.RowsBean entity = (MainGoodsInfoBean.RowsBean) shelfAdapter.getData().get(position);
-                GoodsTrackUtil.openGoodsDetail(entity.getId(), entity.getNormId(), "花卡货架商品", "", "asc");
+                GoodsTrackUtil.openGoodsDetails(entity.getId(), entity.getNormId(), "花卡货架商品", "", "asc");
             }
         });
         shelfAdapter.setOnLoadMoreListener(this, recyclerView);
@@ -171,7 +171,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
     @OnClick(R.id.btn_open)
     public void openOnClick() {
         if (G.isLogin())
-            TakeCardPayActivity.start();
+            TakeCardPayActivity.initSwipeBack();
         else
             LoginActivity.start();
 

@@ -219,13 +219,13 @@ public class TaobaoShelfFragment extends BaseFragment implements BaseQuickAdapte
 
     @Override
     public void onDestroy() {
-        ImageLoaderHolder.getInstance().customLoader(getActivity2());
+        ImageLoaderHolder.getInstance().clear(getActivity2());
         super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
-        ImageLoaderHolder.getInstance().customLoader(getActivity2());
+        ImageLoaderHolder.getInstance().clear(getActivity2());
         super.onDestroyView();
     }
 }

@@ -468,7 +468,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
                     retailSaleAdapter = new RetailSaleAdapter();
                     // The title is taken from the bean only when the adapter is first created.
                     // Later refreshes keep the first title.
-                    retailSaleAdapter.setTitle(bean.getShelfName());
+                    retailSaleAdapter.addItem(bean.getShelfName());
                 }
                 adapters.add(retailSaleAdapter);
                 if (goodsBottomAdapter == null) {
@@ -774,7 +774,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
         // For VIPs the apply button is hidden and made non-clickable. For non-VIPs it is clickable
         // again, and its listener is set again on each call.
         linesApply.setVisibility(isVip ? View.GONE : View.VISIBLE);
-        setViewVisibility(R.id.takecaed_logo, isVip);
+        setViewVisible(R.id.takecaed_logo, isVip);
         if (isVip) {
             linesApply.setClickable(false);
             setTextIfNotEmpty(R.id.tv_left_text, "欢迎您，尊敬的花卡会员");
@@ -840,7 +840,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
 
     @Override
     public void onDestroyView() {
-        ImageLoaderHolder.getInstance().release(getActivity2());
+        ImageLoaderHolder.getInstance().clear(getActivity2());
         if (digitalAdapter != null) {
             digitalAdapter.refreshCountdown();
         }

@@ -1,6 +1,7 @@
 package com.galrelio.util.app;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 /**
  * dp/sp 与 px 的换算。
@@ -10,9 +11,10 @@ public final class DensityUtil {
     private DensityUtil() {
     }
 
-    /** dp → px，四舍五入 */
+    /** dp → px，四舍五入；vlayout 的适配器在创建列表项之前(还没有 context)就要算边距，这时用系统的屏幕密度 */
     public static int dp2px(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        Resources resources = context != null ? context.getResources() : Resources.getSystem();
+        return (int) (dp * resources.getDisplayMetrics().density + 0.5f);
     }
 
     public static int dp2px(Context context, int dp) {

@@ -331,7 +331,7 @@ public class HybridWebController {
                         int pageType = getIntent().getIntExtra("pageType", -1);
                         if (G.isLogin()) {
                             if (pageType == -1) {
-                                TakeCardActivity.initSwipeBack();
+                                TakeCardActivity.start();
                             } else {
                                 TakeCardPayActivity.initSwipeBack();
                             }
@@ -347,7 +347,7 @@ public class HybridWebController {
                     case "applyCredit":
                         if (G.isLogin()) {
                             pendingAction = "applyCredit";
-                            CreditFlowManager.checkCreditStatus(activity, new CreditFlowManager.ResultCallback() {
+                            CreditFlowManager.openApplyMain(activity, new CreditFlowManager.ResultCallback() {
                                 @Override
                                 public void onResult(CreditAuthResult result) {
                                     if (result.getSuccess()) {
@@ -482,7 +482,7 @@ public class HybridWebController {
                     String webpageUrl = MoneyFormatter.format(params.get("pagePath"));
                     String userName = MoneyFormatter.format(params.get("userName"));
                     url = MoneyFormatter.format(params.get("url"));
-                    ShareUtil.shareMiniProgram(activity, url, title, imgUrl, descr, webpageUrl, userName, null);
+                    ShareUtil.shareWebPageDetailed(activity, url, title, imgUrl, descr, webpageUrl, userName, null);
                     break;
 
             }

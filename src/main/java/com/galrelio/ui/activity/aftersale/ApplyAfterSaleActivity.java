@@ -334,13 +334,13 @@ public class ApplyAfterSaleActivity extends TitleActivity<ApplyPresenter> implem
      * regionCodes is empty.
      */
     public void submitApply(String imageUrls) {
-        Map<String, Object> addressInfo = new HashMap<>();
+        HashMap<String, Object> addressInfo = new HashMap<>();
         addressInfo.put("customerContactName", addressView.getEditNameStr());
         addressInfo.put("customerMobilePhone", addressView.getEditPhoneStr());
         addressInfo.put("customerTel", addressView.getEditPhoneStr());
-        Map<String, Object> pickeupGoods = new HashMap<>();
+        HashMap<String, Object> pickeupGoods = new HashMap<>();
         pickeupGoods.put("skuNum", orderDetail.getJdNumber());
-        Map<String, Object> deliveryinfo = null;
+        HashMap<String, Object> deliveryinfo = null;
         if (!TextUtils.isEmpty(regionCodes)) {
             //地址选定
             deliveryinfo = new HashMap<>();

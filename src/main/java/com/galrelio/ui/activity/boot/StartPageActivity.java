@@ -106,7 +106,7 @@ public class StartPageActivity extends BaseActivity implements ActivityCompat.On
             }
 
         } else {
-            ImageLoaderHolder.getInstance().loadImage(ivBgImage, R.mipmap.ic_start_guide, null);
+            ImageLoaderHolder.getInstance().displayResource(ivBgImage, R.mipmap.ic_start_guide, null);
         }
     }
 

@@ -197,7 +197,7 @@ public class PayActivity extends TitleActivity<CashierPresenter> implements Paym
                 }
                 break;
             case R.id.dredge:
-                TakeCardActivity.open();
+                TakeCardActivity.start();
                 break;
             default:
                 break;
@@ -350,7 +350,7 @@ public class PayActivity extends TitleActivity<CashierPresenter> implements Paym
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

@@ -257,7 +257,7 @@ public class PayResultActivity extends TitleActivity<InviterPresenter> implement
     }
 
     @Override
-    public boolean isTitleEnabled() {
+    public boolean isSupportSwipeBack() {
         return false;
     }
 

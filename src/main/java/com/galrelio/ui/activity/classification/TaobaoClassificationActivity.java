@@ -308,7 +308,7 @@ public class TaobaoClassificationActivity extends TitleActivity<BannerPresenter>
 
                 }
                 // Applied once, only for the chosen tab, after order has been set.
-                applySearchCriteria(criteria);
+                postEvent(criteria);
             } else {
                 tabTextViews.get(i).setTextColor(getResources().getColor(R.color.color_464646));
                 if (i != 0) {
@@ -381,6 +381,6 @@ public class TaobaoClassificationActivity extends TitleActivity<BannerPresenter>
 
     @Override
     public void onRefresh() {
-        applySearchCriteria(criteria);
+        postEvent(criteria);
     }
 }

@@ -56,13 +56,13 @@ public class CouponsActivity extends TitleActivity {
             CouponsListFragment f = new CouponsListFragment();
             switch (title.get(i)) {
                 case "未使用":
-                    f.setState("UNUSED");
+                    f.setTag("UNUSED");
                     break;
                 case "已使用":
-                    f.setState("USED");
+                    f.setTag("USED");
                     break;
                 case "已过期":
-                    f.setState("EXPIRED");
+                    f.setTag("EXPIRED");
                     break;
             }
 

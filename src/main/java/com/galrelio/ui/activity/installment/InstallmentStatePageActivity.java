@@ -253,7 +253,7 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
   }
 
   @Override
-  public boolean isTrackingEnabled() {
+  public boolean isSupportSwipeBack() {
     return false;
   }
 

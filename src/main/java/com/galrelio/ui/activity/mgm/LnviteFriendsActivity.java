@@ -179,9 +179,9 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
                         setTextIfNotEmpty(R.id.tv_pirce, "¥" + PriceFormatter.formatPrice(Long.valueOf(stringDataMessage.getData().getTotalApplyCount())));
                         // A grey button background shows there is nothing to withdraw.
                         if (stringDataMessage.getData().getTotalApplyCount() > 0) {
-                            findView(R.id.tv_open).setBackground(ShapeUtil.createRectDrawable(getColorById(R.color.color_there), 0.0F));
+                            findView(R.id.tv_open).setBackground(ShapeUtil.createRectDrawable(getColorRes(R.color.color_there), 0.0F));
                         } else {
-                            findView(R.id.tv_open).setBackground(ShapeUtil.createRectDrawable(getColorById(R.color.color_909090), 0.0F));
+                            findView(R.id.tv_open).setBackground(ShapeUtil.createRectDrawable(getColorRes(R.color.color_909090), 0.0F));
                         }
                     }
                     // Only an empty list switches to the empty page. Rows already loaded stay

@@ -288,8 +288,8 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
         }
         // An activeId of 0 means no activity and is passed on as null.
         String activeId = goodsDetails.getActiveId()!=0? goodsDetails.getActiveId()+"":null;
-        calculateDialog.initData(0, price, "12期", quantity, true, goodsDetails.getCategoryId()+"",activeId);
-        calculateDialog.setBudgetSelectListener(new GoodsCalculateDialog.BudgetSelectListener() {
+        calculateDialog.setParams(0, price, "12期", quantity, true, goodsDetails.getCategoryId()+"",activeId);
+        calculateDialog.setSelectListener(new GoodsCalculateDialog.BudgetSelectListener() {
             @Override
             public void onBudgetSelected(float rate, String periods, long sumInterest, long budget, int numberOfPeriods) {
                 calculateDialog.dismiss();
@@ -634,7 +634,7 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
         //设置默认分割线，一般用于GridLayoutManager
         DividerGridItemDecoration itemDecoration = new DividerGridItemDecoration(getActivity2());
-        itemDecoration.setDividerColor(this.getActivity2(), R.color.white);
+        itemDecoration.setPaintColor(this.getActivity2(), R.color.white);
         //添加分割线
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(gridAdapter);
@@ -669,7 +669,7 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
 
         //设置默认分割线，一般用于GridLayoutManager
         DividerGridItemDecoration itemDecoration = new DividerGridItemDecoration(getActivity2());
-        itemDecoration.setDividerColor(this.getActivity2(), R.color.white);
+        itemDecoration.setPaintColor(this.getActivity2(), R.color.white);
         //添加分割线
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(gridAdapter);

@@ -273,7 +273,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
                 break;
             //开通VIP
             case R.id.open_vip:
-                TakeCardActivity.initSwipeBack();
+                TakeCardActivity.start();
                 break;
 
         }
@@ -362,7 +362,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
                             @Override
                             public void onClick(Dialog dialog, int which) {
                                 dialog.dismiss();
-                                TakeCardActivity.initSwipeBack();
+                                TakeCardActivity.start();
                             }
                         });
                     }

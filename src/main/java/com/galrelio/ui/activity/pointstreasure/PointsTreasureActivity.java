@@ -85,7 +85,7 @@ public class PointsTreasureActivity extends TitleActivity<BalancePresenter> impl
         for (int i = 0; i < titles.size(); i++) {
             BillFragmentFragment fragment = new BillFragmentFragment();
             // Each fragment is passed its page index, 0 or 1.
-            fragment.getDrawableById(i);
+            fragment.setTag(i);
             fragmentList.add(fragment);
         }
         TreasurePagerAdapter pagerAdapter = new TreasurePagerAdapter(getSupportFragmentManager(), fragmentList, titles);
@@ -140,8 +140,8 @@ public class PointsTreasureActivity extends TitleActivity<BalancePresenter> impl
             // This replaces the listener set by the binding, so onClick(View) no longer runs for
             // this button.
             withdrawalBtn.setOnClickListener(new View.OnClickListener() {
-                // Each anonymous listener holds its own trace part, set in its own static block.
-                private static JoinPoint.StaticPart clickPointcut = null;
+                // Each anonymous listener holds its own trace part, set in its own initializer block.
+                private JoinPoint.StaticPart clickPointcut = null;
 
                 @Override
                 public void onClick(View view) {
@@ -157,11 +157,11 @@ public class PointsTreasureActivity extends TitleActivity<BalancePresenter> impl
                     }
                 }
 
-                static {
+                {
                     initTracePoints();
                 }
 
-                private static void initTracePoints() {
+                private void initTracePoints() {
                     Factory factory = new Factory("PointsTreasureActivity.java", PointsTreasureActivity.class);
                     clickPointcut = factory.makeSJP("method-execution",
                             factory.makeMethodSig("1", "onClick", "com.galrelio.ui.activity.pointstreasure.PointsTreasureActivity$1", "android.view.View", "view", "", "void"), 118);
@@ -253,7 +253,7 @@ public class PointsTreasureActivity extends TitleActivity<BalancePresenter> impl
         tabLayout.setVisibility(View.GONE);
         viewPager.setVisibility(View.GONE);
         errorLayout.setOnClickListener(new View.OnClickListener() {
-            private static JoinPoint.StaticPart clickPointcut = null;
+            private JoinPoint.StaticPart clickPointcut = null;
 
             @Override
             public void onClick(View view) {
@@ -268,11 +268,11 @@ public class PointsTreasureActivity extends TitleActivity<BalancePresenter> impl
                     throw sneakyThrow(thrown);
                 }
             }
-            static {
+            {
                 initTracePoints();
             }
 
-            private static void initTracePoints() {
+            private void initTracePoints() {
                 Factory factory = new Factory("PointsTreasureActivity.java", PointsTreasureActivity.class);
                 clickPointcut = factory.makeSJP("method-execution",
                         factory.makeMethodSig("1", "onClick", "com.galrelio.ui.activity.pointstreasure.PointsTreasureActivity$3", "android.view.View", "view", "", "void"), 193);

@@ -136,7 +136,7 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
     private View createHeaderView() {
         View headView = LayoutInflater.from(getActivity2()).inflate(R.layout.head_five_heavy_gift, null);
         ImageView imageView = (ImageView) headView.findViewById(R.id.iv_image);
-        ImageLoaderHolder.getInstance().loadImage(imageView, R.mipmap.ic_five_heavy_gift, null);
+        ImageLoaderHolder.getInstance().displayResource(imageView, R.mipmap.ic_five_heavy_gift, null);
         return headView;
     }
 

@@ -159,7 +159,7 @@ public class OverseasShoppingRackFragment extends BaseFragment<ShelvesPresenter>
                 MainGoodsInfoBean.RowsBean bean  = (MainGoodsInfoBean.RowsBean) goodsAdapter.getData().get(position);
                 /** "moduleName"类型："货架商品" */
 
-                GoodsTrackUtil.handleGoodsClick(bean.getId(),bean.getNormId(),"货架商品","","asc");
+                GoodsTrackUtil.openGoodsDetails(bean.getId(),bean.getNormId(),"货架商品","","asc");
             }
         });
 
@@ -192,7 +192,7 @@ public class OverseasShoppingRackFragment extends BaseFragment<ShelvesPresenter>
             hasLoaded = true;
             // Page 1 (a refresh) replaces the list and sets the banner. Later pages are appended.
             if (pageIndex<=1){
-                ImageLoaderHolder.getInstance().displayImage(imageView,shelvesType.getBannerImgUrl());
+                ImageLoaderHolder.getInstance().display(imageView,shelvesType.getBannerImgUrl());
                 goodsAdapter.replaceData(data.getRows());
             }else {
                 swipeLayout.setEnabled(false);

@@ -316,17 +316,17 @@ public class ApplyMainActivity extends BaseActivity<UserInfoPresenter> implement
         // progress starts at the identity step.
         if (userInfo != null) {
             if (userInfo.getProgress() == null) {
-                LdentityCardActivity.initSwipeBack();
+                LdentityCardActivity.start();
             } else if ("0".equals(userInfo.getProgress().getRealName())) {
-                LdentityCardActivity.initSwipeBack();
+                LdentityCardActivity.start();
             } else if ("0".equals(userInfo.getProgress().getBindcard())) {
                 BindBankActivity.launchForPage(ApplyActivity.TYPE_FIRST);
             } else if ("0".equals(userInfo.getProgress().getContactInfo())) {
                 launchFragment(SelectionEmergencyContactFragment.class.getSimpleName(), false);
             } else if ("0".equals(userInfo.getProgress().getZhimaCollect())) {
-                SesameCreditActivity.initSwipeBack();
+                SesameCreditActivity.start();
             } else if ("0".equals(userInfo.getProgress().getFaceRecognize())) {
-                FaceRecognitionActivity.initSwipeBack();
+                FaceRecognitionActivity.start();
             } else if ("0".equals(userInfo.getProgress().getCarrierInfoExecuted())) {
                 PasswordResetActivity.start(ApplyActivity.TYPE_FIRST);
             } else if ("0".equals(userInfo.getProgress().getPasswordSet())) {

@@ -213,7 +213,7 @@ public class LdentityCardActivity extends TitleActivity {
             public void onData(DataMessage<String> response) {
                 ViseLog.d((Object) response.getData());
                 if (response.getCode() == 200) {
-                    BindBankActivity.start(1);
+                    BindBankActivity.launchForPage(1);
                     LdentityCardActivity.this.finish();
                 } else {
                     hideLoading();

@@ -1,5 +1,7 @@
 package com.galrelio.ui.activity.zamsh.consume;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.galrelio.bean.MshConsumeTrialBean;
 import com.galrelio.bean.MshPreTradeBean;
 import com.galrelio.bean.NewConsumeTrialBean;
 import com.galrelio.bean.NewConsumeTrialOneBean;
+import com.galrelio.bean.PayInfoBean;
 import com.galrelio.bean.PreTradeQueryBean;
 import com.galrelio.flags.RequestCode;
 import com.galrelio.mvp.presenter.ConsumeTrialPresenter;
@@ -23,6 +26,7 @@ import com.galrelio.statistics.sensors.EventParams;
 import com.galrelio.statistics.sensors.SensorsEventNames;
 import com.galrelio.statistics.sensors.SensorsTracker;
 import com.galrelio.ui.activity.zamsh.consume.dialog.InputPasswordDialog;
+import com.galrelio.ui.activity.zamsh.consume.view.AgingItemView;
 import com.galrelio.ui.activity.zamsh.consume.view.AgingLayoutView;
 import com.galrelio.util.app.DateFormatter;
 import com.galrelio.util.format.PriceFormatter;
@@ -60,6 +64,23 @@ public class MshPayActivity extends TitleActivity<ConsumeTrialPresenter> impleme
     private double downPayRate;
     private String orderNo = "";
     private InputPasswordDialog payDialog;
+
+    /**
+     * Opens this screen with the order's values in the "_map" extra, under the keys readIntentExtras
+     * reads (an empty downPayRate is left out, as parseDouble cannot read it).
+     */
+    public static void launch(Activity activity, PayInfoBean payInfo) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("availableAmount", payInfo.getAvailableAmount());
+        map.put("orderId", payInfo.getOrderId());
+        map.put("goodsName", payInfo.getGoodsName());
+        map.put("instalmentAmount", payInfo.getInstalmentAmount());
+        map.put("orderNo", payInfo.getOrderNo());
+        if (payInfo.getDownPayRate() != null && !payInfo.getDownPayRate().isEmpty()) {
+            map.put("downPayRate", payInfo.getDownPayRate());
+        }
+        activity.startActivity(new Intent(activity, MshPayActivity.class).putExtra("_map", map));
+    }
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
@@ -139,7 +160,7 @@ public class MshPayActivity extends TitleActivity<ConsumeTrialPresenter> impleme
     @Override
     public void onPasswordEntered(String password) {
         //分期请求
-        MshConsumeTrialBean trialBean = agingLayou.getSelectItem();
+        AgingItemView trialBean = agingLayou.getSelectItem();
         // This method is reached only through payDialog, which OnClick shows only when a term is
         // selected.
         MshConsumeTrialBean.TrialResultBean resultBean = trialBean.getTrialResultBean();

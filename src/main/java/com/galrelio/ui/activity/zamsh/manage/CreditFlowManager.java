@@ -19,7 +19,7 @@ import com.galrelio.http.JsonParams;
 import com.galrelio.http.Messages;
 import com.galrelio.mvp.model.MshUserInfo;
 import com.galrelio.ui.activity.LoginActivity;
-import com.galrelio.ui.activity.cashierdesk.mshpay.MshPayActivity;
+import com.galrelio.ui.activity.zamsh.consume.MshPayActivity;
 import com.galrelio.ui.activity.installment.InstallmentStatePageActivity;
 import com.galrelio.ui.activity.installment.apply.ApplyMainActivity;
 import com.galrelio.ui.activity.installment.credit.SelectionBankCardActivity;

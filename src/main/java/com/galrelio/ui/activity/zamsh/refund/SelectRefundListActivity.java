@@ -132,7 +132,7 @@ public class SelectRefundListActivity extends TitleActivity<BillsPresenter2> imp
     public void onRefundSelected(double price, String repaymentId) {
         // The dialog and the label both show the price rounded to two decimals. The unrounded
         // value is kept in amount and formatted again when the refund is submitted.
-        deductDialog.setAmount(PriceFormatter.formatDecimal(price + "", 2));
+        deductDialog.setPrice(PriceFormatter.formatDecimal(price + "", 2));
         priceText.setText("¥" + PriceFormatter.formatDecimal(price + "", 2));
         amount = price;
         this.bankCardNo = repaymentId;
@@ -219,27 +219,27 @@ public class SelectRefundListActivity extends TitleActivity<BillsPresenter2> imp
     @Override
     public void showUserInfo(MshUserInfo userInfo) {
         if (TextUtils.isEmpty(userInfo.getCardNo())) {
-            deductDialog.setDeductTip("将从您默认的银行卡中扣款");
+            deductDialog.setBankCard("将从您默认的银行卡中扣款");
         } else {
             // Only the last four characters of the card number are shown. An empty number falls
             // back to the default-card text, as do the warning, error and cancel callbacks below.
-            deductDialog.setDeductTip("将从您尾号" + userInfo.getCardNo().substring(userInfo.getCardNo().length() - 4, userInfo.getCardNo().length()) + "的银行卡中扣款");
+            deductDialog.setBankCard("将从您尾号" + userInfo.getCardNo().substring(userInfo.getCardNo().length() - 4, userInfo.getCardNo().length()) + "的银行卡中扣款");
         }
     }
 
     @Override
     public void showWarning(String message) {
-        deductDialog.setDeductTip("将从您默认的银行卡中扣款");
+        deductDialog.setBankCard("将从您默认的银行卡中扣款");
     }
 
     @Override
     public void showThirdError(ApiException ex) {
-        deductDialog.setDeductTip("将从您默认的银行卡中扣款");
+        deductDialog.setBankCard("将从您默认的银行卡中扣款");
     }
 
     @Override
     public void cancel() {
-        deductDialog.setDeductTip("将从您默认的银行卡中扣款");
+        deductDialog.setBankCard("将从您默认的银行卡中扣款");
     }
 
     @Override

@@ -183,8 +183,8 @@ public class BindBankFragment extends BasicFragment<BankCardBindPresenter> imple
 
     public void initVerifyResult() {
         // With no bundle or no "VerifyResult" in it, the name and ID fields are left untouched.
-        if (getBundle() != null) {
-            verifyResult = (VerifyResult) getBundle().getSerializable("VerifyResult");
+        if (getArgs() != null) {
+            verifyResult = (VerifyResult) getArgs().getSerializable("VerifyResult");
             if (verifyResult != null) {
                 setTextIfNotEmpty(R.id.tv_Name, verifyResult.getCertiName());
                 setTextIfNotEmpty(R.id.tv_cardName, verifyResult.getCertiNo());

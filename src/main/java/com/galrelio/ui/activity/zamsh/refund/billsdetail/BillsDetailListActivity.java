@@ -120,7 +120,7 @@ public class BillsDetailListActivity extends TitleActivity<RepayPresenter> imple
         hideLoading();
         // Outstanding = dueTotal - repaidTotal, e.g. 500.00 - 120.00 gives 380.00. The dialog
         // amount, refundAmount and priceText each recompute it and must stay identical.
-        bankDeductDialog.setAmount(PriceFormatter.format("" + (billsDetailBean.getCreditCardStatementDto().getDueTotal() - billsDetailBean.getCreditCardStatementDto().getRepaidTotal()), 2));
+        bankDeductDialog.setPrice(PriceFormatter.format("" + (billsDetailBean.getCreditCardStatementDto().getDueTotal() - billsDetailBean.getCreditCardStatementDto().getRepaidTotal()), 2));
         refundAmount = billsDetailBean.getCreditCardStatementDto().getDueTotal() - billsDetailBean.getCreditCardStatementDto().getRepaidTotal();
         priceText.setText(PriceFormatter.format("" + (billsDetailBean.getCreditCardStatementDto().getDueTotal() - billsDetailBean.getCreditCardStatementDto().getRepaidTotal()), 2));
         refundTimeText.setText("还款日:" + DateFormatter.formatDate(billsDetailBean.getCreditCardStatementDto().getAgreedRepayDate()));
@@ -222,11 +222,11 @@ public class BillsDetailListActivity extends TitleActivity<RepayPresenter> imple
     @Override
     public void showUserInfo(MshUserInfo type) {
         if (TextUtils.isEmpty(type.getCardNo())) {
-            bankDeductDialog.setDeductTip("将从您默认的银行卡中扣款");
+            bankDeductDialog.setBankCard("将从您默认的银行卡中扣款");
         } else {
 
             // Shows only the last four characters of the card number.
-            bankDeductDialog.setDeductTip("将从您尾号" + type.getCardNo().substring(type.getCardNo().length() - 4, type.getCardNo().length()) + "的银行卡中扣款");
+            bankDeductDialog.setBankCard("将从您尾号" + type.getCardNo().substring(type.getCardNo().length() - 4, type.getCardNo().length()) + "的银行卡中扣款");
         }
     }
 
@@ -234,17 +234,17 @@ public class BillsDetailListActivity extends TitleActivity<RepayPresenter> imple
     public void showWarning(String msg) {
         // Warnings, errors and cancellation of the user-info lookup all fall back to the
         // default-card tip.
-        bankDeductDialog.setDeductTip("将从您默认的银行卡中扣款");
+        bankDeductDialog.setBankCard("将从您默认的银行卡中扣款");
     }
 
     @Override
     public void showThirdError(ApiException exception) {
-        bankDeductDialog.setDeductTip("将从您默认的银行卡中扣款");
+        bankDeductDialog.setBankCard("将从您默认的银行卡中扣款");
     }
 
     @Override
     public void cancel() {
-        bankDeductDialog.setDeductTip("将从您默认的银行卡中扣款");
+        bankDeductDialog.setBankCard("将从您默认的银行卡中扣款");
     }
 
     @Override
