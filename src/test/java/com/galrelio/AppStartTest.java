@@ -7,8 +7,6 @@ import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galrelio.application.MainApplication;
 import com.galrelio.ui.activity.boot.StartPageActivity;
@@ -30,15 +28,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start as Android runs it: the Application from the manifest, the launcher, then MainActivity and its six
@@ -64,7 +59,7 @@ public class AppStartTest {
         StartPageActivity splash = Robolectric.buildActivity(StartPageActivity.class).setup().get();
         show("splash", splash);
 
-        Intent next = Ui.waitForStartedActivity(splash, 10000);
+        Intent next = Robo.nextStarted(splash);
         assertNotNull("the splash opened no screen", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
@@ -75,7 +70,7 @@ public class AppStartTest {
                 TakeCardFragment.class, ShoppingCartFragment.class, MineFragment.class};
         for (int i = 0; i < buttons.length; i++) {
             main.findViewById(buttons[i]).performClick();
-            Ui.settle(1500);
+            Robo.settle(1500);
             assertEquals(i, main.viewPager.getCurrentItem());
             Fragment shown = ((FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(i);
             assertEquals(fragments[i], shown.getClass());
@@ -85,51 +80,15 @@ public class AppStartTest {
     }
 
     private static void show(String name, Activity activity) throws Exception {
-        Ui.settle(500);
+        Robo.settle(500);
         View root = activity.getWindow().getDecorView();
-        List<String> texts = new ArrayList<>();
-        Ui.collectTexts(root, texts);
-        System.out.println("[screen " + name + "] " + activity.getClass().getSimpleName() + ": " + texts);
+        System.out.println("[screen " + name + "] " + activity.getClass().getSimpleName() + ": " + Robo.texts(activity));
         File dir = new File("target/screens");
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    /** Test helpers: the main looper runs the app's callbacks while the backend answers on other threads. */
-    static final class Ui {
-        static void settle(long millis) throws InterruptedException {
-            long end = System.currentTimeMillis() + millis;
-            do {
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            } while (System.currentTimeMillis() < end);
-        }
-
-        static Intent waitForStartedActivity(Activity activity, long timeoutMillis) throws InterruptedException {
-            long end = System.currentTimeMillis() + timeoutMillis;
-            while (System.currentTimeMillis() < end) {
-                shadowOf(android.os.Looper.getMainLooper()).idle();
-                Intent intent = shadowOf(activity).getNextStartedActivity();
-                if (intent != null) return intent;
-                Thread.sleep(20);
-            }
-            return null;
-        }
-
-        static void collectTexts(View view, List<String> texts) {
-            if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) return;
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                texts.add(((TextView) view).getText().toString());
-            }
-            if (view instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    collectTexts(((ViewGroup) view).getChildAt(i), texts);
-                }
-            }
         }
     }
 }
