@@ -25,7 +25,8 @@ import java.util.zip.DeflaterOutputStream;
 
 /**
  * The backend stand-in: JDK HttpServer + Gson on 127.0.0.1:18723. Every path answers HTTP 200 with the envelope
- * {code, message, takeTime, data}; /img/NAME.png[?w=&h=] is a generated solid-colour PNG, /h5/NAME a tiny page.
+ * {code, message, takeTime, data}; /img/NAME.png[?w=&h=] is a generated solid-colour PNG, /h5/NAME a tiny page,
+ * /upload/NAME a file uploaded to /jdas/asUploadPic.
  * Start/stop: Server.start() / Server.stop() (in-process, idempotent, fresh state on each start), or run main.
  *
  * Adding an area (one class per area, e.g. CartApi):
@@ -84,6 +85,12 @@ public final class Server {
         VipApi.register();
         MessageApi.register();
         InviteApi.register();
+        AccountApi.register();
+        CreditApi.register();
+        CarrierApi.register();
+        ConsumeApi.register();
+        RepayApi.register();
+        AfterSaleApi.register();
     }
 
     public static void on(String path, Handler h) { ROUTES.put(path, h); }
@@ -143,6 +150,11 @@ public final class Server {
             }
             if (path.startsWith("/h5/")) {
                 send(ex, "text/html;charset=utf-8", ("<html><body><h3>" + path.substring(4) + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            AfterSaleApi.Upload file = path.startsWith("/upload/") ? AfterSaleApi.upload(path.substring(8)) : null;
+            if (file != null) {
+                send(ex, file.type, file.data);
                 return;
             }
             Object out;

@@ -17,6 +17,8 @@ public final class Wallet {
         public long id, amount;
         public String tradeType, tradeDes, goodsName, state, tradeTime;
         public transient long at;
+        /** The parts of amount taken from / given to the withdrawable and the consumable balance. */
+        public transient long extractDelta, consumeDelta;
     }
 
     public long extract, consume;
@@ -33,6 +35,8 @@ public final class Wallet {
         Trade t = new Trade();
         t.id = Store.nextId("trade");
         t.amount = extractDelta + consumeDelta;
+        t.extractDelta = extractDelta;
+        t.consumeDelta = consumeDelta;
         t.tradeType = tradeType;
         t.tradeDes = tradeDes;
         t.goodsName = goodsName;
