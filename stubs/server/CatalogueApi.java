@@ -168,8 +168,8 @@ final class CatalogueApi {
             JsonObject v = seed().getAsJsonObject("appVersion");
             String mine = r.header("version");
             if (!"apk".equalsIgnoreCase(r.str("fileType", "apk")) || mine == null || compare(s(v, "versionName"), mine) <= 0) return null;
-            return obj("versionName", s(v, "versionName"), "versionCode", l(v, "versionCode"), "downloadUrl", s(v, "apk"),
-                    "updateContent", s(v, "content"), "forceUpdate", v.get("force"));
+            return obj("versionName", s(v, "versionName"), "versionCode", l(v, "versionCode"), "url", s(v, "apk"),
+                    "fileName", "app-" + s(v, "versionName"), "description", s(v, "content"), "forceUpdate", v.get("force"));
         });
     }
 

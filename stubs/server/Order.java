@@ -16,7 +16,7 @@ public final class Order {
     public long price;
     public int counts = 1;
     public long amount, couponId, couponAmount, freight, payAmount;
-    /** Instalment figures (filled by the credit area); downPayType "" until a down payment is made. */
+    /** Instalment figures: instalmentAmount (what an instalment pay finances) is set at placement, the rest by the credit area; downPayType "" until a down payment is made. */
     public long downPayAmount, instalmentAmount;
     public int instalmentCount;
     public String downPayType = "", downPayRate = "";

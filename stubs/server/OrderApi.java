@@ -203,6 +203,7 @@ public final class OrderApi {
                 o.depositDiscount = q.deposit;
                 o.consumeDiscount = q.consume;
                 o.payAmount = q.pay;
+                o.instalmentAmount = q.pay;
                 o.isVip = q.vipPriced ? "Y" : "";
                 o.addrId = a.id;
                 o.consignee = a.consignee;

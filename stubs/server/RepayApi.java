@@ -11,8 +11,9 @@ import static server.Server.obj;
 
 /**
  * Bills are the periods of the user's consumes (Credit.Plan): issued ones (statementDate reached) are listed by
- * queryBillList, later ones by queryNotArrivedBill. A repayment pays an issued bill (fees first, then principal), gives
- * the principal back to the line and is recorded for queryRepayInfo. Amounts in yuan, as the app shows them.
+ * queryBillList, later ones by queryNotArrivedBill. A repayment, debited from the default bound card (none: refused),
+ * pays an issued bill (fees first, then principal), gives the principal back to the line and is recorded for
+ * queryRepayInfo. Amounts in yuan, as the app shows them.
  */
 final class RepayApi {
     static void register() {
@@ -67,6 +68,7 @@ final class RepayApi {
                 if (p == null) throw new Server.Fail(3301, "账单不存在");
                 if (!p.issued()) throw new Server.Fail(3302, "账单未出，暂不能还款");
                 if (p.left() == 0) throw new Server.Fail(3303, "该账单已还清");
+                if (c.defaultCard() == null) throw new Server.Fail(3306, "请先绑定银行卡");
                 if (amount <= 0 || amount > p.left()) throw new Server.Fail(3304, "还款金额须大于0且不超过待还金额¥" + Credit.yuan(p.left()));
                 long left = amount, part;
                 part = Math.min(left, p.interest - p.paidInterest);

@@ -26,7 +26,7 @@ import java.util.zip.DeflaterOutputStream;
 /**
  * The backend stand-in: JDK HttpServer + Gson on 127.0.0.1:18723. Every path answers HTTP 200 with the envelope
  * {code, message, takeTime, data}; /img/NAME.png[?w=&h=] is a generated solid-colour PNG, /h5/NAME a tiny page,
- * /upload/NAME a file uploaded to /jdas/asUploadPic.
+ * /apk/NAME.apk the app update's package (a small zip), /upload/NAME a file uploaded to /jdas/asUploadPic.
  * Start/stop: Server.start() / Server.stop() (in-process, idempotent, fresh state on each start), or run main.
  *
  * Adding an area (one class per area, e.g. CartApi):
@@ -68,6 +68,7 @@ public final class Server {
     }
 
     private static final Map<String, Handler> ROUTES = new ConcurrentHashMap<>();
+    private static final Map<String, Integer> HITS = new ConcurrentHashMap<>();
     private static final String RUNNING = "server.Server.running"; // the live HttpServer, seen from every class loader
     private static HttpServer http;
     private static int port = PORT;
@@ -99,6 +100,9 @@ public final class Server {
 
     public static String base() { return "http://127.0.0.1:" + port; }
 
+    /** How many requests this path got since the start (tests count reloads with it). */
+    public static int hits(String path) { return HITS.getOrDefault(path, 0); }
+
     public static void start() { start(PORT); }
 
     public static synchronized void start(int p) {
@@ -108,6 +112,7 @@ public final class Server {
         if (live instanceof HttpServer) ((HttpServer) live).stop(0);
         port = p;
         ROUTES.clear();
+        HITS.clear();
         Store.reset();
         Sms.reset();
         Catalogue.load();
@@ -144,12 +149,22 @@ public final class Server {
         long t0 = System.currentTimeMillis();
         try {
             String path = ex.getRequestURI().getPath().trim(); // one app path ends in a space (%20)
+            HITS.merge(path, 1, Integer::sum);
             if (path.startsWith("/img/")) {
                 send(ex, "image/png", png(path, new Req(ex, path)));
                 return;
             }
             if (path.startsWith("/h5/")) {
                 send(ex, "text/html;charset=utf-8", ("<html><body><h3>" + path.substring(4) + "</h3></body></html>").getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (path.startsWith("/apk/")) {
+                ByteArrayOutputStream zip = new ByteArrayOutputStream();
+                try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(zip)) {
+                    z.putNextEntry(new java.util.zip.ZipEntry("META-INF/MANIFEST.MF"));
+                    z.write(("Manifest-Version: 1.0\r\nName: " + path.substring(5) + "\r\n").getBytes(StandardCharsets.UTF_8));
+                }
+                send(ex, "application/vnd.android.package-archive", zip.toByteArray());
                 return;
             }
             AfterSaleApi.Upload file = path.startsWith("/upload/") ? AfterSaleApi.upload(path.substring(8)) : null;

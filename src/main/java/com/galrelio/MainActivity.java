@@ -1,6 +1,8 @@
 package com.galrelio;
 
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,6 +25,7 @@ import com.galrelio.comm.RelyConfig;
 import com.galrelio.http.ApiException;
 import com.galrelio.mvp.presenter.UpdatePresenter;
 import com.galrelio.mvp.view.UpdateView;
+import com.galrelio.receiver.NetWorkChangReceiver;
 import com.galrelio.ui.dialog.MainActivityDialog;
 import com.galrelio.ui.fragment.GoodsClassificationFragment;
 import com.galrelio.ui.fragment.MineFragment;
@@ -56,6 +59,8 @@ public class MainActivity extends BaseActivity<UpdatePresenter> implements Updat
     WrapContentHeightViewPager viewPager;
 
     private UpdateProgressDialog progressDialog;
+    /** 网络变化发出 204：7.0 起清单里注册的接收者收不到 CONNECTIVITY_ACTION，在此动态注册 */
+    private final NetWorkChangReceiver netWorkChangReceiver = new NetWorkChangReceiver();
 
     @Override
     protected int getLayoutId() {
@@ -76,6 +81,13 @@ public class MainActivity extends BaseActivity<UpdatePresenter> implements Updat
         showTab(HOME);
         getPresenter().checkNewVersion();
         getPresenter().loadMainWindowInfo("home");
+        registerReceiver(netWorkChangReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(netWorkChangReceiver);
+        super.onDestroy();
     }
 
     @OnClick({R.id.rb_rebate, R.id.rb_optimization, R.id.rb_classification, R.id.rb_Take_card, R.id.rb_shopping_card, R.id.rb_profile})

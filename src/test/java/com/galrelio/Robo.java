@@ -3,6 +3,8 @@ package com.galrelio;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -11,14 +13,25 @@ import android.widget.TextView;
 
 import com.galrelio.ui.activity.LoginActivity;
 import com.galrelio.util.app.SpUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import server.Server;
 import server.Sms;
+import server.Store;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,6 +104,53 @@ public final class Robo {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** A tap, then the main looper runs once (ButterKnife's click debouncing re-arms there, so a next tap counts). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screens the activity started since the last call, by simple class name, in order. */
+    public static List<String> started(Activity activity) {
+        List<String> names = new ArrayList<>();
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            String name = next.getComponent().getClassName();
+            names.add(0, name.substring(name.lastIndexOf('.') + 1)); // the shadow gives the latest first
+        }
+        return names;
+    }
+
+    /**
+     * Arranges backend state the way another screen would, through the backend's own interface: posts the JSON
+     * body to the path as the signed-in user of this phone and returns the answer's "data" (the code must be 200).
+     */
+    public static JsonElement backend(String phone, String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(Server.base() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("token", Store.byPhone(phone).token);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            JsonObject reply = new JsonParser().parse(
+                    new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+            assertTrue(reply.toString(), reply.get("code").getAsInt() == 200);
+            return reply.get("data");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps the main screen's bottom button and returns the fragment its page shows. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T tab(MainActivity main, int button) {
+        main.findViewById(button).performClick();
+        settle(300);
+        return (T) ((FragmentPagerAdapter) main.viewPager.getAdapter()).getItem(main.viewPager.getCurrentItem());
     }
 
     private static void pause() {

@@ -1,5 +1,6 @@
 package com.galrelio.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.Nullable;
@@ -41,13 +42,13 @@ public class AddressAdapter extends BaseMultiItemQuickAdapter<AddressMultipleIte
 
         if (item.getItemType() == 1) {
             // Login is checked at tap time, so the placeholder reflects the state when clicked. A
-            // logged-in user goes to EditAddressActivity with a null third argument; otherwise the
-            // login screen opens.
+            // logged-in user goes to EditAddressActivity with a null third argument, for request
+            // code 11 so that the list reloads; otherwise the login screen opens.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (G.isLogin()) {
-                        context.startActivity(EditAddressActivity.newIntent(context, G.getUserId(), null));
+                        ((Activity) context).startActivityForResult(EditAddressActivity.newIntent(context, G.getUserId(), null), 11);
                     } else {
                         context.startActivity(new Intent(context, LoginActivity.class));
                     }

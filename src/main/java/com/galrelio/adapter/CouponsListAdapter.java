@@ -40,7 +40,7 @@ public class CouponsListAdapter extends BaseQuickAdapter<CouponsListBean.Coupons
                 // Item coupons open that goods' detail page. Other coupons open the search screen
                 // with the vid the view passes back.
                 if(item.isItem()) {
-                    GoodsDetailsActivity.newIntent(item.getGoodsId());
+                    activity.startActivity(GoodsDetailsActivity.newIntent(item.getGoodsId()));
                 }else {
                     MerchandiseSearchActivity.start(activity, vid);
                 }

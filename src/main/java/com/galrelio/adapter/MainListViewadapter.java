@@ -21,17 +21,15 @@ import java.util.List;
 /**
  * Goods grid rows bound through the view fields cached in MainListViewHolder.
  */
-public class MainListViewadapter extends BaseQuickAdapter<GoodsThreePlus, BaseViewHolder> {
+public class MainListViewadapter extends BaseQuickAdapter<GoodsThreePlus, MainListViewadapter.MainListViewHolder> {
 
     public MainListViewadapter(@Nullable List<GoodsThreePlus> data) {
         super(R.layout.item_gridview_merchandise_view, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, GoodsThreePlus item) {
-        // Every holder must be a MainListViewHolder; any other holder type throws
-        // ClassCastException here.
-        bindGoodsItem((MainListViewHolder) helper, item);
+    protected void convert(MainListViewHolder helper, GoodsThreePlus item) {
+        bindGoodsItem(helper, item);
     }
 
 

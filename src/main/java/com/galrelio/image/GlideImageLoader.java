@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Transformation;
 import com.galrelio.R;
+import com.galrelio.application.MainApplication;
 
 import java.io.File;
 
@@ -111,8 +112,9 @@ public class GlideImageLoader implements ImageLoader {
 
     @Override
     public void clear(Context ctx) {
-        // Glide.get works on the application context, so a destroyed activity is safe here.
-        Glide.get(ctx).clearMemory();
+        // Glide.get works on the application context, so a destroyed activity (or a fragment's
+        // null one before it is attached) is safe here.
+        Glide.get(MainApplication.getApplication()).clearMemory();
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.galrelio.mvp.presenter;
 
+import android.content.Intent;
+
 import com.vise.log.ViseLog;
 import com.galrelio.base.BaseActivity;
 import com.galrelio.base.presenter.BasePresenter;
@@ -11,6 +13,7 @@ import com.galrelio.http.DataMessageCallback;
 import com.galrelio.http.Messages;
 import com.galrelio.mvp.model.AfterSaleApplyModel;
 import com.galrelio.mvp.view.ApplyTypeView;
+import com.galrelio.ui.activity.aftersale.SubmitResultActivity;
 
 import java.io.File;
 import java.util.HashMap;
@@ -76,7 +79,7 @@ public class ApplyPresenter extends BasePresenter<ApplyTypeView, AfterSaleApplyM
 
     /**
      * The three field maps and the file map go to the model unchanged. This method opens no
-     * loading dialog but hides one in both callbacks. No result reaches the view.
+     * loading dialog but hides one in both callbacks. Success opens the submit result screen.
      */
     public void submitApply(final BaseActivity activity, HashMap<String, Object> fields,
                             HashMap<String, Object> fields2,
@@ -100,6 +103,8 @@ public class ApplyPresenter extends BasePresenter<ApplyTypeView, AfterSaleApplyM
                     @Override
                     public void onData(DataMessage<String> data) {
                         if (data.getCode() == 200) {
+                            activity.startActivity(new Intent(activity, SubmitResultActivity.class));
+                            activity.finish();
                         }
                         ViseLog.d((Object) ("===>>>>提交申请：" + data.getData()));
                         activity.hideLoading();

@@ -154,8 +154,9 @@ public class AppUtils {
         context.startActivity(intent);
     }
 
+    /** Plain base64 or a data URI ("data:image/jpeg;base64,...", as the fintech SDK hands images on). */
     public static Bitmap decodeBase64Bitmap(String base64) {
-        byte[] bytes = Base64.decode(base64, Base64.DEFAULT);
+        byte[] bytes = Base64.decode(base64.substring(base64.indexOf(',') + 1), Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 

@@ -79,11 +79,10 @@ public class AfterSaleDetailActivity extends TitleActivity<AfterSalePresenter> i
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
         orderDetail = (OrderDatailBean) getIntent().getSerializableExtra("orderDatailBean");
-        afterSaleId = 129690;
         showLoadingDialog(null);
-        // The same request (afterSaleId, 3) is also sent from the empty-page tap and from
-        // onActivityResult. Keep the three calls in step.
-        getPresenter().loadAfterSaleDetail(afterSaleId, 3);
+        // The service is asked for by its order; its id (afterSaleId, 0 until then) comes with the
+        // answer. The same request is also sent from the empty-page tap and from onActivityResult.
+        getPresenter().loadAfterSaleDetail(orderDetail.getId(), (int) afterSaleId);
         initViews();
     }
 
@@ -93,7 +92,7 @@ public class AfterSaleDetailActivity extends TitleActivity<AfterSalePresenter> i
             @Override
             public void onClick(View v) {
                 showLoadingDialog(null);
-                getPresenter().loadAfterSaleDetail(afterSaleId, 3);
+                getPresenter().loadAfterSaleDetail(orderDetail.getId(), (int) afterSaleId);
             }
         });
         emptyImg.setBackground(getDrawableRes(R.mipmap.ic_bill_empty));
@@ -104,12 +103,13 @@ public class AfterSaleDetailActivity extends TitleActivity<AfterSalePresenter> i
     public void EventOnClick(View view) {
         switch (view.getId()) {
             case R.id.expessView:
-                ExpressInfoActivity.start(orderDetail);
+                ExpressInfoActivity.start(orderDetail, afterSaleId);
                 break;
             case R.id.cancel:
                 DialogHelper.showCancelDialog(getActivity2(), "提示", "确认取消申请吗？", new DialogBuilder.DialogButtonListener() {
                     @Override
                     public void onClick(Dialog dialog, int which) {
+                        getPresenter().ackMessage((int) afterSaleId);
                         dialog.dismiss();
                     }
                 });
@@ -155,6 +155,7 @@ public class AfterSaleDetailActivity extends TitleActivity<AfterSalePresenter> i
             // The ids are joined with no separator, so ["12", "34"] is shown as "1234".
             for (String id : shopInfo.getAfsServiceId()) {
                 buffer.append(id);
+                afterSaleId = Long.parseLong(id);
             }
             progressView.setOddNo("服务单号：" + buffer.toString());
         }
@@ -260,7 +261,7 @@ public class AfterSaleDetailActivity extends TitleActivity<AfterSalePresenter> i
         // ignored.
         if (requestCode == 807 && resultCode == 808) {
             showLoadingDialog(null);
-            getPresenter().loadAfterSaleDetail(afterSaleId, 3);
+            getPresenter().loadAfterSaleDetail(orderDetail.getId(), (int) afterSaleId);
         }
     }
 }

@@ -362,9 +362,9 @@ public class ApplyAfterSaleActivity extends TitleActivity<ApplyPresenter> implem
 
         String issueDesc = isuueDescribeView.getIsuueContent();
 
-        // validateForm only shows toasts and returns nothing; the call below runs whatever it
-        // reports.
-        validateForm();
+        if (!validateForm()) {
+            return;
+        }
 
         getPresenter().submitApply(this,
                 addressInfo,
@@ -389,27 +389,28 @@ public class ApplyAfterSaleActivity extends TitleActivity<ApplyPresenter> implem
     }
 
     /**
-     * Shows only the first failed check, in the order below, and runs the checks only when a
-     * service type is selected. The issue description needs at least 10 characters.
+     * Shows only the first failed check, in the order below, and tells whether all passed. The
+     * issue description needs at least 10 characters.
      */
-    public void validateForm() {
-        if (serviceTypeLayout.getSelectBean() != null) {
-            if (TextUtils.isEmpty(isuueDescribeView.getIsuueContent())) {
-                showToast("请选填写问题描述");
-            } else if (isuueDescribeView.getIsuueContent().length() < 10) {
-                showToast("问题描述的内容太短");
-            } else if (TextUtils.isEmpty(addressView.getEditNameStr())) {
-                showToast("请填写收货人姓名");
-            } else if (TextUtils.isEmpty(addressView.getEditPhoneStr())) {
-                showToast("请填写收货人联系电话");
-            } else if (TextUtils.isEmpty(addressView.getEditAreaStr())) {
-                showToast("请填写收货人所在区域");
-            } else if (TextUtils.isEmpty(addressView.getEditAddressStr())) {
-                showToast("请填写收货人详细地址");
-            } else if (serviceTypeLayout.getSelectBean() == null) {
-                showToast("请选择一项服务类型");
-            }
+    public boolean validateForm() {
+        if (TextUtils.isEmpty(isuueDescribeView.getIsuueContent())) {
+            showToast("请选填写问题描述");
+        } else if (isuueDescribeView.getIsuueContent().length() < 10) {
+            showToast("问题描述的内容太短");
+        } else if (TextUtils.isEmpty(addressView.getEditNameStr())) {
+            showToast("请填写收货人姓名");
+        } else if (TextUtils.isEmpty(addressView.getEditPhoneStr())) {
+            showToast("请填写收货人联系电话");
+        } else if (TextUtils.isEmpty(addressView.getEditAreaStr())) {
+            showToast("请填写收货人所在区域");
+        } else if (TextUtils.isEmpty(addressView.getEditAddressStr())) {
+            showToast("请填写收货人详细地址");
+        } else if (serviceTypeLayout.getSelectBean() == null) {
+            showToast("请选择一项服务类型");
+        } else {
+            return true;
         }
+        return false;
     }
 
 

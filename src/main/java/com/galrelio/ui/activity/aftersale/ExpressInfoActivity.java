@@ -26,6 +26,7 @@ import com.galrelio.http.JsonParams;
 import com.galrelio.ui.activity.aftersale.view.GoodsInfoView;
 import com.galrelio.util.common.DecimalInputFilter;
 import com.galrelio.util.app.AppUtils;
+import com.galrelio.util.app.DateFormatter;
 import com.galrelio.util.app.EditTextHelper;
 import com.galrelio.view.AnimEditText;
 import com.galrelio.view.BtnTextView;
@@ -56,13 +57,15 @@ public class ExpressInfoActivity extends TitleActivity implements BtnTextView.On
     private String expressNo;
     private String amountText;
     private OrderDatailBean orderDetail;
+    private long afsServiceId;
 
     /**
      * Launches from the application's current activity with request code 807.
      */
-    public static void start(OrderDatailBean orderDatailBean) {
+    public static void start(OrderDatailBean orderDatailBean, long afsServiceId) {
         Intent intent = new Intent(MainApplication.getApplication().getActivity(), ExpressInfoActivity.class);
         intent.putExtra("orderDatailBean", orderDatailBean);
+        intent.putExtra("afsServiceId", afsServiceId);
         MainApplication.getApplication().getActivity().startActivityForResult(intent, 807);
     }
 
@@ -82,6 +85,7 @@ public class ExpressInfoActivity extends TitleActivity implements BtnTextView.On
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
         orderDetail = (OrderDatailBean) getIntent().getSerializableExtra("orderDatailBean");
+        afsServiceId = getIntent().getLongExtra("afsServiceId", 0);
         // The tracking number accepts alphanumerics only. The amount uses a decimal keypad plus
         // DecimalInputFilter.
         EditTextHelper.setAlphanumericInput(expessOdd.getEditTextView());
@@ -201,8 +205,8 @@ public class ExpressInfoActivity extends TitleActivity implements BtnTextView.On
     }
 
     /**
-     * Checks shipper, tracking number and amount in that order and stops at the first missing one.
-     * On success it returns 808 without calling submitShipment.
+     * Checks shipper, tracking number and amount in that order and stops at the first missing one,
+     * then submits the shipment (the amount in yuan goes out in fen).
      */
     public void createContentView() {
         if (selectedShipper == null) {
@@ -219,7 +223,7 @@ public class ExpressInfoActivity extends TitleActivity implements BtnTextView.On
             return;
         }
 
-        setResult(808);
-        finish();
+        submitShipment(afsServiceId, DateFormatter.currentTime(), expessOdd.getEditTextView().getText().toString(),
+                selectedShipper.getShipperName(), Math.round(Double.valueOf(expessAmount.getEditTextView().getText().toString()) * 100));
     }
 }

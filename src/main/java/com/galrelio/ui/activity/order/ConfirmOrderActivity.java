@@ -466,6 +466,7 @@ public class ConfirmOrderActivity extends TitleActivity<CheckoutPresenter>
             payInfoBean.setGoodsName(orderDataBean.getGoodsName());
             payInfoBean.setOrderNo(orderDataBean.getOrderNo());
             payInfoBean.setAmount(orderDataBean.getPayAmount());
+            payInfoBean.setInstalmentAmount(orderDataBean.getInstalmentAmount());
             payInfoBean.setGoodsActiveType(goodsSpecifications.getGoodsActiveType());
             payInfoBean.setVip(vip);
             payInfoBean.setGoodsid(goodsId);

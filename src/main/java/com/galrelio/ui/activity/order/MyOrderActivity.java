@@ -77,6 +77,7 @@ public class MyOrderActivity extends TitleActivity<OrderPresenter> implements
             refreshView.setOnRefreshListener(this);
             errorLayout.setOnClickListener(errorClickListener);
             onNotSelect();
+            getPresenter().loadOrderTips();
         }
     }
 

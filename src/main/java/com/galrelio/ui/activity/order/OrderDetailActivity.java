@@ -34,6 +34,7 @@ import com.galrelio.mvp.presenter.OrderPresenter2;
 import com.galrelio.mvp.view.OrderDetailView;
 import com.galrelio.share.ShareUtil;
 import com.galrelio.statistics.sensors.SensorsEventNames;
+import com.galrelio.ui.activity.aftersale.AfterSaleDetailActivity;
 import com.galrelio.ui.activity.aftersale.ApplyAfterSaleActivity;
 import com.galrelio.ui.activity.cashierdesk.PayActivity;
 import com.galrelio.ui.activity.order.view.OrderInfoView;
@@ -268,6 +269,7 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
 
     @Override
     public void showLoading() {
+        actionButton.setVisibility(View.VISIBLE);
         btnLayout.addView(new BtnView(getActivity2(), "查看售后服务单", 189, viewAfterSaleListener));
     }
 
@@ -431,6 +433,7 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
     View.OnClickListener viewAfterSaleListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            AfterSaleDetailActivity.start(orderDetail);
         }
     };
 

@@ -19,6 +19,7 @@ import com.galrelio.bean.NewConsumeTrialBean;
 import com.galrelio.bean.NewConsumeTrialOneBean;
 import com.galrelio.bean.PayInfoBean;
 import com.galrelio.bean.PreTradeQueryBean;
+import com.galrelio.comm.GsonUtil;
 import com.galrelio.flags.RequestCode;
 import com.galrelio.mvp.presenter.ConsumeTrialPresenter;
 import com.galrelio.mvp.view.PreTradeView;
@@ -32,7 +33,9 @@ import com.galrelio.util.app.DateFormatter;
 import com.galrelio.util.format.PriceFormatter;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Confirmation screen for 马上花. It reads the order extras, requests the instalment trial, asks for
@@ -199,7 +202,20 @@ public class MshPayActivity extends TitleActivity<ConsumeTrialPresenter> impleme
 
         ViseLog.d(data);
         hideLoading();
-
+        payAmount = instalmentFen;
+        orderPrice.setText("¥" + PriceFormatter.format(payAmount));
+        // One row per offered term (installmentNo is the term's period count), shown as a pickable item.
+        List<AgingItemView> items = new ArrayList<>();
+        for (NewConsumeTrialOneBean.TrialResultBean one : data.getTrialResult()) {
+            MshConsumeTrialBean.TrialResultBean term = GsonUtil.fromJson(GsonUtil.toJson(one), MshConsumeTrialBean.TrialResultBean.class);
+            term.setAgingNumber(one.getInstallmentNo());
+            AgingItemView item = new AgingItemView(this);
+            item.setTrialResultBean(term);
+            item.setAgingPriceText("¥" + PriceFormatter.format((long) (one.getPrincipal() + one.getInterest() + one.getCharge())) + " × " + one.getInstallmentNo() + "期");
+            item.setServiceText("含服务费¥" + PriceFormatter.format((long) one.getCharge()) + "/期");
+            items.add(item);
+        }
+        agingLayou.setItemViewData(items);
     }
 
     @Override

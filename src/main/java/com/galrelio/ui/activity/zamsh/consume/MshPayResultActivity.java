@@ -191,6 +191,7 @@ public class MshPayResultActivity extends TitleActivity<AliPayPresenter> impleme
         @Override
         public void onClick(View view) {
             PayInfoBean bean = new PayInfoBean();
+            bean.setOrderId(Long.parseLong(orderId));
             PayActivity.startAlipayOnly(getActivity2(), bean);
         }
     };

@@ -46,7 +46,8 @@ public class AgingItemView extends LinearLayout {
         priceText = (TextView) findViewById(R.id.agingPriceText);
         serviceText = (TextView) findViewById(R.id.serviceText);
         rootView = (LinearLayout) findViewById(R.id.rootView);
-        background = (GradientDrawable) rootView.getBackground();
+        // mutate(): each item colours its own copy, not the shape all items share.
+        background = (GradientDrawable) rootView.getBackground().mutate();
 
         // A click on an item that is already selected is ignored, so a click never deselects. The
         // listener runs before setSelect. AgingLayoutView clears every item in that call, then

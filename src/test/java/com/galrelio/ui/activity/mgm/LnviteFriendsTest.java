@@ -1,0 +1,134 @@
+package com.galrelio.ui.activity.mgm;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galrelio.MainActivity;
+import com.galrelio.R;
+import com.galrelio.Robo;
+import com.galrelio.base.hybrid.core.BrowserActivity;
+import com.galrelio.ui.fragment.MineFragment;
+import com.galrelio.util.app.SpUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import server.Server;
+import server.Store;
+import server.Wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 26: my invitations (the invite page's "my invite" link) and claiming the card rewards they earned. */
+@RunWith(RobolectricTestRunner.class)
+public class LnviteFriendsTest {
+
+    @BeforeClass
+    public static void startBackend() {
+        Server.start();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        Server.stop();
+    }
+
+    /** From the Mine tab's invite row, the invite page's link to my invitations, as the page's tap sends it. */
+    private static LnviteFriendsActivity openFromMine() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MineFragment mine = Robo.tab(main, R.id.rb_profile);
+        Robo.tap(mine.getView().findViewById(R.id.mgmView));
+        Intent page = Robo.nextStarted(main);
+        assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, page).setup().get();
+        WebView web = (WebView) find(browser.getWindow().getDecorView(), WebView.class);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "huaban://myInvite"));
+        Intent next = Robo.nextStarted(browser);
+        assertEquals(LnviteFriendsActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(LnviteFriendsActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void theRewardOfAFriendWithTheCardIsClaimedIntoTheBalanceAndThenNothingIsLeftToClaim() {
+        String phone = "13900000155", friendPhone = "13900000156";
+        Robo.signIn(friendPhone);
+        SpUtil.remove(RuntimeEnvironment.getApplication(), "User");   // the friend signs out, as Mine's logout does
+        Robo.signIn(phone);
+        // The friend signed up through this user's invite link and bought the card.
+        Store.User friend = Store.byPhone(friendPhone);
+        friend.inviterId = Store.byPhone(phone).id;
+        friend.vip = true;
+
+        LnviteFriendsActivity invites = openFromMine();
+        BaseQuickAdapter<?, ?> friends = (BaseQuickAdapter<?, ?>) ((RecyclerView) invites.findViewById(R.id.recyclerView)).getAdapter();
+        TextView reward = invites.findViewById(R.id.tv_pirce);
+        assertTrue(Robo.waitUntil(() -> friends.getData().size() == 1 && "¥30.00".equals(reward.getText().toString())));
+        assertTrue(Robo.texts(invites).containsAll(Arrays.asList("139****0156", "¥30.00已到账")));
+
+        Robo.tap(invites.findViewById(R.id.tv_open));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("是否确认发起提现申请"));
+        tapText(confirm.getWindow().getDecorView(), "确定");
+        assertTrue(Robo.waitUntil(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(3000, Wallet.of(Store.byPhone(phone)).extract);
+        assertTrue(Robo.waitUntil(() -> "¥0.00".equals(reward.getText().toString()) && Robo.texts(invites).contains("¥30.00提现审核中")));
+
+        Robo.tap(invites.findViewById(R.id.tv_open));
+        assertEquals("暂无可提现金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withNoFriendInvitedThePageSaysSo() {
+        Robo.signIn("13900000157");
+        LnviteFriendsActivity invites = openFromMine();
+        assertTrue(Robo.waitUntil(() -> Robo.texts(invites).contains("您还未邀请好友")));
+        assertEquals(View.GONE, invites.findViewById(R.id.buttonView).getVisibility());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static boolean tapText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (tapText(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
