@@ -66,7 +66,9 @@ public class AppUpdateTest {
         assertFalse(shadowOf(dialog).isCancelable());
 
         Intent[] install = new Intent[1];
-        assertTrue(Robo.waitUntil(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null));
+        // other screens may be started first (e.g. the home tab's location permission): look for the installer
+        assertTrue(Robo.waitUntil(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null
+                && Intent.ACTION_VIEW.equals(install[0].getAction())));
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("content://com.galrelio.fileprovider/updata/app-3.2.0.apk", install[0].getData().toString());

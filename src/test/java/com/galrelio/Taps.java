@@ -36,6 +36,18 @@ public final class Taps {
         return null;
     }
 
+    /** True when the screen shows all these texts. */
+    public static boolean shown(Activity screen, String... texts) {
+        return Robo.texts(screen).containsAll(java.util.Arrays.asList(texts));
+    }
+
+    /** True when the first text the screen shows after the text {@code after} is {@code text} (e.g. a list's first row). */
+    public static boolean firstAfter(Activity screen, String after, String text) {
+        java.util.List<String> texts = Robo.texts(screen);
+        int i = texts.indexOf(after);
+        return i >= 0 && i + 1 < texts.size() && text.equals(texts.get(i + 1));
+    }
+
     /** Taps the shown text: the click goes to the text or the nearest parent that listens for clicks. */
     public static void tap(View root, String text) {
         View v = text(root, text);
@@ -73,6 +85,23 @@ public final class Taps {
         }
     }
 
+    /** The screen in front (the one the app's start helpers start from). */
+    public static Activity current() {
+        return com.galrelio.application.MainApplication.getApplication().getActivity();
+    }
+
+    /** The digits a countdown view draws (days, hours, minutes, seconds, ...); it keeps them for drawing only. */
+    @SuppressWarnings("unchecked")
+    public static java.util.List<String> digits(com.galrelio.view.countdownview.purchase.CountdownViews countdown) {
+        try {
+            java.lang.reflect.Field values = countdown.getClass().getDeclaredField("values");
+            values.setAccessible(true);
+            return (java.util.List<String>) values.get(countdown);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The dialog shown last (still showing). */
     public static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -80,9 +109,13 @@ public final class Taps {
         return d;
     }
 
-    /** The screen the activity started next (waiting for it), which must be of this class. */
+    /**
+     * The screen the activity started next (waiting for it), which must be of this class. The permission screen
+     * the home opens on its own (location) is passed over.
+     */
     public static Intent next(Activity from, Class<?> screen) {
         Intent intent = Robo.nextStarted(from);
+        while (intent != null && intent.getComponent().getClassName().endsWith(".PermissionActivity")) intent = Robo.nextStarted(from);
         assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
         return intent;
     }

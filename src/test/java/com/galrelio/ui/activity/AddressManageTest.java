@@ -3,7 +3,6 @@ package com.galrelio.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.DataSetObserver;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 import com.galrelio.MainActivity;
 import com.galrelio.R;
 import com.galrelio.Robo;
+import com.galrelio.Taps;
 import com.galrelio.ui.activity.address.AddressDialog;
 import com.galrelio.ui.activity.user.EditAddressActivity;
 import com.galrelio.view.AnimEditText;
@@ -28,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 import server.Server;
 
@@ -116,6 +114,7 @@ public class AddressManageTest {
         assertEquals("确定要删除该地址吗？", ((TextView) alert.findViewById(R.id.text)).getText().toString());
         Robo.tap(alert.findViewById(R.id.yes));
         assertTrue(Robo.waitUntil(() -> addresses(phone).size() == 1));
+        assertEquals("王五", addresses(phone).get(0).getAsJsonObject().get("consignee").getAsString());
         assertTrue(Robo.waitUntil(() -> rows.getAdapter().getItemCount() == 1));
     }
 
@@ -146,14 +145,13 @@ public class AddressManageTest {
         Robo.tap(main.findViewById(R.id.rb_profile));
         Robo.settle(300);
         Robo.tap(main.findViewById(R.id.lt_Shipping_address));
-        Intent next = Robo.nextStarted(main);
-        assertEquals(AddressManageActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Taps.next(main, AddressManageActivity.class);
         return Robolectric.buildActivity(AddressManageActivity.class, next).setup().get();
     }
 
     /** Whether the screen shows the text once the next frame is drawn. */
     private static boolean shows(android.app.Activity screen, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Taps.frame(screen);
         return Robo.texts(screen).contains(text);
     }
 

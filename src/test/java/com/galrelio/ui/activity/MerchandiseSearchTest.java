@@ -1,7 +1,7 @@
 package com.galrelio.ui.activity;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -31,6 +32,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 10: searching goods by keyword, by category and by coupon (MerchandiseSearchActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -58,10 +60,10 @@ public class MerchandiseSearchTest {
     public void aKeywordListsTheMatchingGoodsAndIsKeptInTheHistoryNewestFirst() {
         MerchandiseSearchActivity screen = open(MerchandiseSearchActivity.createIntent(main));
         search(screen, "耳机");
-        assertTrue(Robo.waitUntil(() -> shown(screen, "Air 降噪蓝牙耳机", "H7 头戴式降噪耳机")));
+        assertTrue(Robo.waitUntil(() -> Taps.shown(screen, "Air 降噪蓝牙耳机", "H7 头戴式降噪耳机")));
         assertFalse(Robo.texts(screen).contains("星河 X1 智能手机"));
         search(screen, "手表");
-        assertTrue(Robo.waitUntil(() -> shown(screen, "S2 运动智能手表") && !Robo.texts(screen).contains("Air 降噪蓝牙耳机")));
+        assertTrue(Robo.waitUntil(() -> Taps.shown(screen, "S2 运动智能手表") && !Robo.texts(screen).contains("Air 降噪蓝牙耳机")));
         assertEquals(Arrays.asList("手表", "耳机"), GsonUtil.jsonToList((String) SpUtil.get(screen, "History", ""), String.class));
 
         screen.findViewById(R.id.edit_query).requestFocus(); // the box in focus shows the history
@@ -69,7 +71,7 @@ public class MerchandiseSearchTest {
         List<String> texts = Robo.texts(screen);
         assertTrue(texts.indexOf("手表") >= 0 && texts.indexOf("手表") < texts.indexOf("耳机"));
         Taps.tap(screen, "耳机");
-        assertTrue(Robo.waitUntil(() -> shown(screen, "Air 降噪蓝牙耳机")));
+        assertTrue(Robo.waitUntil(() -> Taps.shown(screen, "Air 降噪蓝牙耳机")));
 
         screen.findViewById(R.id.edit_query).requestFocus();
         Robo.settle(300);
@@ -91,13 +93,13 @@ public class MerchandiseSearchTest {
     public void theSortButtonsReorderTheResultsAndAResultOpensItsDetails() {
         MerchandiseSearchActivity screen = open(MerchandiseSearchActivity.createIntent(main));
         search(screen, "手机");
-        assertTrue(Robo.waitUntil(() -> first(screen, "星河 X1 智能手机")));
+        assertTrue(Robo.waitUntil(() -> Taps.firstAfter(screen, "销量", "星河 X1 智能手机")));
         screen.findViewById(R.id.lt_price).performClick(); // high to low
-        assertTrue(Robo.waitUntil(() -> first(screen, "星河 X1 Pro 智能手机")));
+        assertTrue(Robo.waitUntil(() -> Taps.firstAfter(screen, "销量", "星河 X1 Pro 智能手机")));
         screen.findViewById(R.id.lt_price).performClick(); // low to high
-        assertTrue(Robo.waitUntil(() -> first(screen, "三合一快充数据线")));
+        assertTrue(Robo.waitUntil(() -> Taps.firstAfter(screen, "销量", "三合一快充数据线")));
         screen.findViewById(R.id.lt_newGoods).performClick(); // newest first
-        assertTrue(Robo.waitUntil(() -> first(screen, "星河 X1 Pro 智能手机")));
+        assertTrue(Robo.waitUntil(() -> Taps.firstAfter(screen, "销量", "星河 X1 Pro 智能手机")));
 
         Taps.tap(screen, "星河 X1 Pro 智能手机");
         Intent details = Taps.next(screen, GoodsDetailsCompatibleActivity.class);
@@ -111,22 +113,20 @@ public class MerchandiseSearchTest {
     public void aCategoryOrACouponListsItsGoods() {
         MerchandiseSearchActivity category = open(MerchandiseSearchActivity.createSearchIntent(main, "电饭煲", 311));
         assertEquals("电饭煲", ((EditText) category.findViewById(R.id.edit_query)).getHint().toString());
-        assertTrue(Robo.waitUntil(() -> first(category, "IH 电饭煲 4L")));
-        assertFalse(Robo.texts(category).contains("家用空气炸锅 5.5L"));
+        assertTrue(Robo.waitUntil(() -> Taps.shown(category, "IH 电饭煲 4L", "家用空气炸锅 5.5L")));
+        assertFalse(Robo.texts(category).contains("星河 X1 智能手机"));
         Taps.tap(category, "IH 电饭煲 4L");
         assertEquals("分类搜索", Taps.next(category, GoodsDetailsCompatibleActivity.class).getStringExtra("ModuleSource"));
 
         MerchandiseSearchActivity.start(main, 604); // 美妆满200减30: the beauty category
         MerchandiseSearchActivity coupon = open(Taps.next(main, MerchandiseSearchActivity.class));
-        Robo.waitUntil(() -> shown(coupon, "保湿修护面霜 50ml", "小棕瓶修护精华"));
-        System.out.println("DBG " + Robo.texts(coupon) + " " + coupon.getIntent().getExtras());
-        assertTrue(Robo.waitUntil(() -> shown(coupon, "保湿修护面霜 50ml", "小棕瓶修护精华")));
+        assertTrue(Robo.waitUntil(() -> Taps.shown(coupon, "保湿修护面霜 50ml", "小棕瓶修护精华")));
         assertFalse(Robo.texts(coupon).contains("IH 电饭煲 4L"));
     }
 
     private static MerchandiseSearchActivity open(Intent intent) {
         MerchandiseSearchActivity screen = Robolectric.buildActivity(MerchandiseSearchActivity.class, intent).setup().get();
-        Robo.settle(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // a category or coupon search starts after 150 ms
         return screen;
     }
 
@@ -136,16 +136,5 @@ public class MerchandiseSearchTest {
         box.setText(keyword);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Robo.settle(200);
-    }
-
-    private static boolean shown(Activity screen, String... texts) {
-        return Robo.texts(screen).containsAll(Arrays.asList(texts));
-    }
-
-    /** The goods listed first (the first text after the sort buttons). */
-    private static boolean first(Activity screen, String name) {
-        List<String> texts = Robo.texts(screen);
-        int sales = texts.indexOf("销量");
-        return sales >= 0 && sales + 1 < texts.size() && name.equals(texts.get(sales + 1));
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -51,8 +50,7 @@ public class CategoriesTest {
     @Test
     public void aTopCategoryShowsItsSubCategoriesAndOneOpensItsSearch() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_classification).performClick();
-        View tab = fragment(main).getView();
+        View tab = Robo.<GoodsClassificationFragment>tab(main, R.id.rb_classification).getView();
         RecyclerView primary = tab.findViewById(R.id.primary_categories);
         assertTrue(Robo.waitUntil(() -> primary.getAdapter().getItemCount() == 6));
         Robo.settle(300);
@@ -76,20 +74,21 @@ public class CategoriesTest {
 
     @Test
     public void offlineThePageSaysSoAndATapReloadsOnceOnline() {
-        Taps.forgetKeptAnswers();
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         Server.stop();
+        Robo.settle(300);
+        Taps.forgetKeptAnswers();
         MainActivity main;
         try {
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            main.findViewById(R.id.rb_classification).performClick();
+            Robo.tab(main, R.id.rb_classification);
             assertTrue(Robo.waitUntil(() -> Robo.texts(main).contains("网络不给力，点击屏幕重试")));
         } finally {
             Server.start();
         }
-        View tab = fragment(main).getView();
+        View tab = Robo.<GoodsClassificationFragment>tab(main, R.id.rb_classification).getView();
         RecyclerView primary = tab.findViewById(R.id.primary_categories);
         Taps.tap(main, "网络不给力，点击屏幕重试"); // still offline: nothing happens
         Robo.settle(500);
@@ -103,10 +102,5 @@ public class CategoriesTest {
         Robo.signIn("13900001209"); // signed in, the message entry opens the messages
         tab.findViewById(R.id.messageLayout).performClick();
         Taps.next(main, MessageCenterActivity.class);
-    }
-
-    private static GoodsClassificationFragment fragment(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof GoodsClassificationFragment) return (GoodsClassificationFragment) f;
-        throw new AssertionError("no category fragment");
     }
 }

@@ -3,12 +3,10 @@ package com.galrelio.ui.fragment;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -19,10 +17,13 @@ import com.galrelio.Taps;
 import com.galrelio.adapter.zation.MainActivityDigitalAdapter;
 import com.galrelio.adapter.zation.MainGoodsBottomAdapter;
 import com.galrelio.adapter.zation.MainGranViewAdapter;
+import com.galrelio.adapter.zation.MainInstallmentAdapter;
 import com.galrelio.adapter.zation.MainSpecialPreferentialAdapter;
+import com.galrelio.adapter.zation.MainTopTitleBarAdapter;
 import com.galrelio.base.hybrid.core.BrowserActivity;
 import com.galrelio.ui.activity.LoginActivity;
 import com.galrelio.ui.activity.MerchandiseSearchActivity;
+import com.galrelio.ui.activity.MineActivity;
 import com.galrelio.ui.activity.message.MessageCenterActivity;
 import com.galrelio.ui.activity.pay.GoodsDetailsCompatibleActivity;
 import com.galrelio.ui.activity.shelf.NewPreferredShelfActivity;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import server.Server;
 import server.Store;
@@ -69,32 +71,36 @@ public class HomeTest {
     }
 
     @Test
-    public void guestSeesTheSectionsAndTheTopEntriesOpenSearchSignInAndTheCard() throws Exception {
+    public void guestSeesTheSectionsAndTheTopEntriesOpenSearchSignInAndTheCard() {
         openHome();
-        assertTrue(Robo.texts(main).containsAll(java.util.Arrays.asList("搜索商品", "开通花卡享成本价购物", "立即开通", "限时活动")));
+        assertTrue(Robo.texts(main).containsAll(Arrays.asList("搜索商品", "开通花卡享成本价购物", "立即开通", "限时活动")));
+        list.scrollBy(0, 80); // a little down, the lines bar shows and leads to the lines screen
+        assertTrue(home.getView().findViewById(R.id.rt_msh_lines_context).isShown());
+        home.getView().findViewById(R.id.llt_open_lines).performClick();
+        next(MineActivity.class);
 
         View flashSale = item(MainActivityDigitalAdapter.class, 0);
         assertEquals("限时秒杀", ((TextView) flashSale.findViewById(R.id.activity_title)).getText().toString());
         CountdownViews countdown = flashSale.findViewById(R.id.activity_countdown);
         assertTrue(countdown.isRunning());
-        assertEquals("07", countdownValues(countdown).get(1)); // the seeded sale ends in 8 hours
+        assertEquals("07", Taps.digits(countdown).get(1)); // the seeded sale ends in 8 hours
         flashSale.findViewById(R.id.lt_activity).performClick();
         Intent sale = next(RushPurchaseListActivity.class);
         assertEquals(9001L, sale.getLongExtra("activeId", 0));
         assertEquals("SNAPUP", sale.getStringExtra("activeType"));
 
-        View titleBar = item(com.galrelio.adapter.zation.MainTopTitleBarAdapter.class, 0);
+        View titleBar = item(MainTopTitleBarAdapter.class, 0);
         assertFalse(titleBar.findViewById(R.id.messageText).isShown()); // a guest has no unread count
         titleBar.findViewById(R.id.topbar_edt_seek_layout).performClick();
         next(MerchandiseSearchActivity.class);
         titleBar.findViewById(R.id.messageLayout).performClick();
         next(LoginActivity.class);
-        item(com.galrelio.adapter.zation.MainInstallmentAdapter.class, 0).findViewById(R.id.tv_open).performClick();
+        item(MainInstallmentAdapter.class, 0).findViewById(R.id.tv_open).performClick();
         next(TakeCardActivity.class);
     }
 
     @Test
-    public void itemsOpenTheScreenOfTheirType() throws Exception {
+    public void itemsOpenTheScreenOfTheirType() {
         openHome();
         item(MainGranViewAdapter.class, 0).performClick(); // 手机: a SELF shelf
         assertEquals(201L, next(NewPreferredShelfActivity.class).getLongExtra("itemId", 0));
@@ -155,26 +161,27 @@ public class HomeTest {
     }
 
     @Test
-    public void aMemberIsWelcomedAndTheMessageEntryOpensTheMessages() throws Exception {
+    public void aMemberIsWelcomedAndTheMessageEntryOpensTheMessages() {
         Robo.signIn("13900001201");
         Store.byPhone("13900001201").vip = true;
         openHome();
-        View header = item(com.galrelio.adapter.zation.MainInstallmentAdapter.class, 0);
+        View header = item(MainInstallmentAdapter.class, 0);
         assertTrue(Robo.waitUntil(() -> "欢迎您，尊敬的花卡会员".equals(((TextView) header.findViewById(R.id.tv_msh_name)).getText().toString())));
         assertFalse(header.findViewById(R.id.tv_open).isShown());
         assertEquals("欢迎您，尊敬的花卡会员", ((TextView) home.getView().findViewById(R.id.tv_left_text)).getText().toString());
 
-        item(com.galrelio.adapter.zation.MainTopTitleBarAdapter.class, 0).findViewById(R.id.messageLayout).performClick();
+        item(MainTopTitleBarAdapter.class, 0).findViewById(R.id.messageLayout).performClick();
         next(MessageCenterActivity.class);
     }
 
     @Test
-    public void withoutAnAnswerTheEmptyViewShowsAndATapLoadsTheHome() throws Exception {
-        Taps.forgetKeptAnswers();
+    public void withoutAnAnswerTheEmptyViewShowsAndATapLoadsTheHome() {
         Server.stop();
+        Robo.settle(300);
+        Taps.forgetKeptAnswers();
         try {
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            home = fragment(main);
+            home = Robo.tab(main, R.id.rb_optimization);
             View empty = home.getView().findViewById(R.id.view_empty);
             assertTrue(Robo.waitUntil(empty::isShown));
             assertTrue(Robo.texts(main).contains("暂无记录"));
@@ -192,15 +199,10 @@ public class HomeTest {
 
     private void openHome() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home = fragment(main);
+        home = Robo.tab(main, R.id.rb_optimization);
         list = home.getView().findViewById(R.id.recyclerView);
         assertTrue("the home did not load", Robo.waitUntil(() -> list.getAdapter().getItemCount() == FIRST_PAGE));
         Robo.settle(300);
-    }
-
-    private static ZationFragment fragment(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof ZationFragment) return (ZationFragment) f;
-        throw new AssertionError("no home fragment");
     }
 
     /** The index-th row of a home section, scrolled into view. */
@@ -218,9 +220,7 @@ public class HomeTest {
 
     /** The screen the home started, which must be of this class. */
     private Intent next(Class<?> screen) {
-        Intent intent = Robo.nextStarted(main);
-        assertEquals(screen.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return intent;
+        return Taps.next(main, screen);
     }
 
     /** Lets a frame pass (layout after a scroll). */
@@ -253,12 +253,5 @@ public class HomeTest {
             }
         }
         throw new AssertionError("no spinner");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static java.util.List<String> countdownValues(CountdownViews view) throws Exception {
-        java.lang.reflect.Field values = CountdownViews.class.getDeclaredField("values");
-        values.setAccessible(true);
-        return (java.util.List<String>) values.get(view);
     }
 }

@@ -1,9 +1,7 @@
 package com.galrelio.ui.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,6 +13,7 @@ import com.galrelio.ui.activity.LoginActivity;
 import com.galrelio.ui.activity.MerchandiseSearchActivity;
 import com.galrelio.ui.activity.classification.TaobaoClassificationActivity;
 import com.galrelio.ui.activity.pay.GoodsDetailsActivity;
+import com.galrelio.ui.activity.shelf.PreferredSpecialShelvesActivity;
 import com.galrelio.ui.activity.shelf.TaobaoShelfActivity;
 
 import org.junit.AfterClass;
@@ -25,8 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.List;
 
+import cn.bingoogolapple.bgabanner.BGABanner;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
@@ -50,8 +49,7 @@ public class RebatesTest {
     @Test
     public void theRebateTabListsItsShelvesInOrderAndOpensThem() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_rebate).performClick();
-        View tab = fragment(main).getView();
+        View tab = Robo.<RebatesFragment>tab(main, R.id.rb_rebate).getView();
         RecyclerView list = tab.findViewById(R.id.recyclerView);
         assertTrue(Robo.waitUntil(() -> list.getAdapter().getItemCount() == 6));
         int[] types = new int[6];
@@ -85,7 +83,7 @@ public class RebatesTest {
         TabLayout tabs = shelf.findViewById(R.id.tab_lelayout);
         assertTrue(Robo.waitUntil(() -> tabs.getTabCount() == 3));
         assertEquals(Arrays.asList("全部", "推荐", "女装"), Arrays.asList(tabs.getTabAt(0).getText(), tabs.getTabAt(1).getText(), tabs.getTabAt(2).getText()));
-        assertTrue(Robo.waitUntil(() -> shown(shelf, "针织开衫外套", "高腰阔腿牛仔裤"))); // all goods, newest first
+        assertTrue(Robo.waitUntil(() -> Taps.shown(shelf, "针织开衫外套", "高腰阔腿牛仔裤"))); // all goods, newest first
 
         shelf.findViewById(R.id.fl_select).performClick();
         Robo.settle(300);
@@ -93,7 +91,7 @@ public class RebatesTest {
         Taps.tap(picker, "推荐");
         Taps.frame(shelf);
         assertEquals(1, tabs.getSelectedTabPosition());
-        assertTrue(Robo.waitUntil(() -> shown(shelf, "针织开衫外套", "法式碎花连衣裙") && !Robo.texts(shelf).contains("高腰阔腿牛仔裤")));
+        assertTrue(Robo.waitUntil(() -> Taps.shown(shelf, "针织开衫外套", "法式碎花连衣裙") && !Robo.texts(shelf).contains("高腰阔腿牛仔裤")));
     }
 
     @Test
@@ -104,34 +102,19 @@ public class RebatesTest {
         TabLayout tabs = screen.findViewById(R.id.tab_lelayout);
         assertTrue(Robo.waitUntil(() -> tabs.getTabCount() == 7)); // 全部 and the six top categories
         assertEquals("手机数码", tabs.getTabAt(1).getText());
-        assertTrue(Robo.waitUntil(() -> firstGoods(screen, "星河 X1 智能手机")));
+        assertTrue(Robo.waitUntil(() -> Taps.firstAfter(screen, "销量", "星河 X1 智能手机")));
+        ((BGABanner) screen.findViewById(R.id.banner_guide_content)).getItemView(0).performClick(); // zy_shelves:310
+        assertEquals("310", Taps.next(screen, PreferredSpecialShelvesActivity.class).getStringExtra("positionId"));
 
         screen.findViewById(R.id.lt_price).performClick(); // price, high to low
-        assertTrue(Robo.waitUntil(() -> firstGoods(screen, "R7 游戏本")));
+        assertTrue(Robo.waitUntil(() -> Taps.firstAfter(screen, "销量", "R7 游戏本")));
         screen.findViewById(R.id.lt_price).performClick(); // then low to high
-        assertTrue(Robo.waitUntil(() -> firstGoods(screen, "三合一快充数据线")));
+        assertTrue(Robo.waitUntil(() -> Taps.firstAfter(screen, "销量", "三合一快充数据线")));
 
         tabs.getTabAt(5).select(); // 食品饮料
         Taps.frame(screen);
-        assertTrue(Robo.waitUntil(() -> shown(screen, "每日坚果 750g") && !Robo.texts(screen).contains("三合一快充数据线")));
+        assertTrue(Robo.waitUntil(() -> Taps.shown(screen, "每日坚果 750g") && !Robo.texts(screen).contains("三合一快充数据线")));
         Taps.tap(screen, "每日坚果 750g");
         assertEquals(1021, Taps.next(screen, GoodsDetailsActivity.class).getIntExtra("goods_id", 0));
     }
-
-    private static RebatesFragment fragment(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof RebatesFragment) return (RebatesFragment) f;
-        throw new AssertionError("no rebate fragment");
-    }
-
-    private static boolean shown(Activity screen, String... texts) {
-        return Robo.texts(screen).containsAll(Arrays.asList(texts));
-    }
-
-    /** The goods listed first on the page shown (the first goods name after the sort buttons). */
-    private static boolean firstGoods(Activity screen, String name) {
-        List<String> texts = Robo.texts(screen);
-        int sales = texts.indexOf("销量");
-        return sales >= 0 && sales + 1 < texts.size() && name.equals(texts.get(sales + 1));
-    }
-
 }

@@ -1,24 +1,23 @@
 package com.galrelio.ui.fragment;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import android.support.v4.app.Fragment;
-
 import com.galrelio.MainActivity;
 import com.galrelio.R;
 import com.galrelio.Robo;
+import com.galrelio.Taps;
 import com.galrelio.bean.DataMessage;
 import com.galrelio.bean.goodsdetails.GoodsSpecificationsBean;
-import com.galrelio.bean.shopping.ShoppingCardListBean;
 import com.galrelio.http.ApiException;
 import com.galrelio.http.DataMessageCallback;
-import com.galrelio.mvp.model.CartModel;
 import com.galrelio.mvp.model.GoodsModel;
 import com.galrelio.ui.activity.order.ConfirmOrderActivity;
+import com.google.gson.JsonArray;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,9 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import server.Server;
 
@@ -68,7 +64,7 @@ public class ShoppingCartTest {
         ShoppingCartFragment cart = openCartTab();
         View screen = cart.getView();
         RecyclerView rows = cart.recyclerView;
-        assertTrue(Robo.waitUntil(() -> rows.getChildCount() == 2));
+        assertTrue(Robo.waitUntil(() -> frame(cart) && rows.getChildCount() == 2));
 
         Robo.tap(screen.findViewById(R.id.settlement));
         assertEquals("请选择需要结算的商品！", ShadowToast.getTextOfLatestToast());
@@ -76,13 +72,12 @@ public class ShoppingCartTest {
         View cable = rows.getChildAt(1);
         assertEquals("三合一快充数据线", ((TextView) cable.findViewById(R.id.goodsName)).getText().toString());
         Robo.tap(cable.findViewById(R.id.btn_add));
-        assertTrue("the new quantity did not reach the server", Robo.waitUntil(() -> cartOnServer().get(1).getAmount() == 2));
+        assertTrue("the new quantity did not reach the server", Robo.waitUntil(() -> cartOnServer("13900000141").get(1).getAsJsonObject().get("amount").getAsInt() == 2));
         press((CheckBox) cable.findViewById(R.id.checkbox));
         assertEquals("¥ 78.00", ((TextView) screen.findViewById(R.id.totalPriceNumber)).getText().toString());
 
         Robo.tap(screen.findViewById(R.id.settlement));
-        Intent next = Robo.nextStarted(cart.getActivity());
-        assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Taps.next(cart.getActivity(), ConfirmOrderActivity.class);
         assertEquals(2, next.getIntExtra("number", 0));
         GoodsSpecificationsBean spec = (GoodsSpecificationsBean) next.getSerializableExtra("GoodsSpecificationsBean");
         assertEquals(1004001, spec.getNormId());
@@ -96,7 +91,7 @@ public class ShoppingCartTest {
         addToCart(1022, 1022001);
         ShoppingCartFragment cart = openCartTab();
         View screen = cart.getView();
-        assertTrue(Robo.waitUntil(() -> cart.recyclerView.getChildCount() == 2));
+        assertTrue(Robo.waitUntil(() -> frame(cart) && cart.recyclerView.getChildCount() == 2));
 
         Robo.tap(screen.findViewById(R.id.tv_prompt));
         assertEquals("完成", ((TextView) screen.findViewById(R.id.tv_prompt)).getText().toString());
@@ -106,8 +101,8 @@ public class ShoppingCartTest {
         press(cart.checkbox);   // 全选
         assertEquals(2, cart.cartAdapter.getSelectedPositions().size());
         Robo.tap(screen.findViewById(R.id.delete));
-        assertTrue("the cart was not emptied on the server", Robo.waitUntil(() -> cartOnServer().isEmpty()));
-        assertTrue(Robo.waitUntil(() -> screen.findViewById(R.id.lt_empty) != null && screen.findViewById(R.id.lt_empty).isShown()));
+        assertTrue("the cart was not emptied on the server", Robo.waitUntil(() -> cartOnServer("13900000142").size() == 0));
+        assertTrue(Robo.waitUntil(() -> frame(cart) && screen.findViewById(R.id.lt_empty) != null && screen.findViewById(R.id.lt_empty).isShown()));
     }
 
     private static ShoppingCartFragment openCartTab() {
@@ -120,23 +115,14 @@ public class ShoppingCartTest {
         throw new AssertionError("no cart tab");
     }
 
-    /** The user's cart as the server holds it now (through the cart screen's model). */
-    private static List<ShoppingCardListBean.ShoppingCartItemDtosBean> cartOnServer() {
-        final List<ShoppingCardListBean.ShoppingCartItemDtosBean> rows = new ArrayList<>();
-        final boolean[] done = new boolean[1];
-        new CartModel().getCart(new DataMessageCallback<DataMessage<ShoppingCardListBean>>() {
-            @Override
-            public void onData(DataMessage<ShoppingCardListBean> data) {
-                rows.addAll(data.getData().getShoppingCartItemDtos());
-                done[0] = true;
-            }
+    /** The user's cart rows as the server holds them now, newest first. */
+    private static JsonArray cartOnServer(String phone) {
+        return Robo.backend(phone, "/shoppingCartController/getCart", "{}").getAsJsonObject().getAsJsonArray("shoppingCartItemDtos");
+    }
 
-            @Override
-            public void onApiError(ApiException e) {
-            }
-        });
-        assertTrue("no cart from the server", Robo.waitUntil(() -> done[0]));
-        return rows;
+    private static boolean frame(ShoppingCartFragment cart) {
+        Taps.frame(cart.getActivity());
+        return true;
     }
 
     /** A user tap on a check box (the screen acts only on pressed ones). */

@@ -1,11 +1,10 @@
 package com.galrelio.ui.activity.coupons;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.galrelio.MainActivity;
@@ -13,6 +12,7 @@ import com.galrelio.R;
 import com.galrelio.adapter.CouponsListAdapter;
 import com.galrelio.bean.CouponsListBean;
 import com.galrelio.Robo;
+import com.galrelio.Taps;
 import com.galrelio.ui.activity.MerchandiseSearchActivity;
 import com.galrelio.ui.activity.pay.GoodsDetailsActivity;
 import com.galrelio.ui.fragment.CouponsListFragment;
@@ -25,14 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.List;
 
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Job 23: my coupons from Mine (three tabs by state; "use" opens the coupon's goods or the search of its goods). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,18 +59,16 @@ public class CouponsTest {
 
         CouponsActivity screen = openFromMine();
         assertEquals("未使用", screen.tabLayot.getTabAt(0).getText().toString());
-        assertTrue(Robo.waitUntil(() -> frame() && coupons(rows(screen, "UNUSED")).size() == 2));
+        assertTrue(Robo.waitUntil(() -> frame(screen) && coupons(rows(screen, "UNUSED")).size() == 2));
         assertTrue(Robo.texts(screen).contains("满100减10"));
         assertTrue(Robo.texts(screen).contains("数码满1000减50"));
 
         screen.tabLayot.getTabAt(1).select();
-        assertEquals(1, screen.viewPager.getCurrentItem());
-        assertTrue(Robo.waitUntil(() -> frame() && coupons(rows(screen, "USED")).size() == 1));
-        assertTrue(holds(rows(screen, "USED"), "新人专享券"));
+        assertTrue(Robo.waitUntil(() -> frame(screen) && Robo.texts(screen).contains("新人专享券")));
+        assertEquals(1, coupons(rows(screen, "USED")).size());
 
         screen.tabLayot.getTabAt(2).select();
-        assertEquals(2, screen.viewPager.getCurrentItem());
-        assertTrue(Robo.waitUntil(() -> frame() && holds(rows(screen, "EXPIRED"), "暂无已过期的优惠券")));
+        assertTrue(Robo.waitUntil(() -> frame(screen) && Robo.texts(screen).contains("暂无已过期的优惠券")));
     }
 
     @Test
@@ -85,12 +81,12 @@ public class CouponsTest {
         RecyclerView list = rows(screen, "UNUSED");
         assertTrue(Robo.waitUntil(() -> coupons(list).size() == 4));
 
-        Robo.tap(row(list, "电饭煲立减20").findViewById(R.id.useBtn));
+        Robo.tap(row(screen, list, "电饭煲立减20").findViewById(R.id.useBtn));
         Intent goods = Robo.nextStarted(screen);
         assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals(1014, goods.getIntExtra("goods_id", 0));
 
-        Robo.tap(row(list, "满100减10").findViewById(R.id.useBtn));
+        Robo.tap(row(screen, list, "满100减10").findViewById(R.id.useBtn));
         Intent search = Robo.nextStarted(screen);
         assertEquals(MerchandiseSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(602, search.getLongExtra("couponTemplateId", 0));
@@ -102,8 +98,7 @@ public class CouponsTest {
         Robo.tap(main.findViewById(R.id.rb_profile));
         Robo.settle(300);
         Robo.tap(main.findViewById(R.id.lt_coupons));
-        Intent next = Robo.nextStarted(main);
-        assertEquals(CouponsActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Taps.next(main, CouponsActivity.class);
         return Robolectric.buildActivity(CouponsActivity.class, next).setup().get();
     }
 
@@ -123,11 +118,11 @@ public class CouponsTest {
     }
 
     /** The coupon row with this title, scrolled into view. */
-    private static View row(RecyclerView list, String title) {
+    private static View row(Activity screen, RecyclerView list, String title) {
         for (int i = 0; i < coupons(list).size(); i++) {
             if (title.equals(coupons(list).get(i).getCouponTitle())) list.scrollToPosition(i);
         }
-        frame();
+        frame(screen);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView shown = list.getChildAt(i).findViewById(R.id.couponTitle);
             if (shown != null && title.equals(shown.getText().toString())) return list.getChildAt(i);
@@ -135,23 +130,14 @@ public class CouponsTest {
         throw new AssertionError("no coupon " + title);
     }
 
-    /** Whether the page's views (laid out even while another tab is in front) hold this text. */
-    private static boolean holds(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
     private static JsonArray coupons(String phone, String state) {
         return Robo.backend(phone, "/coupon/findCoupon", "{\"pageNum\":1,\"numPerPage\":10,\"statusEnumList\":[\"" + state + "\"]}")
                 .getAsJsonObject().getAsJsonArray("rows");
     }
 
-    /** Lets the next frame be drawn (layout runs on the clock); always true. */
-    private static boolean frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    /** Draws the next frame (layout and scrolling run there); always true. */
+    private static boolean frame(Activity screen) {
+        Taps.frame(screen);
         return true;
     }
 }

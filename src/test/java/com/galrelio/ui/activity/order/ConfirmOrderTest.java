@@ -2,18 +2,20 @@ package com.galrelio.ui.activity.order;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galrelio.R;
 import com.galrelio.Robo;
+import com.galrelio.Taps;
 import com.galrelio.bean.PayInfoBean;
 import com.galrelio.bean.goodsdetails.GoodsSpecificationsBean;
+import com.galrelio.ui.activity.address.activity.SelectAddressActivity;
 import com.galrelio.ui.activity.cashierdesk.PayActivity;
 import com.galrelio.ui.activity.coupons.SelectCouponsActivity;
 import com.galrelio.ui.activity.invoice.InvoiceActivity;
+import com.galrelio.ui.activity.user.EditAddressActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
@@ -26,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import server.Server;
 
@@ -59,14 +60,14 @@ public class ConfirmOrderTest {
         assertTrue(Robo.waitUntil(() -> "6.00".equals(text(confirm, R.id.tv_freight))));
         assertEquals("198.00", text(confirm, R.id.tv_goods_amount));
         assertEquals("204.00", text(confirm, R.id.tv_totalPrice));
-        assertEquals("2", text(confirm, R.id.tv_coupons));   // 新人专享券 and 满100减10 fit
+        assertTrue(Robo.waitUntil(() -> "2".equals(text(confirm, R.id.tv_coupons))));   // 新人专享券 and 满100减10 fit
 
         Robo.tap(confirm.findViewById(R.id.lt_coupon));
         ShadowActivity.IntentForResult pick = shadowOf(confirm).getNextStartedActivityForResult();
         assertEquals(807, pick.requestCode);
         SelectCouponsActivity coupons = Robolectric.buildActivity(SelectCouponsActivity.class, pick.intent).setup().get();
         RecyclerView list = coupons.findViewById(R.id.recyclerView);
-        assertTrue(Robo.waitUntil(() -> frame() && list.getChildCount() == 3));   // header and two coupons
+        assertTrue(Robo.waitUntil(() -> frame(coupons) && list.getChildCount() == 3));   // header and two coupons
         Robo.tap(list.getChildAt(1).findViewById(R.id.useBtn));
         assertTrue(coupons.isFinishing());
         shadowOf(confirm).receiveResult(pick.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
@@ -96,13 +97,36 @@ public class ConfirmOrderTest {
     }
 
     @Test
-    public void anOrderNeedsAnAddress() {
-        Robo.signIn("13900000152");
+    public void anOrderNeedsAnAddressWhichIsAddedOrChosenHere() {
+        String phone = "13900000152";
+        Robo.signIn(phone);
         ConfirmOrderActivity confirm = open(spec(1005, 1005001, "20000mAh 移动电源", 9900), "SELF", 1);
-        assertTrue(Robo.waitUntil(() -> frame() && confirm.findViewById(R.id.tv_null).isShown()));
+        assertTrue(Robo.waitUntil(() -> frame(confirm) && confirm.findViewById(R.id.tv_null).isShown()));
         Robo.tap(confirm.findViewById(R.id.submit_order));
         assertEquals("请设置收货地址", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(confirm).getNextStartedActivity());
+
+        Robo.tap(confirm.findViewById(R.id.tv_null));
+        ShadowActivity.IntentForResult add = shadowOf(confirm).getNextStartedActivityForResult();
+        assertEquals(EditAddressActivity.class.getName(), add.intent.getComponent().getClassName());
+        addAddress(phone);   // as the edit screen saves it (AddressManageTest drives that screen)
+        shadowOf(confirm).receiveResult(add.intent, 11, null);
+        assertTrue(Robo.waitUntil(() -> frame(confirm) && confirm.findViewById(R.id.ll_address_container).isShown()
+                && text(confirm, R.id.name_tel).startsWith("张三")));
+
+        Robo.backend(phone, "/user/addUserAddress", "{\"consignee\":\"李四\",\"phone\":\"13922223333\",\"provinceName\":\"江苏省\","
+                + "\"cityName\":\"南京市\",\"areaName\":\"玄武区\",\"address\":\"中山路 2 号\"}");
+        Robo.tap(confirm.findViewById(R.id.ll_address_container));
+        ShadowActivity.IntentForResult choose = shadowOf(confirm).getNextStartedActivityForResult();
+        assertEquals(10, choose.requestCode);
+        SelectAddressActivity select = Robolectric.buildActivity(SelectAddressActivity.class, choose.intent).setup().get();
+        RecyclerView list = select.findViewById(R.id.recyclerView);
+        assertTrue(Robo.waitUntil(() -> frame(select) && list.getChildCount() == 2));
+        Robo.tap(list.getChildAt(1).findViewById(R.id.ll_item_container));   // 李四, after the default
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        shadowOf(confirm).receiveResult(choose.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertTrue(text(confirm, R.id.name_tel).startsWith("李四"));
+        assertEquals("江苏省南京市玄武区中山路 2 号", text(confirm, R.id.address));
     }
 
     @Test
@@ -111,7 +135,7 @@ public class ConfirmOrderTest {
         Robo.signIn(phone);
         addAddress(phone);
         ConfirmOrderActivity confirm = open(spec(1007, 1007001, "H7 头戴式降噪耳机", 129900), "OVERSEAS", 1);
-        assertTrue(Robo.waitUntil(() -> frame() && confirm.findViewById(R.id.et_input_number).isShown()));
+        assertTrue(Robo.waitUntil(() -> frame(confirm) && confirm.findViewById(R.id.et_input_number).isShown()));
 
         Robo.tap(confirm.findViewById(R.id.submit_order));
         assertEquals("请填写并保存收货人的身份证信息", ShadowToast.getTextOfLatestToast());
@@ -126,7 +150,7 @@ public class ConfirmOrderTest {
         idCard.setText("11010119900307663X");
         Robo.tap(confirm.findViewById(R.id.tv_save));
         assertTrue(Robo.waitUntil(() -> "11010119900307663X".equals(address(phone).get("idCardNo").getAsString())));
-        assertTrue(Robo.waitUntil(() -> frame() && confirm.findViewById(R.id.tv_editor).isShown()));
+        assertTrue(Robo.waitUntil(() -> frame(confirm) && confirm.findViewById(R.id.tv_editor).isShown()));
         Robo.tap(confirm.findViewById(R.id.submit_order));
         assertEquals(PayActivity.class.getName(), Robo.nextStarted(confirm).getComponent().getClassName());
     }
@@ -192,9 +216,9 @@ public class ConfirmOrderTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** Lets the next frame be drawn (layout runs on the clock); always true. */
-    private static boolean frame() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    /** Draws the next frame (layout and scrolling run there); always true. */
+    private static boolean frame(Activity screen) {
+        Taps.frame(screen);
         return true;
     }
 }
