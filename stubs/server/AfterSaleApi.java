@@ -19,8 +19,9 @@ import static server.Server.obj;
 /**
  * A service applied for against a paid goods order puts the order in AFTERSALE (its earlier state comes back when its
  * last service is cancelled). Steps: 10 waiting for audit, 20 passed (afterSale.auditSeconds after applying; the goods
- * are then sent back within afterSale.sendBackDays), 40 cancelled. Uploaded pictures are kept in memory and served
- * under /upload/NAME.
+ * are then sent back within afterSale.sendBackDays), 40 cancelled. /jdas/isApplied and serviceListPage count every
+ * service of the order, cancelled ones too, so an order whose service was cancelled offers to apply again. Uploaded
+ * pictures are kept in memory and served under /upload/NAME.
  */
 public final class AfterSaleApi {
     static final class Service {
@@ -138,7 +139,7 @@ public final class AfterSaleApi {
             Store.User u = r.user();
             long id = order(u, r).id;
             synchronized (u) {
-                for (Service s : services(u)) if (s.orderId == id && active(s)) return true;
+                for (Service s : services(u)) if (s.orderId == id) return true;
             }
             return false;
         });
@@ -148,7 +149,7 @@ public final class AfterSaleApi {
             List<JsonObject> list = new ArrayList<>();
             synchronized (u) {
                 for (Service s : services(u)) {
-                    if (s.orderId == id && active(s)) list.add(obj("afsServiceId", s.afsServiceId, "orderId", s.orderId, "wareName", s.wareName));
+                    if (s.orderId == id) list.add(obj("afsServiceId", s.afsServiceId, "orderId", s.orderId, "wareName", s.wareName));
                 }
             }
             return obj("serviceInfoList", list);

@@ -71,6 +71,8 @@ public final class Credit {
     // the line: status "0" none, "2" approved, "3" refused
     String status = "0";
     long line, available, decidedAt;
+    /** The partner's cash instalment line, opened by /zaPay/applyCredit. */
+    volatile boolean cashOpen;
     final List<Consume> consumes = new ArrayList<>();
     final List<JsonObject> repays = new ArrayList<>();
 

@@ -14,7 +14,8 @@ import static server.Server.obj;
  * The application steps as the app submits them (ID card, bank card with an SMS OTP, contacts and home address, Zhima
  * authorisation, face, trade password), reported by queryUserInfo.progress; applyCredit gives the seeded line once they
  * are done (applicants under credit.minAge are refused). SMS codes (bind card, Zhima) are printed by Sms. The cashier
- * offers the instalment way with the available line (CashierApi.credit).
+ * offers the instalment way with the available line (CashierApi.credit). Cash instalments are the partner's own line:
+ * /zaPay/mshCash answers 2000 until the user applies for it through /zaPay/applyCredit.
  */
 final class CreditApi {
     private static String flag(boolean done) { return done ? "1" : "0"; }
@@ -304,10 +305,14 @@ final class CreditApi {
         });
         Server.on("/zaPay/mshCash", r -> {
             Store.User u = r.user();
-            if (CashierApi.credit.applyAsLong(u) < 0) throw new Server.Fail(2000, "您还未开通马上花额度，是否立即申请？");
+            if (!Credit.of(u).cashOpen) throw new Server.Fail(2000, "您还未开通马上花额度，是否立即申请？");
             return Server.base() + "/h5/msh-wallet?userId=" + u.id;
         });
-        Server.on("/zaPay/applyCredit", r -> sdkConfig(r.user(), "mshua_credit"));
+        Server.on("/zaPay/applyCredit", r -> {
+            Store.User u = r.user();
+            Credit.of(u).cashOpen = true;
+            return sdkConfig(u, "mshua_credit");
+        });
         Server.on("/zaPay/billList", r -> sdkConfig(r.user(), "mshua_bill"));
         Server.on("/zaPay/resetPayPwd", r -> sdkConfig(r.user(), "mshua_reset_pay_pwd"));
         Server.on("/zaPay/quickRefund", r -> sdkConfig(r.user(), "mshua_repay"));

@@ -77,4 +77,21 @@ public class AppUpdateTest {
         assertFalse(new File(apk.getPath().replace(".apk", ".temp")).exists());
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void aPackageThatCannotBeFetchedClosesTheDialogAndSaysSo() throws Exception {
+        int closedPort;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closedPort = s.getLocalPort();
+        }
+        JsonObject published = Catalogue.seed().getAsJsonObject("appVersion");
+        published.addProperty("versionName", "3.3.0");
+        published.addProperty("versionCode", 20180901);
+        published.addProperty("apk", "http://localhost:" + closedPort + "/apk/app-3.3.0.apk");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Robo.waitUntil(() -> progress() != null));
+        UpdateProgressDialog dialog = progress();
+        assertTrue(Robo.waitUntil(() -> !dialog.isShowing()));
+        assertEquals("网络异常", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

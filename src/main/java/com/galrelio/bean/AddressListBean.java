@@ -6,6 +6,11 @@ import java.util.List;
 public class AddressListBean {
     private List<AddressBean> rows;
 
-    public List<AddressBean> getRows() { return rows; }
-    public void setRows(List<AddressBean> rows) { this.rows = rows; }
+    public List<AddressBean> getRows() {
+        return rows;
+    }
+
+    public void setRows(List<AddressBean> rows) {
+        this.rows = rows;
+    }
 }

@@ -4,6 +4,11 @@ package com.galrelio.bean;
 public class BalanceBean {
     private long balance;
 
-    public long getBalance() { return balance; }
-    public void setBalance(long balance) { this.balance = balance; }
+    public long getBalance() {
+        return balance;
+    }
+
+    public void setBalance(long balance) {
+        this.balance = balance;
+    }
 }

@@ -6,6 +6,11 @@ import java.util.List;
 public class BillsListBean {
     public List<BillsListItem> results;
 
-    public List<BillsListItem> getResults() { return results; }
-    public void setResults(List<BillsListItem> results) { this.results = results; }
+    public List<BillsListItem> getResults() {
+        return results;
+    }
+
+    public void setResults(List<BillsListItem> results) {
+        this.results = results;
+    }
 }

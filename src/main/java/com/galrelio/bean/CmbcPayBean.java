@@ -7,8 +7,19 @@ public class CmbcPayBean implements Serializable {
     private String url;
     private String param;
 
-    public String getUrl() { return url; }
-    public void setUrl(String url) { this.url = url; }
-    public String getParam() { return param; }
-    public void setParam(String param) { this.param = param; }
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getParam() {
+        return param;
+    }
+
+    public void setParam(String param) {
+        this.param = param;
+    }
 }

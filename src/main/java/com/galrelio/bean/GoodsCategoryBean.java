@@ -10,12 +10,35 @@ public class GoodsCategoryBean implements Serializable {
     private String imgUrl;
     private List<GoodsCategoryBean> jdCategroyDtos;
 
-    public long getCatId() { return catId; }
-    public void setCatId(long catId) { this.catId = catId; }
-    public String getName() { return name; }
-    public void setName(String name) { this.name = name; }
-    public String getImgUrl() { return imgUrl; }
-    public void setImgUrl(String imgUrl) { this.imgUrl = imgUrl; }
-    public List<GoodsCategoryBean> getJdCategroyDtos() { return jdCategroyDtos; }
-    public void setJdCategroyDtos(List<GoodsCategoryBean> jdCategroyDtos) { this.jdCategroyDtos = jdCategroyDtos; }
+    public long getCatId() {
+        return catId;
+    }
+
+    public void setCatId(long catId) {
+        this.catId = catId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
+    public List<GoodsCategoryBean> getJdCategroyDtos() {
+        return jdCategroyDtos;
+    }
+
+    public void setJdCategroyDtos(List<GoodsCategoryBean> jdCategroyDtos) {
+        this.jdCategroyDtos = jdCategroyDtos;
+    }
 }

@@ -5,8 +5,19 @@ public class InviteListBean {
     private String phone;
     private String inviteTime;
 
-    public String getPhone() { return phone; }
-    public void setPhone(String phone) { this.phone = phone; }
-    public String getInviteTime() { return inviteTime; }
-    public void setInviteTime(String inviteTime) { this.inviteTime = inviteTime; }
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getInviteTime() {
+        return inviteTime;
+    }
+
+    public void setInviteTime(String inviteTime) {
+        this.inviteTime = inviteTime;
+    }
 }

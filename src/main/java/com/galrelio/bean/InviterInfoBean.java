@@ -5,8 +5,19 @@ public class InviterInfoBean {
     private String phone;
     private String ent;
 
-    public String getPhone() { return phone; }
-    public void setPhone(String phone) { this.phone = phone; }
-    public String getEnt() { return ent; }
-    public void setEnt(String ent) { this.ent = ent; }
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getEnt() {
+        return ent;
+    }
+
+    public void setEnt(String ent) {
+        this.ent = ent;
+    }
 }

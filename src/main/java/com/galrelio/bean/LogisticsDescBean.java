@@ -5,8 +5,19 @@ public class LogisticsDescBean {
     private String acceptTime;
     private String acceptStation;
 
-    public String getAcceptTime() { return acceptTime; }
-    public void setAcceptTime(String acceptTime) { this.acceptTime = acceptTime; }
-    public String getAcceptStation() { return acceptStation; }
-    public void setAcceptStation(String acceptStation) { this.acceptStation = acceptStation; }
+    public String getAcceptTime() {
+        return acceptTime;
+    }
+
+    public void setAcceptTime(String acceptTime) {
+        this.acceptTime = acceptTime;
+    }
+
+    public String getAcceptStation() {
+        return acceptStation;
+    }
+
+    public void setAcceptStation(String acceptStation) {
+        this.acceptStation = acceptStation;
+    }
 }

@@ -7,6 +7,11 @@ public class MainActivityWindowInfo {
     private String imageUrl;
     private String linkUrl;
 
-    public String getImageUrl() { return imageUrl; }
-    public String getLinkUrl() { return linkUrl; }
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getLinkUrl() {
+        return linkUrl;
+    }
 }

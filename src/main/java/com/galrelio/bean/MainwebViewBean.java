@@ -9,6 +9,11 @@ public class MainwebViewBean implements Serializable {
     private String url;
     private int height;
 
-    public String getUrl() { return url; }
-    public int getHeight() { return height; }
+    public String getUrl() {
+        return url;
+    }
+
+    public int getHeight() {
+        return height;
+    }
 }

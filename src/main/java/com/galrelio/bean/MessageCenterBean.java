@@ -9,8 +9,13 @@ public class MessageCenterBean {
     private int total;
     private List<MessageCenterItemBean> rows;
 
-    public int getTotal() { return total; }
-    public List<MessageCenterItemBean> getRows() { return rows; }
+    public int getTotal() {
+        return total;
+    }
+
+    public List<MessageCenterItemBean> getRows() {
+        return rows;
+    }
 
     public static class MessageCenterItemBean {
         private long id;
@@ -24,14 +29,40 @@ public class MessageCenterBean {
         /** NOTREAD | READ */
         private String state;
 
-        public long getId() { return id; }
-        public long getOrderId() { return orderId; }
-        public String getMsgTitle() { return msgTitle; }
-        public String getMsgContent() { return msgContent; }
-        public String getCreateDate() { return createDate; }
-        public String getAttaUrl() { return attaUrl; }
-        public String getLogistics() { return logistics; }
-        public String getLogisticsNo() { return logisticsNo; }
-        public String getState() { return state; }
+        public long getId() {
+            return id;
+        }
+
+        public long getOrderId() {
+            return orderId;
+        }
+
+        public String getMsgTitle() {
+            return msgTitle;
+        }
+
+        public String getMsgContent() {
+            return msgContent;
+        }
+
+        public String getCreateDate() {
+            return createDate;
+        }
+
+        public String getAttaUrl() {
+            return attaUrl;
+        }
+
+        public String getLogistics() {
+            return logistics;
+        }
+
+        public String getLogisticsNo() {
+            return logisticsNo;
+        }
+
+        public String getState() {
+            return state;
+        }
     }
 }

@@ -19,16 +19,51 @@ public class MyOrderBean {
     /** 状态显示文字 */
     private String stateEnum;
 
-    public long getId() { return id; }
-    public String getOrderNo() { return orderNo; }
-    public long getGoodsId() { return goodsId; }
-    public long getGoodsNormId() { return goodsNormId; }
-    public long getActiveId() { return activeId; }
-    public String getActiveType() { return activeType; }
-    public String getGoodsName() { return goodsName; }
-    public String getAttaUrl() { return attaUrl; }
-    public int getCounts() { return counts; }
-    public long getPrice() { return price; }
-    public String getState() { return state; }
-    public String getStateEnum() { return stateEnum; }
+    public long getId() {
+        return id;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public long getGoodsId() {
+        return goodsId;
+    }
+
+    public long getGoodsNormId() {
+        return goodsNormId;
+    }
+
+    public long getActiveId() {
+        return activeId;
+    }
+
+    public String getActiveType() {
+        return activeType;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public String getAttaUrl() {
+        return attaUrl;
+    }
+
+    public int getCounts() {
+        return counts;
+    }
+
+    public long getPrice() {
+        return price;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getStateEnum() {
+        return stateEnum;
+    }
 }

@@ -9,6 +9,11 @@ public class MyOrderListBean {
     private int total;
     private List<MyOrderBean> rows;
 
-    public int getTotal() { return total; }
-    public List<MyOrderBean> getRows() { return rows; }
+    public int getTotal() {
+        return total;
+    }
+
+    public List<MyOrderBean> getRows() {
+        return rows;
+    }
 }

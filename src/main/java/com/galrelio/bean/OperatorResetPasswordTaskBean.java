@@ -10,9 +10,17 @@ public class OperatorResetPasswordTaskBean {
     private String resultMessage;
     private ResultBean result;
 
-    public String getResultCode() { return resultCode; }
-    public String getResultMessage() { return resultMessage; }
-    public ResultBean getResult() { return result; }
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getResultMessage() {
+        return resultMessage;
+    }
+
+    public ResultBean getResult() {
+        return result;
+    }
 
     public static class ResultBean {
         private String taskId;
@@ -20,10 +28,21 @@ public class OperatorResetPasswordTaskBean {
         private String description;
         private List<WaitInputsBean> waitInputs;
 
-        public String getTaskId() { return taskId; }
-        public boolean isFinished() { return finished; }
-        public String getDescription() { return description; }
-        public List<WaitInputsBean> getWaitInputs() { return waitInputs; }
+        public String getTaskId() {
+            return taskId;
+        }
+
+        public boolean isFinished() {
+            return finished;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public List<WaitInputsBean> getWaitInputs() {
+            return waitInputs;
+        }
 
         public static class WaitInputsBean {
             /** sms | img */
@@ -32,9 +51,17 @@ public class OperatorResetPasswordTaskBean {
             private String value;
             private int waitSeconds;
 
-            public String getType() { return type; }
-            public String getValue() { return value; }
-            public int getWaitSeconds() { return waitSeconds; }
+            public String getType() {
+                return type;
+            }
+
+            public String getValue() {
+                return value;
+            }
+
+            public int getWaitSeconds() {
+                return waitSeconds;
+            }
         }
     }
 }

@@ -50,46 +50,171 @@ public class OrderDatailBean implements Serializable {
     /** 可申请售后数量 (/jdas/availableNumberComp) */
     private int jdNumber;
 
-    public long getId() { return id; }
-    public String getOrderNo() { return orderNo; }
-    public long getGoodsId() { return goodsId; }
-    public long getGoodsNormId() { return goodsNormId; }
-    public String getGoodsName() { return goodsName; }
-    public String getGoodsNorm() { return goodsNorm; }
-    public long getActiveId() { return activeId; }
-    public String getActiveType() { return activeType; }
-    public String getAttaUrl() { return attaUrl; }
-    public long getPrice() { return price; }
-    public int getCounts() { return counts; }
-    public long getAmount() { return amount; }
-    public long getCouponAmount() { return couponAmount; }
-    public long getFreight() { return freight; }
-    public long getPayAmount() { return payAmount; }
-    public long getDownPayAmount() { return downPayAmount; }
-    public String getDownPayType() { return downPayType; }
-    public long getInstalmentAmount() { return instalmentAmount; }
-    public int getInstalmentCount() { return instalmentCount; }
-    public String getPayType() { return payType; }
-    public String getPayTypeName() { return payTypeName; }
-    public String getState() { return state; }
-    public String getStateEnum() { return stateEnum; }
-    public String getIsVip() { return isVip; }
-    public String getConsignee() { return consignee; }
-    public String getPhone() { return phone; }
-    public String getAddress() { return address; }
-    public String getProvinceName() { return provinceName; }
-    public String getCityName() { return cityName; }
-    public String getAreaName() { return areaName; }
-    public String getTownName() { return townName; }
-    public String getRegionCode() { return regionCode; }
-    public String getLogistics() { return logistics; }
-    public String getLogisticsNo() { return logisticsNo; }
-    public String getLogisticsDesc() { return logisticsDesc; }
-    public String getOrderTime() { return orderTime; }
-    public String getCompleteTime() { return completeTime; }
-    public String getCustomerPhone() { return customerPhone; }
-    public long getDepositDiscount() { return depositDiscount; }
-    public long getConsumeDiscount() { return consumeDiscount; }
-    public int getJdNumber() { return jdNumber; }
-    public void setJdNumber(int jdNumber) { this.jdNumber = jdNumber; }
+    public long getId() {
+        return id;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public long getGoodsId() {
+        return goodsId;
+    }
+
+    public long getGoodsNormId() {
+        return goodsNormId;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public String getGoodsNorm() {
+        return goodsNorm;
+    }
+
+    public long getActiveId() {
+        return activeId;
+    }
+
+    public String getActiveType() {
+        return activeType;
+    }
+
+    public String getAttaUrl() {
+        return attaUrl;
+    }
+
+    public long getPrice() {
+        return price;
+    }
+
+    public int getCounts() {
+        return counts;
+    }
+
+    public long getAmount() {
+        return amount;
+    }
+
+    public long getCouponAmount() {
+        return couponAmount;
+    }
+
+    public long getFreight() {
+        return freight;
+    }
+
+    public long getPayAmount() {
+        return payAmount;
+    }
+
+    public long getDownPayAmount() {
+        return downPayAmount;
+    }
+
+    public String getDownPayType() {
+        return downPayType;
+    }
+
+    public long getInstalmentAmount() {
+        return instalmentAmount;
+    }
+
+    public int getInstalmentCount() {
+        return instalmentCount;
+    }
+
+    public String getPayType() {
+        return payType;
+    }
+
+    public String getPayTypeName() {
+        return payTypeName;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getStateEnum() {
+        return stateEnum;
+    }
+
+    public String getIsVip() {
+        return isVip;
+    }
+
+    public String getConsignee() {
+        return consignee;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getProvinceName() {
+        return provinceName;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public String getTownName() {
+        return townName;
+    }
+
+    public String getRegionCode() {
+        return regionCode;
+    }
+
+    public String getLogistics() {
+        return logistics;
+    }
+
+    public String getLogisticsNo() {
+        return logisticsNo;
+    }
+
+    public String getLogisticsDesc() {
+        return logisticsDesc;
+    }
+
+    public String getOrderTime() {
+        return orderTime;
+    }
+
+    public String getCompleteTime() {
+        return completeTime;
+    }
+
+    public String getCustomerPhone() {
+        return customerPhone;
+    }
+
+    public long getDepositDiscount() {
+        return depositDiscount;
+    }
+
+    public long getConsumeDiscount() {
+        return consumeDiscount;
+    }
+
+    public int getJdNumber() {
+        return jdNumber;
+    }
+
+    public void setJdNumber(int jdNumber) {
+        this.jdNumber = jdNumber;
+    }
 }

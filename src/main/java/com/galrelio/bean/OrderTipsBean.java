@@ -7,6 +7,11 @@ public class OrderTipsBean {
     private String settingName;
     private String settingValue;
 
-    public String getSettingName() { return settingName; }
-    public String getSettingValue() { return settingValue; }
+    public String getSettingName() {
+        return settingName;
+    }
+
+    public String getSettingValue() {
+        return settingValue;
+    }
 }

@@ -7,8 +7,19 @@ public class ParameBean {
     private String id;
     private String orderId;
 
-    public String getId() { return id; }
-    public void setId(String id) { this.id = id; }
-    public String getOrderId() { return orderId; }
-    public void setOrderId(String orderId) { this.orderId = orderId; }
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
 }

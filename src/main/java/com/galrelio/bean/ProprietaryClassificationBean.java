@@ -7,6 +7,11 @@ public class ProprietaryClassificationBean {
     private int id;
     private String categoryName;
 
-    public int getId() { return id; }
-    public String getCategoryName() { return categoryName; }
+    public int getId() {
+        return id;
+    }
+
+    public String getCategoryName() {
+        return categoryName;
+    }
 }

@@ -10,10 +10,21 @@ public class ProprietaryShelvesBean {
     private String bannerSubImageUrl;
     private PositionBannerGoodsDtosBean positionBannerGoodsDtos;
 
-    public String getBannerDesc() { return bannerDesc; }
-    public String getBannerImageUrl() { return bannerImageUrl; }
-    public String getBannerSubImageUrl() { return bannerSubImageUrl; }
-    public PositionBannerGoodsDtosBean getPositionBannerGoodsDtos() { return positionBannerGoodsDtos; }
+    public String getBannerDesc() {
+        return bannerDesc;
+    }
+
+    public String getBannerImageUrl() {
+        return bannerImageUrl;
+    }
+
+    public String getBannerSubImageUrl() {
+        return bannerSubImageUrl;
+    }
+
+    public PositionBannerGoodsDtosBean getPositionBannerGoodsDtos() {
+        return positionBannerGoodsDtos;
+    }
 
     public static class PositionBannerGoodsDtosBean extends MainActivityListBean.ActiveGoodsListDtoEzPageBean {
     }

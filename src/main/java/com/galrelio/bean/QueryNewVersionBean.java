@@ -10,11 +10,19 @@ public class QueryNewVersionBean {
     private String fileName;
     private String description;
 
-    public int getVersionCode() { return versionCode; }
+    public int getVersionCode() {
+        return versionCode;
+    }
 
-    public String getUrl() { return url; }
+    public String getUrl() {
+        return url;
+    }
 
-    public String getFileName() { return fileName; }
+    public String getFileName() {
+        return fileName;
+    }
 
-    public String getDescription() { return description; }
+    public String getDescription() {
+        return description;
+    }
 }

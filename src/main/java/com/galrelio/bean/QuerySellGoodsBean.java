@@ -16,12 +16,35 @@ public class QuerySellGoodsBean implements Serializable {
     private long installmentAmount;
     private List<GoodsLabelsBean> goodsLabels;
 
-    public long getGoodsId() { return goodsId; }
-    public String getGoodsName() { return goodsName; }
-    public String getAttaUrl() { return attaUrl; }
-    public String getAttaName() { return attaName; }
-    public long getPrice() { return price; }
-    public long getBasePrice() { return basePrice; }
-    public long getInstallmentAmount() { return installmentAmount; }
-    public List<GoodsLabelsBean> getGoodsLabels() { return goodsLabels; }
+    public long getGoodsId() {
+        return goodsId;
+    }
+
+    public String getGoodsName() {
+        return goodsName;
+    }
+
+    public String getAttaUrl() {
+        return attaUrl;
+    }
+
+    public String getAttaName() {
+        return attaName;
+    }
+
+    public long getPrice() {
+        return price;
+    }
+
+    public long getBasePrice() {
+        return basePrice;
+    }
+
+    public long getInstallmentAmount() {
+        return installmentAmount;
+    }
+
+    public List<GoodsLabelsBean> getGoodsLabels() {
+        return goodsLabels;
+    }
 }

@@ -6,5 +6,7 @@ package com.galrelio.bean;
 public class ResetPasswordResultBean {
     private String status;
 
-    public String getStatus() { return status; }
+    public String getStatus() {
+        return status;
+    }
 }

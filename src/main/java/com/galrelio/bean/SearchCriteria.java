@@ -16,7 +16,15 @@ public class SearchCriteria {
     /** 分类页签下标, 0 = 全部 */
     public int index;
 
-    public String getKeyWord() { return keyWord; }
-    public String getSort() { return sort; }
-    public int getTypes() { return types; }
+    public String getKeyWord() {
+        return keyWord;
+    }
+
+    public String getSort() {
+        return sort;
+    }
+
+    public int getTypes() {
+        return types;
+    }
 }

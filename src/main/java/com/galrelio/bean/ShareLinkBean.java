@@ -9,8 +9,19 @@ public class ShareLinkBean {
     private String imgUrl;
     private String desc;
 
-    public String getLink() { return link; }
-    public String getTitle() { return title; }
-    public String getImgUrl() { return imgUrl; }
-    public String getDesc() { return desc; }
+    public String getLink() {
+        return link;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
 }

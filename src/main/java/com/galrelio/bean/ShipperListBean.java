@@ -8,5 +8,7 @@ import java.io.Serializable;
 public class ShipperListBean implements Serializable {
     private String shipperName;
 
-    public String getShipperName() { return shipperName; }
+    public String getShipperName() {
+        return shipperName;
+    }
 }

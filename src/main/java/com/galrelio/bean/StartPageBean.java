@@ -6,5 +6,7 @@ package com.galrelio.bean;
 public class StartPageBean {
     private String bannerUrl;
 
-    public String getBannerUrl() { return bannerUrl; }
+    public String getBannerUrl() {
+        return bannerUrl;
+    }
 }

@@ -6,5 +6,7 @@ package com.galrelio.bean;
 public class TakeCardPayInfo {
     private String paySign;
 
-    public String getPaySign() { return paySign; }
+    public String getPaySign() {
+        return paySign;
+    }
 }

@@ -9,8 +9,13 @@ public class TaobaoSearchBean {
     private int total;
     private List<RowsBean> rows;
 
-    public int getTotal() { return total; }
-    public List<RowsBean> getRows() { return rows; }
+    public int getTotal() {
+        return total;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean {
         private long numIid;
@@ -22,11 +27,28 @@ public class TaobaoSearchBean {
         private String commissionPriceByBuyer;
         private long installmentAmount;
 
-        public long getNumIid() { return numIid; }
-        public String getTitle() { return title; }
-        public String getPictUrl() { return pictUrl; }
-        public String getZkFinalPrice() { return zkFinalPrice; }
-        public String getCommissionPriceByBuyer() { return commissionPriceByBuyer; }
-        public long getInstallmentAmount() { return installmentAmount; }
+        public long getNumIid() {
+            return numIid;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getPictUrl() {
+            return pictUrl;
+        }
+
+        public String getZkFinalPrice() {
+            return zkFinalPrice;
+        }
+
+        public String getCommissionPriceByBuyer() {
+            return commissionPriceByBuyer;
+        }
+
+        public long getInstallmentAmount() {
+            return installmentAmount;
+        }
     }
 }

@@ -7,8 +7,13 @@ import java.util.List;
 public class BindCardListBean {
     private List<BankCardListBeans> bankCardList;
 
-    public List<BankCardListBeans> getBankCardList() { return bankCardList; }
-    public void setBankCardList(List<BankCardListBeans> bankCardList) { this.bankCardList = bankCardList; }
+    public List<BankCardListBeans> getBankCardList() {
+        return bankCardList;
+    }
+
+    public void setBankCardList(List<BankCardListBeans> bankCardList) {
+        this.bankCardList = bankCardList;
+    }
 
     public static class BankCardListBeans implements Serializable {
         private String bankCode;
@@ -16,13 +21,36 @@ public class BindCardListBean {
         private String cardNo;
         private boolean defaultCard;
 
-        public String getBankCode() { return bankCode; }
-        public void setBankCode(String bankCode) { this.bankCode = bankCode; }
-        public String getBankName() { return bankName; }
-        public void setBankName(String bankName) { this.bankName = bankName; }
-        public String getCardNo() { return cardNo; }
-        public void setCardNo(String cardNo) { this.cardNo = cardNo; }
-        public boolean isDefaultCard() { return defaultCard; }
-        public void setDefaultCard(boolean defaultCard) { this.defaultCard = defaultCard; }
+        public String getBankCode() {
+            return bankCode;
+        }
+
+        public void setBankCode(String bankCode) {
+            this.bankCode = bankCode;
+        }
+
+        public String getBankName() {
+            return bankName;
+        }
+
+        public void setBankName(String bankName) {
+            this.bankName = bankName;
+        }
+
+        public String getCardNo() {
+            return cardNo;
+        }
+
+        public void setCardNo(String cardNo) {
+            this.cardNo = cardNo;
+        }
+
+        public boolean isDefaultCard() {
+            return defaultCard;
+        }
+
+        public void setDefaultCard(boolean defaultCard) {
+            this.defaultCard = defaultCard;
+        }
     }
 }

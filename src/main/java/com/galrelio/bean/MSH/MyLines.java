@@ -6,10 +6,27 @@ public class MyLines {
     private double availableAmount;
     private boolean visibility;
 
-    public String getStatus() { return status; }
-    public void setStatus(String status) { this.status = status; }
-    public double getAvailableAmount() { return availableAmount; }
-    public void setAvailableAmount(double availableAmount) { this.availableAmount = availableAmount; }
-    public boolean isVisibility() { return visibility; }
-    public void setVisibility(boolean visibility) { this.visibility = visibility; }
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public double getAvailableAmount() {
+        return availableAmount;
+    }
+
+    public void setAvailableAmount(double availableAmount) {
+        this.availableAmount = availableAmount;
+    }
+
+    public boolean isVisibility() {
+        return visibility;
+    }
+
+    public void setVisibility(boolean visibility) {
+        this.visibility = visibility;
+    }
 }

@@ -4,6 +4,11 @@ package com.galrelio.bean.MSH;
 public class SendZhimaSMSBean {
     private boolean success;
 
-    public boolean getSuccess() { return success; }
-    public void setSuccess(boolean success) { this.success = success; }
+    public boolean getSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
 }

@@ -5,8 +5,19 @@ public class SesameAuthorizationInformation {
     private String sessionId;
     private int status;
 
-    public String getSessionId() { return sessionId; }
-    public void setSessionId(String sessionId) { this.sessionId = sessionId; }
-    public int getStatus() { return status; }
-    public void setStatus(int status) { this.status = status; }
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 }

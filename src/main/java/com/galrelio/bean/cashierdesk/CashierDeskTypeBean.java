@@ -11,9 +11,17 @@ public class CashierDeskTypeBean {
     private String mshStatus;
     private List<ListBean> list;
 
-    public String getDesc() { return desc; }
-    public String getMshStatus() { return mshStatus; }
-    public List<ListBean> getList() { return list; }
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getMshStatus() {
+        return mshStatus;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
 
     public static class ListBean {
         /** MSH | ALIPAY | CMBC | JDPAY | LIANPAY */
@@ -22,9 +30,20 @@ public class CashierDeskTypeBean {
         private boolean isVisible;
         private boolean isUse;
 
-        public String getPayType() { return payType; }
-        public String getDesc() { return desc; }
-        public boolean isIsVisible() { return isVisible; }
-        public boolean isIsUse() { return isUse; }
+        public String getPayType() {
+            return payType;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public boolean isIsVisible() {
+            return isVisible;
+        }
+
+        public boolean isIsUse() {
+            return isUse;
+        }
     }
 }

@@ -8,12 +8,19 @@ import java.util.List;
 public class CardPackageList {
     private List<DataBean> data;
 
-    public List<DataBean> getData() { return data; }
+    public List<DataBean> getData() {
+        return data;
+    }
 
     public static class DataBean {
         private String background;
 
-        public String getBackground() { return background; }
-        public void setBackground(String background) { this.background = background; }
+        public String getBackground() {
+            return background;
+        }
+
+        public void setBackground(String background) {
+            this.background = background;
+        }
     }
 }

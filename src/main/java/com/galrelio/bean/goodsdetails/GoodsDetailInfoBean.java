@@ -22,14 +22,43 @@ public class GoodsDetailInfoBean implements Serializable {
     private List<GoodsLabelsBean> goodsLabels;
     private List<GoodsSpecificationsBean> normList;
 
-    public String getGoodsType() { return goodsType; }
-    public String getSupplierName() { return supplierName; }
-    public String getCustomerPhone() { return customerPhone; }
-    public String getOrigin() { return origin; }
-    public String getOriginImageUrl() { return originImageUrl; }
-    public String getShipAddress() { return shipAddress; }
-    public String getWarehouse() { return warehouse; }
-    public List<LllustrationInfoBean> getAttaList() { return attaList; }
-    public List<GoodsLabelsBean> getGoodsLabels() { return goodsLabels; }
-    public List<GoodsSpecificationsBean> getNormList() { return normList; }
+    public String getGoodsType() {
+        return goodsType;
+    }
+
+    public String getSupplierName() {
+        return supplierName;
+    }
+
+    public String getCustomerPhone() {
+        return customerPhone;
+    }
+
+    public String getOrigin() {
+        return origin;
+    }
+
+    public String getOriginImageUrl() {
+        return originImageUrl;
+    }
+
+    public String getShipAddress() {
+        return shipAddress;
+    }
+
+    public String getWarehouse() {
+        return warehouse;
+    }
+
+    public List<LllustrationInfoBean> getAttaList() {
+        return attaList;
+    }
+
+    public List<GoodsLabelsBean> getGoodsLabels() {
+        return goodsLabels;
+    }
+
+    public List<GoodsSpecificationsBean> getNormList() {
+        return normList;
+    }
 }

@@ -11,8 +11,19 @@ public class LllustrationInfoBean implements Serializable {
     private int attaWidth;
     private int attaHeight;
 
-    public String getAttaType() { return attaType; }
-    public String getAttaUrl() { return attaUrl; }
-    public int getAttaWidth() { return attaWidth; }
-    public int getAttaHeight() { return attaHeight; }
+    public String getAttaType() {
+        return attaType;
+    }
+
+    public String getAttaUrl() {
+        return attaUrl;
+    }
+
+    public int getAttaWidth() {
+        return attaWidth;
+    }
+
+    public int getAttaHeight() {
+        return attaHeight;
+    }
 }

@@ -21,30 +21,69 @@ public class AfterDetailInfoBean {
     private String returnWareAddress;
     private ServiceCustomerInfoDTOBean serviceCustomerInfoDTO;
 
-    public int getCustomerExpect() { return customerExpect; }
-    public int getAfsServiceStep() { return afsServiceStep; }
-    public String getAfsApplyTime() { return afsApplyTime; }
-    public List<String> getAfsServiceId() { return afsServiceId; }
-    public String getQuestionDesc() { return questionDesc; }
-    public String getQuestionPic() { return questionPic; }
-    public ServiceExpressInfoDTOBean getServiceExpressInfoDTO() { return serviceExpressInfoDTO; }
-    public long getTimeLimit() { return timeLimit; }
-    public String getReturnWareAddress() { return returnWareAddress; }
-    public ServiceCustomerInfoDTOBean getServiceCustomerInfoDTO() { return serviceCustomerInfoDTO; }
+    public int getCustomerExpect() {
+        return customerExpect;
+    }
+
+    public int getAfsServiceStep() {
+        return afsServiceStep;
+    }
+
+    public String getAfsApplyTime() {
+        return afsApplyTime;
+    }
+
+    public List<String> getAfsServiceId() {
+        return afsServiceId;
+    }
+
+    public String getQuestionDesc() {
+        return questionDesc;
+    }
+
+    public String getQuestionPic() {
+        return questionPic;
+    }
+
+    public ServiceExpressInfoDTOBean getServiceExpressInfoDTO() {
+        return serviceExpressInfoDTO;
+    }
+
+    public long getTimeLimit() {
+        return timeLimit;
+    }
+
+    public String getReturnWareAddress() {
+        return returnWareAddress;
+    }
+
+    public ServiceCustomerInfoDTOBean getServiceCustomerInfoDTO() {
+        return serviceCustomerInfoDTO;
+    }
 
     public static class ServiceExpressInfoDTOBean {
         private String expressCompany;
         private String expressCode;
 
-        public String getExpressCompany() { return expressCompany; }
-        public String getExpressCode() { return expressCode; }
+        public String getExpressCompany() {
+            return expressCompany;
+        }
+
+        public String getExpressCode() {
+            return expressCode;
+        }
     }
 
     public static class ServiceCustomerInfoDTOBean {
         private String customerName;
         private String customerMobilePhone;
 
-        public String getCustomerName() { return customerName; }
-        public String getCustomerMobilePhone() { return customerMobilePhone; }
+        public String getCustomerName() {
+            return customerName;
+        }
+
+        public String getCustomerMobilePhone() {
+            return customerMobilePhone;
+        }
     }
 }

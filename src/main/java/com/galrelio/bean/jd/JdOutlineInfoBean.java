@@ -8,15 +8,25 @@ import java.util.List;
 public class JdOutlineInfoBean {
     private List<ServiceInfoListBean> serviceInfoList;
 
-    public List<ServiceInfoListBean> getServiceInfoList() { return serviceInfoList; }
+    public List<ServiceInfoListBean> getServiceInfoList() {
+        return serviceInfoList;
+    }
 
     public static class ServiceInfoListBean {
         private long afsServiceId;
         private long orderId;
         private String wareName;
 
-        public long getAfsServiceId() { return afsServiceId; }
-        public long getOrderId() { return orderId; }
-        public String getWareName() { return wareName; }
+        public long getAfsServiceId() {
+            return afsServiceId;
+        }
+
+        public long getOrderId() {
+            return orderId;
+        }
+
+        public String getWareName() {
+            return wareName;
+        }
     }
 }

@@ -6,5 +6,7 @@ package com.galrelio.bean.jd;
 public class JdSustainBean {
     private int result;
 
-    public int getResult() { return result; }
+    public int getResult() {
+        return result;
+    }
 }

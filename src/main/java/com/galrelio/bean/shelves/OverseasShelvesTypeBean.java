@@ -10,7 +10,15 @@ public class OverseasShelvesTypeBean implements Serializable {
     private long groupId;
     private String bannerImgUrl;
 
-    public String getDisplayName() { return displayName; }
-    public long getGroupId() { return groupId; }
-    public String getBannerImgUrl() { return bannerImgUrl; }
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public long getGroupId() {
+        return groupId;
+    }
+
+    public String getBannerImgUrl() {
+        return bannerImgUrl;
+    }
 }

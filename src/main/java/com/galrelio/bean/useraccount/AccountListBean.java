@@ -9,8 +9,13 @@ public class AccountListBean {
     private int total;
     private List<RowsBean> rows;
 
-    public int getTotal() { return total; }
-    public List<RowsBean> getRows() { return rows; }
+    public int getTotal() {
+        return total;
+    }
+
+    public List<RowsBean> getRows() {
+        return rows;
+    }
 
     public static class RowsBean {
         /** yyyyMMddHHmm... */
@@ -21,9 +26,20 @@ public class AccountListBean {
         /** signed, in fen */
         private long amount;
 
-        public String getTradeTime() { return tradeTime; }
-        public String getTradeDes() { return tradeDes; }
-        public String getState() { return state; }
-        public long getAmount() { return amount; }
+        public String getTradeTime() {
+            return tradeTime;
+        }
+
+        public String getTradeDes() {
+            return tradeDes;
+        }
+
+        public String getState() {
+            return state;
+        }
+
+        public long getAmount() {
+            return amount;
+        }
     }
 }

@@ -6,5 +6,7 @@ package com.galrelio.bean.useraccount;
 public class MinWithdrawal {
     private long settingValue;
 
-    public long getSettingValue() { return settingValue; }
+    public long getSettingValue() {
+        return settingValue;
+    }
 }

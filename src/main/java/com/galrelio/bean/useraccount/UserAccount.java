@@ -12,7 +12,15 @@ public class UserAccount implements Serializable {
     /** 可消费余额 */
     private long consumeBalance;
 
-    public long getBalance() { return balance; }
-    public long getExtractBalance() { return extractBalance; }
-    public long getConsumeBalance() { return consumeBalance; }
+    public long getBalance() {
+        return balance;
+    }
+
+    public long getExtractBalance() {
+        return extractBalance;
+    }
+
+    public long getConsumeBalance() {
+        return consumeBalance;
+    }
 }

@@ -71,9 +71,11 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailView, OrderModel2>
                 break;
               case "WAITRECEIVE":// 待签收
                 getProxyView().showOrderAction(data.getData());
+                getProxyView().showMessage(data.getData().getId() + "");
                 break;
               case "RECEIVED":
                 getProxyView().showOrderItems(data.getData());
+                getProxyView().showMessage(data.getData().getId() + "");
                 break;
               case "CLOSE":
                 getProxyView().showOrderAddress(data.getData());

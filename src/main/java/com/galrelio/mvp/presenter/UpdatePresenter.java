@@ -36,6 +36,11 @@ public class UpdatePresenter extends BasePresenter<UpdateView, VersionModel> {
                 super.downloadProgress(progress);
                 getProxyView().onDownloadProgress(progress);
             }
+
+            @Override
+            public void onError(Response<File> response) {
+                getProxyView().onDownloadFailed(ApiException.handleException(response.getException()));
+            }
         });
     }
 

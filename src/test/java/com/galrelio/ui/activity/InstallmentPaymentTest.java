@@ -61,7 +61,17 @@ public class InstallmentPaymentTest {
         InstallmentPaymentActivity menu = Robolectric.buildActivity(InstallmentPaymentActivity.class, toMenu).setup().get();
 
         assertEquals(MineActivity.class.getName(), opened(menu, menu.findViewById(R.id.myLinesLayout)).getComponent().getClassName());
-        Intent cash = opened(menu, menu.findViewById(R.id.cashLayout));
+        menu.findViewById(R.id.cashLayout).performClick();   // the partner's cash line is not open yet: it is offered
+        assertTrue("no offer", Robo.waitUntil(() -> alert() != null));
+        Dialog offer = alert();
+        assertEquals("您还未开通马上花额度，是否立即申请？", ((TextView) offer.findViewById(R.id.text)).getText().toString());
+        assertEquals("去申请", ((TextView) offer.findViewById(R.id.yes)).getText().toString());
+        Intent page = opened(menu, offer.findViewById(R.id.yes));
+        assertEquals(FinanceWebMainActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("mshua_credit", page.getStringExtra("business"));
+        assertTrue(BusinessData.getData(), BusinessData.getData().contains("\"business\":\"mshua_credit\"")
+                && BusinessData.getData().contains("\"phone\":\"" + phone + "\""));
+        Intent cash = opened(menu, menu.findViewById(R.id.cashLayout));   // applied for: the wallet opens
         assertEquals(BrowserActivity.class.getName(), cash.getComponent().getClassName());
         assertEquals(Server.base() + "/h5/msh-wallet?userId=" + Store.byPhone(phone).id, cash.getStringExtra("url"));
         assertEquals("android.intent.action.ACTIVITYBILLSLIST", opened(menu, menu.findViewById(R.id.billLayout)).getAction());
@@ -72,27 +82,12 @@ public class InstallmentPaymentTest {
     }
 
     @Test
-    public void withoutALineTheRowIsHiddenAndCashOffersTheApplicationOnThePartnerFinancePage() {
-        String phone = "13900000174";
-        Robo.signIn(phone);
+    public void withoutALineTheRowIsHidden() {
+        Robo.signIn("13900000174");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MineFragment mine = Robo.tab(main, R.id.rb_profile);
         Robo.settle(1000);
         assertFalse(mine.getView().findViewById(R.id.lt_Installment_payment).isShown());
-
-        InstallmentPaymentActivity menu = Robolectric.buildActivity(InstallmentPaymentActivity.class,
-                new Intent(main, InstallmentPaymentActivity.class)).setup().get();
-        menu.findViewById(R.id.cashLayout).performClick();
-        assertTrue("no offer", Robo.waitUntil(() -> alert() != null));
-        Dialog offer = alert();
-        assertEquals("您还未开通马上花额度，是否立即申请？", ((TextView) offer.findViewById(R.id.text)).getText().toString());
-        assertEquals("去申请", ((TextView) offer.findViewById(R.id.yes)).getText().toString());
-
-        Intent page = opened(menu, offer.findViewById(R.id.yes));
-        assertEquals(FinanceWebMainActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals("mshua_credit", page.getStringExtra("business"));
-        assertTrue(BusinessData.getData(), BusinessData.getData().contains("\"business\":\"mshua_credit\"")
-                && BusinessData.getData().contains("\"phone\":\"" + phone + "\""));
     }
 
     /** The alert shown last and still showing, or null. */

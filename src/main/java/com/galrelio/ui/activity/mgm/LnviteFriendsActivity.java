@@ -158,6 +158,8 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
                                 adapter.replaceData(stringDataMessage.getData().getPage().getRecordList());
                                 if (pageNum >= currentCount) {
                                     adapter.loadMoreEnd();
+                                } else {
+                                    adapter.loadMoreComplete();
                                 }
                             } else {
                                 // Turns pull-to-refresh back on after onLoadMoreRequested turned

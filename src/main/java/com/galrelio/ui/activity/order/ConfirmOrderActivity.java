@@ -540,7 +540,7 @@ public class ConfirmOrderActivity extends TitleActivity<CheckoutPresenter>
             setViewVisible(R.id.lt_account_balance, account.getBalance() > 0);
             setTextIfNotEmpty(R.id.account_price, PriceFormatter.format(account.getBalance()) + "" +
                     "，可提现金额" + "¥" + PriceFormatter.format(account.getExtractBalance()) +
-                    "，可消费金额¥" + PriceFormatter.format(account.getExtractBalance()));
+                    "，可消费金额¥" + PriceFormatter.format(account.getConsumeBalance()));
         }
     }
 

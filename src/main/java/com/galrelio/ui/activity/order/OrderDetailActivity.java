@@ -386,7 +386,8 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
     public void showResult(boolean success, String url) {
         if (success) {
             btnLayout.addView(new BtnView(getActivity2(), "再次申请售后", 190, applyAfterSaleListener));
-            btnLayout.addView(new BtnView(getActivity2(), "查看售后服务单", 189, viewAfterSaleListener));
+            applyAfterSaleButton = new BtnView(getActivity2(), "查看售后服务单", 189, viewAfterSaleListener);
+            btnLayout.addView(applyAfterSaleButton);
             getPresenter().queryJdOutline(this, url);
         } else {
             applyAfterSaleButton = new BtnView(getActivity2(), "", 189, applyAfterSaleListener);

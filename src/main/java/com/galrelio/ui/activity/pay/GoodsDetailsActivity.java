@@ -270,6 +270,7 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
     }
 
     private void onBuyClick() {
+        showConfigDialog(selectedIndex, quantity);
     }
 
     /**

@@ -17,6 +17,7 @@ import com.galrelio.bean.OrderDataBean;
 import com.galrelio.bean.OrderDatailBean;
 import com.galrelio.bean.jd.AfterDetailInfoBean;
 import com.galrelio.ui.activity.address.AddressDialog;
+import com.galrelio.ui.activity.order.OrderDetailActivity;
 import com.galrelio.ui.activity.order.Orders;
 import com.galrelio.view.photopicker.PhotoPicker;
 
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.Catalogue;
+import server.OrderApi;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +55,7 @@ public class AfterSaleTest {
     @BeforeClass
     public static void startBackend() {
         Server.start();
+        OrderApi.shipAfterMs = 0;   // a paid order ships at once, and its detail offers after-sale
     }
 
     @AfterClass
@@ -77,7 +80,7 @@ public class AfterSaleTest {
         click(apply.submit);
         assertEquals("问题描述的内容太短", ShadowToast.getTextOfLatestToast());
         assertFalse(apply.isFinishing());
-        assertEquals("WAITSEND", Orders.onServer(order.getId()).state);
+        assertEquals("WAITRECEIVE", Orders.onServer(order.getId()).state);
     }
 
     @Test
@@ -134,7 +137,17 @@ public class AfterSaleTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("确认取消申请吗？"));
         click(findText(ask.getWindow().getDecorView(), "确定"));
-        assertTrue("not cancelled", Robo.waitUntil(() -> "WAITSEND".equals(Orders.onServer(order.getId()).state)));
+        assertTrue("not cancelled", Robo.waitUntil(() -> "WAITRECEIVE".equals(Orders.onServer(order.getId()).state)));
+
+        // the order offers to apply again, and its cancelled service can still be looked at
+        int listed = Server.hits("/jdas/serviceListPage");
+        OrderDetailActivity again = Orders.open(order.getId());
+        ViewGroup buttons = again.findViewById(R.id.btnLayout);
+        assertTrue(Robo.waitUntil(() -> buttons.getChildCount() == 2 && Server.hits("/jdas/serviceListPage") > listed));
+        Robo.settle(300);
+        assertEquals("再次申请售后", ((TextView) buttons.getChildAt(0)).getText().toString());
+        click(buttons.getChildAt(1));   // 查看售后服务单
+        assertEquals(AfterSaleDetailActivity.class.getName(), Robo.nextStarted(again).getComponent().getClassName());
     }
 
     @Test
@@ -177,18 +190,22 @@ public class AfterSaleTest {
         assertTrue(Robo.waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("顺丰速运   SF1234567890")));
     }
 
-    /** A goods order placed and paid (waiting to be sent). */
+    /** A goods order placed and paid (sent at once). */
     private static OrderDataBean paidOrder() {
         OrderDataBean order = Orders.place(1006, 1006001, 1);
         Orders.paid(order.getId());
         return order;
     }
 
-    /** Opens the apply screen as the order detail does (the loaded order under "bean") and waits for the service types. */
+    /** Opens the apply screen from the order detail's after-sale button and waits for the service types. */
     private static ApplyAfterSaleActivity openApply(long orderId) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ApplyAfterSaleActivity.start(host, Orders.detail(orderId));
-        ApplyAfterSaleActivity apply = Robolectric.buildActivity(ApplyAfterSaleActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        OrderDetailActivity order = Orders.open(orderId);
+        ViewGroup buttons = order.findViewById(R.id.btnLayout);
+        assertTrue("no after-sale button", Robo.waitUntil(() -> buttons.getChildCount() == 1));
+        click(buttons.getChildAt(0));
+        Intent next = Robo.nextStarted(order);
+        assertEquals(ApplyAfterSaleActivity.class.getName(), next.getComponent().getClassName());
+        ApplyAfterSaleActivity apply = Robolectric.buildActivity(ApplyAfterSaleActivity.class, next).setup().get();
         ViewGroup options = apply.serviceTypeLayout.findViewById(R.id.selectLayout);
         assertTrue("no service types", Robo.waitUntil(() -> options.getChildCount() == 3));
         return apply;

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrelio.MainActivity;
 import com.galrelio.R;
 import com.galrelio.Robo;
+import com.galrelio.Taps;
 import com.galrelio.base.hybrid.core.BrowserActivity;
 import com.galrelio.ui.fragment.MineFragment;
 import com.galrelio.util.app.SpUtil;
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import server.Invites;
 import server.Server;
 import server.Store;
 import server.Wallet;
@@ -94,6 +96,30 @@ public class LnviteFriendsTest {
 
         Robo.tap(invites.findViewById(R.id.tv_open));
         assertEquals("暂无可提现金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aReloadAfterTheLastPageStillLoadsTheNextPages() {
+        String phone = "13900000158";
+        Robo.signIn(phone);
+        Invites.cardHolders(phone, 13900000160L, 13);
+        LnviteFriendsActivity invites = openFromMine();
+        RecyclerView list = invites.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> friends = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertTrue(Robo.waitUntil(() -> friends.getData().size() == 10));
+        scrollToEnd(invites, list);
+        assertTrue(Robo.waitUntil(() -> friends.getData().size() == 13));
+
+        Robo.tap(invites.findViewById(R.id.tv_open));   // claiming reloads page one
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        assertTrue(Robo.waitUntil(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()) && friends.getData().size() == 10));
+        scrollToEnd(invites, list);
+        assertTrue(Robo.waitUntil(() -> friends.getData().size() == 13));
+    }
+
+    private static void scrollToEnd(LnviteFriendsActivity invites, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Taps.frame(invites);
     }
 
     @Test

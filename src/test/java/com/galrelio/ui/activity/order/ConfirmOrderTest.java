@@ -75,6 +75,7 @@ public class ConfirmOrderTest {
         assertEquals("194.00", text(confirm, R.id.tv_totalPrice));
 
         assertTrue("no balance offered", Robo.waitUntil(() -> confirm.findViewById(R.id.lt_account_balance).isShown()));
+        assertTrue(text(confirm, R.id.account_price), text(confirm, R.id.account_price).endsWith("，可消费金额¥5.00"));
         Robo.tap(confirm.findViewById(R.id.checkbox));
         assertTrue(Robo.waitUntil(() -> "189.00".equals(text(confirm, R.id.tv_totalPrice))));   // ¥5.00 of reward balance
 

@@ -15,7 +15,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,7 +46,7 @@ public class OrderDetailTest {
     public void anUnpaidOrderIsPaidAtTheCashierOrCancelled() {
         Robo.signIn("13900001421");
         OrderDataBean order = Orders.place(1004, 1004001, 1);
-        OrderDetailActivity detail = open(order.getId());
+        OrderDetailActivity detail = Orders.open(order.getId());
         assertEquals("待付款", detail.stateText.getText().toString());
         assertEquals(order.getOrderNo(), detail.orderNoText.getText().toString());
         assertTrue(detail.actionButton.isShown());
@@ -71,7 +70,7 @@ public class OrderDetailTest {
         Robo.signIn("13900001422");
         OrderDataBean order = Orders.place(1005, 1005001, 1);
         Orders.paid(order.getId());
-        OrderDetailActivity detail = open(order.getId());
+        OrderDetailActivity detail = Orders.open(order.getId());
         Order shipped = Orders.onServer(order.getId());
         assertEquals("待收货", detail.stateText.getText().toString());
         assertEquals(shipped.logisticsNo, detail.awbText.getText().toString());
@@ -87,7 +86,7 @@ public class OrderDetailTest {
         OrderDataBean order = Orders.place(1006, 1006001, 1);
         Orders.paid(order.getId());
         Orders.applyAfterSale(order.getId(), "10", "耳机左侧没有声音，无法正常使用");
-        OrderDetailActivity detail = open(order.getId());
+        OrderDetailActivity detail = Orders.open(order.getId());
         assertEquals("售后中", detail.stateText.getText().toString());
         assertTrue(detail.actionButton.isShown());
         assertEquals(1, detail.btnLayout.getChildCount());
@@ -96,16 +95,6 @@ public class OrderDetailTest {
         Intent next = Robo.nextStarted(detail);
         assertEquals(AfterSaleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.getId(), ((OrderDatailBean) next.getSerializableExtra("orderDatailBean")).getId());
-    }
-
-    /** Opens the order as my orders and the cashier do (its id under "goodsId") and waits for it to load. */
-    private static OrderDetailActivity open(long orderId) {
-        Intent intent = new Intent().putExtra("goodsId", orderId);
-        intent.setClassName("com.galrelio", OrderDetailActivity.class.getName());
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
-        assertTrue("not loaded", Robo.waitUntil(() -> detail.orderNoText.getText().length() > 0));
-        Robo.settle(100);
-        return detail;
     }
 
     private static void click(View view) {

@@ -1,5 +1,7 @@
 package com.galrelio.ui.activity.order;
 
+import android.content.Intent;
+
 import com.galrelio.Robo;
 import com.galrelio.application.MainApplication;
 import com.galrelio.bean.DataMessage;
@@ -13,6 +15,8 @@ import com.galrelio.mvp.model.AfterSaleApplyModel;
 import com.galrelio.mvp.model.AfterSaleModel;
 import com.galrelio.mvp.model.OrderModel2;
 import com.galrelio.mvp.model.OrderModel4;
+
+import org.robolectric.Robolectric;
 
 import java.util.HashMap;
 
@@ -62,6 +66,16 @@ public final class Orders {
         });
         assertTrue("no order detail", Robo.waitUntil(() -> bean[0] != null));
         return bean[0];
+    }
+
+    /** Opens the order as my orders and the cashier do (its id under "goodsId") and waits for it to load. */
+    public static OrderDetailActivity open(long orderId) {
+        Intent intent = new Intent().putExtra("goodsId", orderId);
+        intent.setClassName("com.galrelio", OrderDetailActivity.class.getName());
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        assertTrue("not loaded", Robo.waitUntil(() -> detail.orderNoText.getText().length() > 0));
+        Robo.settle(100);
+        return detail;
     }
 
     /** Cancels the order through the model the order screens use. */

@@ -1,5 +1,6 @@
 package com.galrelio.ui.activity.pay;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import com.galrelio.R;
 import com.galrelio.Robo;
 import com.galrelio.Taps;
 import com.galrelio.callback.LinkRouter;
+import com.galrelio.ui.dialog.GoodsCalculateDialog;
 import com.galrelio.view.photoview.PhotoViewPagerActivity;
 
 import org.junit.AfterClass;
@@ -53,6 +55,12 @@ public class GoodsDetailsActivityTest {
         assertEquals("¥35.65", text(details, R.id.month_pay_price)); // 12 months at the seeded rate
         assertEquals("已售1900件", text(details, R.id.goods_sold));
         assertEquals("已选 \"4L\"", text(details, R.id.tv_specifications));
+
+        Robo.tap(details.findViewById(R.id.btn_buy));   // 立即购买: the instalment trial of the chosen spec
+        Dialog trial = Taps.dialog();
+        assertTrue(trial instanceof GoodsCalculateDialog);
+        assertTrue(Robo.waitUntil(() -> Taps.text(trial.getWindow().getDecorView(), "¥399.00 x 1") != null));
+        trial.dismiss();
 
         Robo.settle(300);
         ((BGABanner) details.findViewById(R.id.banner_guide_content)).getItemView(0).performClick();
