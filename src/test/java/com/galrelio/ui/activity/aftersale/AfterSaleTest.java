@@ -94,6 +94,7 @@ public class AfterSaleTest {
         click(apply.isuueDescribeView.findViewById(R.id.addImage));
         ShadowActivity.IntentForResult picker = shadowOf(apply).getNextStartedActivityForResult();
         assertEquals(PhotoPicker.REQUEST_CODE, picker.requestCode);
+        shadowOf(apply).clearNextStartedActivities();   // the picker's start is passed: the next screen is the result
         ArrayList<String> photos = new ArrayList<>();
         photos.add(photo(apply));
         shadowOf(apply).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS, photos));
