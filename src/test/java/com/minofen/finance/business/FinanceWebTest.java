@@ -2,8 +2,6 @@ package com.minofen.finance.business;
 
 import android.Manifest;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.galrelio.Robo;
@@ -54,7 +52,7 @@ public class FinanceWebTest {
         String config = creditConfig();
         BuildEnv.setConfig(config);   // as the instalment menu does before it opens the page
         FinanceWebMainActivity page = open();
-        WebView web = webView(page.getWindow().getDecorView());
+        WebView web = Robo.find(page.getWindow().getDecorView(), WebView.class);
         assertEquals("https://one-uat.fin-platform.example/fcp/fcp-sdk/msglogin?msh=credit", shadowOf(web).getLastLoadedUrl());
         assertFalse("a plain link is the page's own", shadowOf(web).getWebViewClient()
                 .shouldOverrideUrlLoading(web, "https://one-uat.fin-platform.example/fcp/fcp-sdk/next"));
@@ -78,7 +76,7 @@ public class FinanceWebTest {
     @Test
     public void anUnknownFunctionAndMissingBusinessDataAnswerTheFailCallback() throws Exception {
         BuildEnv.setConfig(null);
-        WebView web = webView(open().getWindow().getDecorView());
+        WebView web = Robo.find(open().getWindow().getDecorView(), WebView.class);
 
         command(web, "{\"func\":\"payNow\",\"params\":{\"success\":\"onPaid\",\"fail\":\"onNoFunction\"}}");
         String js = shadowOf(web).getLastEvaluatedJavascript();
@@ -117,16 +115,5 @@ public class FinanceWebTest {
         });
         assertTrue("no config", Robo.waitUntil(() -> config[0] != null));
         return config[0];
-    }
-
-    private static WebView webView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = webView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

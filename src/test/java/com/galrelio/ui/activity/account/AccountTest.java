@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -86,7 +85,7 @@ public class AccountTest {
 
         balance.findViewById(R.id.lt_Choice).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        ((NumberPicker) find(picker.getWindow().getDecorView(), NumberPicker.class)).setValue(1);
+        Robo.find(picker.getWindow().getDecorView(), NumberPicker.class).setValue(1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Robo.waitUntil(() -> trades.getData().size() == 1));
         assertEquals("可提现金额", text(balance.getWindow().getDecorView(), R.id.tv_Choice));
@@ -182,16 +181,5 @@ public class AccountTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.galrelio.MainActivity;
 import com.galrelio.R;
 import com.galrelio.Robo;
+import com.galrelio.Taps;
 import com.galrelio.bean.OrderDataBean;
 import com.galrelio.bean.OrderDatailBean;
 import com.galrelio.bean.jd.AfterDetailInfoBean;
@@ -104,7 +105,7 @@ public class AfterSaleTest {
         AddressDialog regions = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof AddressDialog) regions = (AddressDialog) d;
         assertNotNull("no region picker", regions);
-        ListView list = find(regions.getWindow().getDecorView(), ListView.class);
+        ListView list = Robo.find(regions.getWindow().getDecorView(), ListView.class);
         for (String name : new String[]{"广东省", "深圳市", "南山区"}) pick(list, name, true);
         pick(list, "南山街道", false);
         assertFalse(regions.isShowing());
@@ -130,14 +131,15 @@ public class AfterSaleTest {
         OrderDataBean order = paidOrder();
         Orders.applyAfterSale(order.getId(), "10", PROBLEM);
         AfterSaleDetailActivity detail = openDetail(order.getId());
-        List<String> texts = texts(detail.getWindow().getDecorView());
+        List<String> texts = Robo.allTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("退货") && texts.contains(PROBLEM) && texts.contains("请选择快递信息"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("服务单号：\\d+")));
 
         click(detail.findViewById(R.id.cancel));
         Dialog ask = ShadowDialog.getLatestDialog();
-        assertTrue(texts(ask.getWindow().getDecorView()).contains("确认取消申请吗？"));
-        click(findText(ask.getWindow().getDecorView(), "确定"));
+        assertTrue(Robo.allTexts(ask.getWindow().getDecorView()).contains("确认取消申请吗？"));
+        Taps.tap(ask.getWindow().getDecorView(), "确定");
+        Robo.settle(100);
         assertTrue("not cancelled", Robo.waitUntil(() -> "WAITRECEIVE".equals(Orders.onServer(order.getId()).state)));
 
         // the order offers to apply again, and its cancelled service can still be looked at
@@ -159,7 +161,7 @@ public class AfterSaleTest {
         Orders.applyAfterSale(order.getId(), "20", PROBLEM);
         AfterSaleDetailActivity detail = openDetail(order.getId());
         Catalogue.seed().getAsJsonObject("afterSale").addProperty("auditSeconds", 60);
-        assertTrue(texts(detail.getWindow().getDecorView()).contains("剩余发货时间：7天0小时0分"));
+        assertTrue(Robo.allTexts(detail.getWindow().getDecorView()).contains("剩余发货时间：7天0小时0分"));
 
         click(detail.expessView);
         ShadowActivity.IntentForResult sendBack = shadowOf(detail).getNextStartedActivityForResult();
@@ -188,7 +190,7 @@ public class AfterSaleTest {
         assertEquals(808, shadowOf(express).getResultCode());
 
         shadowOf(detail).receiveResult(sendBack.intent, 808, null);
-        assertTrue(Robo.waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("顺丰速运   SF1234567890")));
+        assertTrue(Robo.waitUntil(() -> Robo.allTexts(detail.getWindow().getDecorView()).contains("顺丰速运   SF1234567890")));
     }
 
     /** A goods order placed and paid (sent at once). */
@@ -249,38 +251,6 @@ public class AfterSaleTest {
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file.getAbsolutePath();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view.getVisibility() != View.VISIBLE) return texts;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static void click(View view) {

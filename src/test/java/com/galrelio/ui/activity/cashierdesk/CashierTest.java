@@ -109,7 +109,7 @@ public class CashierTest {
         Intent next = Robo.nextStarted(pay);
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, next).setup().get();
-        WebView web = findWebView(browser.getWindow().getDecorView());
+        WebView web = Robo.find(browser.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("file:///android_asset/autopost.html"));
         // Once the local page has loaded, the screen hands it the bank's address and the form fields to post.
         shadowOf(web).getWebViewClient().onPageFinished(web, "file:///android_asset/autopost.html");
@@ -192,17 +192,6 @@ public class CashierTest {
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         assertTrue(Robo.waitUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivityForResult()) != null));
         return started[0];
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A tap; the next one is taken once the main looper has run (the click bindings drop a tap that follows at once). */

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -27,9 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import server.Invites;
 import server.Server;
@@ -62,7 +59,7 @@ public class LnviteFriendsTest {
         Intent page = Robo.nextStarted(main);
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, page).setup().get();
-        WebView web = (WebView) find(browser.getWindow().getDecorView(), WebView.class);
+        WebView web = Robo.find(browser.getWindow().getDecorView(), WebView.class);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "huaban://myInvite"));
         Intent next = Robo.nextStarted(browser);
         assertEquals(LnviteFriendsActivity.class.getName(), next.getComponent().getClassName());
@@ -88,8 +85,8 @@ public class LnviteFriendsTest {
 
         Robo.tap(invites.findViewById(R.id.tv_open));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm.getWindow().getDecorView()).contains("是否确认发起提现申请"));
-        tapText(confirm.getWindow().getDecorView(), "确定");
+        assertTrue(Robo.allTexts(confirm.getWindow().getDecorView()).contains("是否确认发起提现申请"));
+        Taps.tap(confirm.getWindow().getDecorView(), "确定");
         assertTrue(Robo.waitUntil(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(3000, Wallet.of(Store.byPhone(phone)).extract);
         assertTrue(Robo.waitUntil(() -> "¥0.00".equals(reward.getText().toString()) && Robo.texts(invites).contains("¥30.00提现审核中")));
@@ -111,7 +108,7 @@ public class LnviteFriendsTest {
         assertTrue(Robo.waitUntil(() -> friends.getData().size() == 13));
 
         Robo.tap(invites.findViewById(R.id.tv_open));   // claiming reloads page one
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Taps.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertTrue(Robo.waitUntil(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()) && friends.getData().size() == 10));
         scrollToEnd(invites, list);
         assertTrue(Robo.waitUntil(() -> friends.getData().size() == 13));
@@ -128,33 +125,5 @@ public class LnviteFriendsTest {
         LnviteFriendsActivity invites = openFromMine();
         assertTrue(Robo.waitUntil(() -> Robo.texts(invites).contains("您还未邀请好友")));
         assertEquals(View.GONE, invites.findViewById(R.id.buttonView).getVisibility());
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static boolean tapText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (tapText(((ViewGroup) view).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
-
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -74,23 +73,23 @@ public class BillsTest {
         BillsListActivity bills = Robolectric.buildActivity(BillsListActivity.class, toBills).setup().get();
         assertTrue(Robo.texts(bills).containsAll(Arrays.asList("已出账", "未出账")));
         ViewGroup issued = list(bills, YesBillsListFragment.class), coming = list(bills, NotBillsListFragment.class);
-        assertTrue("no issued bill: " + texts(issued), Robo.waitUntil(() -> texts(issued).contains("待还款")));
-        assertTrue("no coming periods: " + texts(coming), Robo.waitUntil(() -> texts(coming).contains("[3/3期]")));
+        assertTrue("no issued bill: " + Robo.allTexts(issued), Robo.waitUntil(() -> Robo.allTexts(issued).contains("待还款")));
+        assertTrue("no coming periods: " + Robo.allTexts(coming), Robo.waitUntil(() -> Robo.allTexts(coming).contains("[3/3期]")));
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue("the loading dialog stayed", Robo.waitUntil(() -> !loading.isShowing()));
         Calendar now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
-        assertEquals(Arrays.asList(now.get(Calendar.YEAR) + "年"), texts(issued.getChildAt(0)));
-        assertTrue(texts(issued.getChildAt(1)).containsAll(Arrays.asList((now.get(Calendar.MONTH) + 1) + "月账单", "金额：440.80元", "待还款")));
-        assertTrue(texts(coming.getChildAt(0)).contains("881.60"));
-        assertTrue(texts(coming.getChildAt(1)).containsAll(Arrays.asList("青柠 Lite 5G 手机", "[2/3期]", "440.80")));
-        assertTrue(texts(coming.getChildAt(2)).contains("[3/3期]"));
+        assertEquals(Arrays.asList(now.get(Calendar.YEAR) + "年"), Robo.allTexts(issued.getChildAt(0)));
+        assertTrue(Robo.allTexts(issued.getChildAt(1)).containsAll(Arrays.asList((now.get(Calendar.MONTH) + 1) + "月账单", "金额：440.80元", "待还款")));
+        assertTrue(Robo.allTexts(coming.getChildAt(0)).contains("881.60"));
+        assertTrue(Robo.allTexts(coming.getChildAt(1)).containsAll(Arrays.asList("青柠 Lite 5G 手机", "[2/3期]", "440.80")));
+        assertTrue(Robo.allTexts(coming.getChildAt(2)).contains("[3/3期]"));
 
         BillsDetailListActivity statement = open(bills, issued.getChildAt(1).findViewById(R.id.rootLayout), BillsDetailListActivity.class);
         assertTrue("no statement", Robo.waitUntil(() -> text(statement, R.id.priceText).equals("440.80")));
         assertEquals("待还款", text(statement, R.id.stateText));
         assertEquals("0.00", text(statement, R.id.refundPriceText));
         ViewGroup periods = statement.findViewById(R.id.billsDetailDataLayout);
-        assertTrue(texts(periods).contains("[1/3期]"));
+        assertTrue(Robo.allTexts(periods).contains("[1/3期]"));
 
         BillsDetailActivity trade = open(statement, periods.getChildAt(0), BillsDetailActivity.class);
         assertTrue("no trade", Robo.waitUntil(() -> text(trade, R.id.oddText).equals(tradeNo)));
@@ -101,7 +100,7 @@ public class BillsTest {
         AgingListDetailActivity plan = open(trade, trade.findViewById(R.id.checkMoreText), AgingListDetailActivity.class);
         ViewGroup rows = plan.findViewById(R.id.recyclerView);
         assertTrue("no plan", Robo.waitUntil(() -> rows.getChildCount() == 3));
-        assertTrue(texts(rows.getChildAt(2)).containsAll(Arrays.asList("3/3期", "金额：433.00", "待还款")));
+        assertTrue(Robo.allTexts(rows.getChildAt(2)).containsAll(Arrays.asList("3/3期", "金额：433.00", "待还款")));
     }
 
     @Test
@@ -148,7 +147,7 @@ public class BillsTest {
         assertEquals("android.intent.action.ACTIVITYSELECTREFUNDLIST", toSelect.getAction());
         SelectRefundListActivity select = Robolectric.buildActivity(SelectRefundListActivity.class, toSelect).setup().get();
         ViewGroup rows = select.findViewById(R.id.recyclerView);
-        assertTrue("no bill to repay: " + texts(rows), Robo.waitUntil(() -> texts(rows).contains("待还款")));
+        assertTrue("no bill to repay: " + Robo.allTexts(rows), Robo.waitUntil(() -> Robo.allTexts(rows).contains("待还款")));
 
         cardTipLoaded(select, "deductDialog");
         row(rows, "金额：440.80元").performClick();
@@ -173,9 +172,9 @@ public class BillsTest {
     /** The list row showing this text. */
     private static View row(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+            if (Robo.allTexts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }
-        throw new AssertionError("no row " + text + " in " + texts(list));
+        throw new AssertionError("no row " + text + " in " + Robo.allTexts(list));
     }
 
     /** The statement screen as a bill row opens it. */
@@ -219,15 +218,5 @@ public class BillsTest {
 
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Every text under the view, shown or not. */
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
     }
 }
