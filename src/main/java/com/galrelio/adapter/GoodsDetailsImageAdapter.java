@@ -8,6 +8,9 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
@@ -52,8 +55,13 @@ public class GoodsDetailsImageAdapter extends BaseQuickAdapter<LllustrationInfoB
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             params.height = imgHeight;
             imageView.setLayoutParams(params);
-            // The bitmap is set through a SimpleTarget, so the height fixed above is kept.
-            Glide.with(mContext).load(item.getAttaUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
+            // The bitmap is set through a view-bound target at original size, so the height fixed above is kept.
+            Glide.with(mContext).load(item.getAttaUrl()).asBitmap().into(new BitmapImageViewTarget(imageView) {
+                @Override
+                public void getSize(SizeReadyCallback cb) {
+                    cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                }
+
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                     imageView.setImageBitmap(bitmap);
@@ -62,7 +70,12 @@ public class GoodsDetailsImageAdapter extends BaseQuickAdapter<LllustrationInfoB
         } else {
             // With no known size, the height comes from the loaded bitmap scaled to screen width.
             // A null bitmap leaves the view untouched.
-            Glide.with(mContext).load(item.getAttaUrl()).asBitmap().into(new SimpleTarget<Bitmap>() {
+            Glide.with(mContext).load(item.getAttaUrl()).asBitmap().into(new BitmapImageViewTarget(imageView) {
+                @Override
+                public void getSize(SizeReadyCallback cb) {
+                    cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                }
+
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                     if (bitmap != null) {
