@@ -105,6 +105,8 @@ public class MyOrderAdapter extends BaseQuickAdapter<MyOrderBean, BaseViewHolder
                     });
                 } else if (item.getState().equals("UNPAY") || item.getState().equals("UNDOWNPAY")) {
                     holder.setGone(R.id.btnLayout, true);
+                    holder.setGone(R.id.cancelOrder, true);
+                    holder.setText(R.id.goToPay, "去支付");
                     holder.getView(R.id.cancelOrder).setOnClickListener(cancelOnClickListener);
                     holder.getView(R.id.goToPay).setOnClickListener(payListener);
                 } else {
