@@ -66,7 +66,7 @@ public class GoodsMainShelfAdapter extends BaseQuickAdapter<Object, GoodsMainShe
 
     protected void bindGoodsItem(GoodsMainShelfViewHolder holder, final MainGoodsInfoBean.RowsBean bean) {
         // Applied on every bind because holders are reused across rows.
-        holder.setGone(R.id.bottom_interval, hideBottomInterval);
+        holder.setGone(R.id.bottom_interval, !hideBottomInterval);
         ImageLoader.ImageOptions options = ImageLoader.ImageOptions.defaultOptions();
         // The same fallback image is used while loading and when loading fails.
         options.errorRes = R.mipmap.ic_fullscreen_figure;
