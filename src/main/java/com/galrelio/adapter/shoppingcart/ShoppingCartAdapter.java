@@ -61,14 +61,14 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<Object, ShoppingCartAd
                     @Override
                     public void onMinusClick(View view, int value) {
                         if (quantityListener!=null){
-                            quantityListener.onQuantityIncreased(view,value, getLayoutPosition(),checkBox.isChecked());
+                            quantityListener.onQuantityDecreased(view,value, getLayoutPosition(),checkBox.isChecked());
                         }
                     }
 
                     @Override
                     public void onPlusClick(View view, int value) {
                         if (quantityListener!=null){
-                            quantityListener.onQuantityDecreased(view,value,getLayoutPosition(),checkBox.isChecked());
+                            quantityListener.onQuantityIncreased(view,value,getLayoutPosition(),checkBox.isChecked());
                         }
                     }
                 });
