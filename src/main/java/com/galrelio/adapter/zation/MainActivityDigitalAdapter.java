@@ -53,7 +53,7 @@ public class MainActivityDigitalAdapter extends BaseVlayoutAdapter<String, MainA
         if (activityBean != null) {
             // With an activity present, only the last shelf item goes to the sale list. Without
             // one, every shelf item does.
-            if (homeData != null && homeData.getShelfItemDtos().size() > 0) {
+            if (homeData != null && homeData.getShelfItemDtos() != null && homeData.getShelfItemDtos().size() > 0) {
                 holder.saleAdapter.addAll(Collections.singletonList(homeData.getShelfItemDtos().get(homeData.getShelfItemDtos().size() - 1)));
             }
             countdownView.start(activityBean.getEndTime());
@@ -79,7 +79,7 @@ public class MainActivityDigitalAdapter extends BaseVlayoutAdapter<String, MainA
                 }
             });
         } else {
-            if (homeData != null && homeData.getShelfItemDtos().size() > 0)
+            if (homeData != null && homeData.getShelfItemDtos() != null && homeData.getShelfItemDtos().size() > 0)
                 holder.saleAdapter.addAll(homeData.getShelfItemDtos());
         }
     }

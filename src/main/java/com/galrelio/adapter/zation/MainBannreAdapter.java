@@ -154,7 +154,7 @@ public class MainBannreAdapter extends BaseVlayoutAdapter<MainHomeDataBean, Main
     public List<String> extractImageUrls(MainHomeDataBean dataBean) {
         List<String> urls = new ArrayList<>();
         int i = 0;
-        while (dataBean != null && i < dataBean.getShelfItemDtos().size()) {
+        while (dataBean != null && dataBean.getShelfItemDtos() != null && i < dataBean.getShelfItemDtos().size()) {
             urls.add(dataBean.getShelfItemDtos().get(i).getItemImgUrl());
             i++;
         }

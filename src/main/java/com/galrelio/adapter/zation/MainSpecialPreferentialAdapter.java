@@ -48,7 +48,7 @@ public class MainSpecialPreferentialAdapter extends BaseVlayoutAdapter<MainHomeD
         options.placeholderRes = R.mipmap.ic_fullscreen_figure;
         // If a shelf has no items, nothing is bound, and a recycled holder keeps what it showed
         // last.
-        if (item != null && item.getShelfItemDtos().size() > 0) {
+        if (item != null && item.getShelfItemDtos() != null && item.getShelfItemDtos().size() > 0) {
             // Visibility is set on both branches, so a recycled view never keeps a stale VISIBLE
             // or GONE state.
             if (item.getShelfItemDtos().get(0) != null) {
