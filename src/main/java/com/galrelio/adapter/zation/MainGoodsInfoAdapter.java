@@ -41,12 +41,14 @@ public class MainGoodsInfoAdapter extends BaseQuickAdapter<Object, MainGoodsInfo
 
     public void bindGoods(MainGoodsInfoViewHolder iHolder, final MainGoodsInfoBean.RowsBean iGoods) {
         // Only the item at layout position 0 gets new params: 119dp wide, content height, and a
-        // 15dp left margin. Other positions keep the params from the item layout.
+        // 15dp left margin. Other positions get back the params from the item layout.
         if (iHolder.getLayoutPosition() == 0) {//第一项左边距15dp
             int marginLeft = DensityUtil.dp2px(mContext,15.0F);
             RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(DensityUtil.dp2px(mContext,119.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(marginLeft, 0, 0, 0);
             iHolder.itemView.setLayoutParams(params);
+        } else if (iHolder.defaultParams != null && iHolder.itemView.getLayoutParams() != iHolder.defaultParams) {
+            iHolder.itemView.setLayoutParams(iHolder.defaultParams);
         }
         // A new options object is built on every bind, and the same fallback image is used as
         // placeholder and on error.
@@ -89,6 +91,7 @@ public class MainGoodsInfoAdapter extends BaseQuickAdapter<Object, MainGoodsInfo
         TextView tradeName;
         TextView monthlyPayments;
         TextView currentPrice;
+        ViewGroup.LayoutParams defaultParams;
 
         public MainGoodsInfoViewHolder(View itemView) {
             super(itemView);
@@ -97,6 +100,7 @@ public class MainGoodsInfoAdapter extends BaseQuickAdapter<Object, MainGoodsInfo
                 tradeName = getView(R.id.tv_Trade_name);
                 monthlyPayments = getView(R.id.tv_Monthly_payments);
                 currentPrice = getView(R.id.tv_current_price);
+                defaultParams = itemView.getLayoutParams();
             }
         }
     }
