@@ -82,8 +82,11 @@ public class MainGoodsSaleAdapter extends BaseVlayoutAdapter<MainHomeDataBean, M
     public void clearGoods() {
         // Nothing is cleared until a bottom adapter has been bound.
         if (bottomAdapter != null) {
-            goodsList.clear();
+            if (goodsList != null) {
+                goodsList.clear();
+            }
             bottomAdapter.getData().clear();
+            bottomAdapter.notifyDataSetChanged();
         }
     }
 
