@@ -64,9 +64,9 @@ public class MainSpecialPreferentialAdapter extends BaseVlayoutAdapter<MainHomeD
             } else {
                 iv_img.setVisibility(View.GONE);
             }
-            // Indexes 1 and 2 are read whenever the list is non-empty, so each shelf must supply
-            // three entries. Null entries are allowed and hide their view.
-            if (item.getShelfItemDtos().get(1) != null) {
+            // Indexes 1 and 2 are read only when the list holds them. Missing or null entries
+            // hide their view.
+            if (item.getShelfItemDtos().size() > 1 && item.getShelfItemDtos().get(1) != null) {
                 ImageLoaderHolder.getInstance().displayTransformed(item.getShelfItemDtos().get(1).getItemImgUrl(), iv_second, options, new RoundedCornersTransformation(context, dpToPx(5.0F), 0, RoundedCornersTransformation.CornerType.ALL));
                 iv_second.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -78,7 +78,7 @@ public class MainSpecialPreferentialAdapter extends BaseVlayoutAdapter<MainHomeD
             } else {
                 iv_second.setVisibility(View.GONE);
             }
-            if (item.getShelfItemDtos().get(2) != null) {
+            if (item.getShelfItemDtos().size() > 2 && item.getShelfItemDtos().get(2) != null) {
                 ImageLoaderHolder.getInstance().displayTransformed(item.getShelfItemDtos().get(2).getItemImgUrl(), iv_three, options, new RoundedCornersTransformation(context, dpToPx(5.0F), 0, RoundedCornersTransformation.CornerType.ALL));
                 iv_three.setOnClickListener(new View.OnClickListener() {
                     @Override
