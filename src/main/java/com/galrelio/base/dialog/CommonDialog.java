@@ -247,7 +247,7 @@ public class CommonDialog extends Dialog implements DialogBuilder {
 
     @Override
     public CommonDialog setIconRes(int resId) {
-        return withTitleResId(resId);
+        return (CommonDialog) getBuilder().setIconRes(resId);
     }
 
     @Override
