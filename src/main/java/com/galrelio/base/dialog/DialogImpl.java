@@ -80,9 +80,7 @@ public class DialogImpl<T extends Dialog> implements DialogBuilder<T>, View.OnCl
     }
     @Override
     public T setTitleColor(int color) {
-        if(color>=0){
-            views.titleView.setTextColor(color);
-        }
+        views.titleView.setTextColor(color);
 
         return dialog;
     }
@@ -313,7 +311,7 @@ public class DialogImpl<T extends Dialog> implements DialogBuilder<T>, View.OnCl
         // Text and click listener go on negativeButton, and clicks report 3.
         if(!TextUtils.isEmpty(text)){
             views.negativeButton.setText(text);
-            views.positiveButton.setVisibility(View.VISIBLE);
+            views.negativeButton.setVisibility(View.VISIBLE);
             if(listener!=null){
                 views.negativeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -356,7 +354,7 @@ public class DialogImpl<T extends Dialog> implements DialogBuilder<T>, View.OnCl
     @Override
     public T setButtonColor(int res) {
         // One value styles all three buttons.
-        if(res>0){
+        if(res!=0){
             views.positiveButton.setTextColor(res);
             views.negativeButton.setTextColor(res);
             views.neutralButton.setTextColor(res);
