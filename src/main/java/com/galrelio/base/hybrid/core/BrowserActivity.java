@@ -340,10 +340,15 @@ public class BrowserActivity extends TitleActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // In CMBC pay mode every key press, not only back, reports the payment result and then
-        // falls through to default handling.
+        // In CMBC pay mode only back reports the payment result, once per press, and is consumed.
+        // Other keys fall through to default handling.
         if (isCmbc) {
-            jsInterface.onPaymentResult(orderId);
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.getRepeatCount() == 0) {
+                    jsInterface.onPaymentResult(orderId);
+                }
+                return true;
+            }
         } else if (bridge.handleBackKey(keyCode, event, getActivity2())) {
             return true;
         }
