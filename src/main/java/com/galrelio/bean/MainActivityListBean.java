@@ -109,7 +109,7 @@ public class MainActivityListBean implements Serializable {
          * One goods row, declared static so it needs no enclosing instance. Adding a constructor
          * with parameters would remove the implicit no-argument one.
          */
-        public static class RowsBean {
+        public static class RowsBean implements Serializable {
 
             private long id;
             private long normId;
