@@ -82,7 +82,7 @@ public class SecondsActivityBean implements Serializable{
      * This is one page of goods for the activity. total is stored apart from rows, and nothing
      * here keeps it equal to rows.size(), so the two can differ.
      */
-    public static class ActiveGoodsListDtoEzPageBean {
+    public static class ActiveGoodsListDtoEzPageBean implements Serializable {
 
         private int total;
         private List<RowsBean> rows;
@@ -114,7 +114,7 @@ public class SecondsActivityBean implements Serializable{
          * One goods row in the activity. basePrice, price, vipPrice and activePrice are
          * independent fields; nothing here orders them or derives one from another.
          */
-        public static class RowsBean {
+        public static class RowsBean implements Serializable {
 
             private long id;
             private long normId;
