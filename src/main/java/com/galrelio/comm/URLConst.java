@@ -199,7 +199,7 @@ public class URLConst {
     /**
      * 查询活动商品详情
      */
-    public static final String queryActiveGoodsDetailsById = "/activeGoods/queryActiveGoodsDetailsById ";
+    public static final String queryActiveGoodsDetailsById = "/activeGoods/queryActiveGoodsDetailsById";
 
     /**
      * 查询活动商品列表
