@@ -105,14 +105,14 @@ public class HttpClient {
     }
 
     /**
-     * Every request sent through these overloads shares the single CACHE_KEY and retries 3 times.
+     * Every request sent through these overloads is cached under CACHE_KEY plus its url and retries 3 times.
      * REQUEST_FAILED_READ_CACHE answers from that cache when the network request fails.
      */
     public void get(Object tag, String url, HttpParams params, HttpHeaders headers, Callback callback) {
         if (headers == null) {
             headers = new HttpHeaders();
         }
-        get(tag, url, params == null ? new HttpParams() : params, CACHE_KEY, 3000, 3, CacheMode.REQUEST_FAILED_READ_CACHE, headers, callback);
+        get(tag, url, params == null ? new HttpParams() : params, CACHE_KEY + url, 3000, 3, CacheMode.REQUEST_FAILED_READ_CACHE, headers, callback);
     }
 
     public void get(Object tag, String url, HttpParams params, String cacheKey, long cacheTime, int retryCount, CacheMode cacheMode, HttpHeaders headers, Callback callback) {
@@ -164,13 +164,13 @@ public class HttpClient {
         if (headers == null) {
             headers = new HttpHeaders();
         }
-        postJson(tag, url, json, CACHE_KEY, 3000, 3, CacheMode.REQUEST_FAILED_READ_CACHE, headers, callback);
+        postJson(tag, url, json, CACHE_KEY + url, 3000, 3, CacheMode.REQUEST_FAILED_READ_CACHE, headers, callback);
     }
 
     public void post2(Object tag, String url, String json, Callback callback) {
         // postJson adds src, token, version and screen directly onto the shared common headers
         // object.
-        postJson(tag, url, json, CACHE_KEY, 3000, 3, CacheMode.REQUEST_FAILED_READ_CACHE, getCommonHeaders(MainApplication.getApplication()), callback);
+        postJson(tag, url, json, CACHE_KEY + url, 3000, 3, CacheMode.REQUEST_FAILED_READ_CACHE, getCommonHeaders(MainApplication.getApplication()), callback);
     }
 
     public void postJson(Object tag, String url, String json, String cacheKey, long cacheTime, int retryCount, CacheMode cacheMode, HttpHeaders headers, Callback callback) {
