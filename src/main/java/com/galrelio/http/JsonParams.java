@@ -56,6 +56,9 @@ public class JsonParams {
      * 验证数据是否为空
      */
     public boolean allValuesNonNull(){
+        if (entries == null) {
+            return true;
+        }
         for(Entry e:entries){
             if(e.getValue()==null)
                 return false;
