@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  */
 public class RoundedCornersTransform extends BitmapTransformation {
     /** 圆角半径（px） */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     /** 默认 4dp 圆角 */
     public RoundedCornersTransform(Context context) {
@@ -44,7 +44,7 @@ public class RoundedCornersTransform extends BitmapTransformation {
     /**
      * 核心圆角处理逻辑：使用 BitmapShader 将原图铺满圆角矩形
      */
-    private static Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
         if (source == null)
             return null;
 
