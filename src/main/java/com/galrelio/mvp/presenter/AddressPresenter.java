@@ -159,6 +159,7 @@ public class AddressPresenter extends BasePresenter<LongListView, AddressModel2>
             @Override
             public void onApiError(ApiException e) {
                 activity.showToast("网络异常");
+                activity.hideLoading();
             }
         });
     }
@@ -184,6 +185,7 @@ public class AddressPresenter extends BasePresenter<LongListView, AddressModel2>
             @Override
             public void onApiError(ApiException e) {
                 activity.showToast("网络异常");
+                activity.hideLoading();
             }
         });
     }
@@ -209,6 +211,7 @@ public class AddressPresenter extends BasePresenter<LongListView, AddressModel2>
             @Override
             public void onApiError(ApiException e) {
                 activity.showToast("网络异常");
+                activity.hideLoading();
             }
         });
     }
@@ -234,6 +237,7 @@ public class AddressPresenter extends BasePresenter<LongListView, AddressModel2>
             @Override
             public void onApiError(ApiException e) {
                 activity.showToast("网络异常");
+                activity.hideLoading();
             }
         });
     }
