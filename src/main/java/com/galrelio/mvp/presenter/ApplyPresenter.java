@@ -141,8 +141,9 @@ public class ApplyPresenter extends BasePresenter<ApplyTypeView, AfterSaleApplyM
 
             @Override
             public void onApiError(ApiException e) {
-                // Errors show a toast and do not call hideLoading.
+                // Errors show a toast and close the dialog.
                 activity.showToast("网络异常");
+                activity.hideLoading();
             }
         });
     }
@@ -168,6 +169,7 @@ public class ApplyPresenter extends BasePresenter<ApplyTypeView, AfterSaleApplyM
             @Override
             public void onApiError(ApiException e) {
                 activity.showToast("网络异常");
+                activity.hideLoading();
             }
         });
     }
@@ -193,6 +195,7 @@ public class ApplyPresenter extends BasePresenter<ApplyTypeView, AfterSaleApplyM
             @Override
             public void onApiError(ApiException e) {
                 activity.showToast("网络异常");
+                activity.hideLoading();
             }
         });
     }
@@ -218,6 +221,7 @@ public class ApplyPresenter extends BasePresenter<ApplyTypeView, AfterSaleApplyM
             @Override
             public void onApiError(ApiException e) {
                 activity.showToast("网络异常");
+                activity.hideLoading();
             }
         });
     }
