@@ -74,9 +74,9 @@ public class BankCardBindPresenter extends BasePresenter<BankCardView, BankCardM
         // Phone is checked first and short-circuits, so at most one validation toast appears.
         if (checkPhone(phone) && checkBankCard(cardNo)) {
             getProxyView().cancel();
-            // A local applyNo is set before the request. It is already non-empty while the request
-            // is in flight, and it keeps the local value if the request fails or returns no data.
-            generateApplyNo(phone);
+            // applyNo is cleared before the request. It stays empty while the request is in flight,
+            // and it stays empty if the request fails or returns no data.
+            applyNo = null;
             getModel().requestBindCardOtp(phone, cardNo, new DataMessageCallback<DataMessage<String>>() {
                 @Override
                 public void onData(DataMessage<String> data) {
