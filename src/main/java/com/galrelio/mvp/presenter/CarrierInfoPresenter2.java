@@ -122,7 +122,7 @@ public class CarrierInfoPresenter2 extends BasePresenter<CarrierWaitInputView, C
 
                                 getProxyView().onFailure();
 
-                            } else if (resultCode == 1) {
+                            } else if (resultCode == 3) {
 
 
                                 submitCarrierTask(taskId, false, data.getData().getResultMessage());

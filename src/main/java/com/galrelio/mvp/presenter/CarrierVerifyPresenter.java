@@ -111,7 +111,7 @@ public class CarrierVerifyPresenter extends BasePresenter<CarrierTaskView, Carri
                                     } else if (code == 2) {
                                         showToast("操作异常，请重试");
                                         getProxyView().hideProgress();
-                                    } else if (code == 1) {
+                                    } else if (code == 3) {
                                         showToast(data.getData().getResultMessage());
                                         submitCarrierTask(taskId, false, data.getData().getResultMessage());
                                     }
