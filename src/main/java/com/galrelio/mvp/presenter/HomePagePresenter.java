@@ -399,7 +399,7 @@ public class HomePagePresenter extends BasePresenter<VlayoutView, HomeModel> {
 
       @Override
       public void onData(DataMessage<MyLines> data) {
-        if (data.getCode() == 200) {
+        if (data.getCode() == 200 && data.getData() != null) {
           if ("2".equals(data.getData().getStatus())) {
             getProxyView().showLines(data.getData());
           } else {
