@@ -228,7 +228,7 @@ public class HomePresenter2 extends BasePresenter<HomeView, HomeModel> {
             getModel().queryCreditResult(new DataMessageCallback<DataMessage<MyLines>>() {
                 @Override
                 public void onData(DataMessage<MyLines> data) {
-                    if (data.getCode() == 200) {
+                    if (data.getCode() == 200 && data.getData() != null) {
                         // Status "2" and every other status both pass the data to showLines.
                         // Non-200 replies and errors change nothing.
                         if ("2".equals(data.getData().getStatus())) {
