@@ -59,6 +59,8 @@ public class LoginPresenter extends BasePresenter<ActionView, LoginModel> {
                     saveUser(data.getData());
                 } else {
                     getProxyView().onMessage(data.getMessage());
+                    getProxyView().onFinish();
+                    return;
                 }
                 getProxyView().onSuccess();
                 if (data.getData() != null && data.getData().getUser() != null && data.getData().getUser().getId() > 0) {
