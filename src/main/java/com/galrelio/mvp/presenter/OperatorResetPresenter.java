@@ -27,7 +27,7 @@ public class OperatorResetPresenter extends BasePresenter<VerificationCodeView, 
                     // A 200 reply with no data refreshes the view instead of reporting an error.
                     if (null == data.getData()) {
                         getProxyView().refresh();
-                    } else if (data.getData().getResultCode().equals("1")) {
+                    } else if ("1".equals(data.getData().getResultCode())) {
                         getProxyView().showResetResult(data.getData());
                     } else {
                         // CarrierErrorMapper receives the envelope message here, not the task's

@@ -32,7 +32,7 @@ public class OperatorResetPresenter2 extends BasePresenter<ResetPasswordView, Ca
                     } else {
 
 
-                        if (data.getData().getResultCode().equals("")) {
+                        if ("".equals(data.getData().getResultCode())) {
 
                             getProxyView().showResetResult(data.getData());
 
