@@ -52,7 +52,7 @@ public class RebatePresenter extends BasePresenter<HomepageRebateView, StorageRa
             public void onData(DataMessage<List<GoodsHomepageRebateThreePlus>> data) {
                 ViseLog.d((Object) GsonUtil.toJson(data));
                 if (data.getCode() == 200) {
-                    rebates.addAll(data.getData());
+                    if (data.getData() != null) rebates.addAll(data.getData());
                     // The own flag is set before the other flag is checked, so whichever reply
                     // arrives second publishes.
                     firstLoaded = true;
@@ -93,7 +93,7 @@ public class RebatePresenter extends BasePresenter<HomepageRebateView, StorageRa
             public void onData(DataMessage<List<GoodsHomepageRebateThreePlus>> data) {
                 ViseLog.d((Object) GsonUtil.toJson(data));
                 if (data.getCode() == 200) {
-                    rebates.addAll(data.getData());
+                    if (data.getData() != null) rebates.addAll(data.getData());
                     secondLoaded = true;
                     tryPublish(firstLoaded);
                 } else {
