@@ -29,7 +29,7 @@ public class RefundStatusPresenter extends BasePresenter<SimpleStatusView, Repay
             public void onData(DataMessage<RefundListActivityBean> data) {
                 if (data.getCode() == 200) {
                     // Null data or an empty repay list calls showEmpty().
-                    if (data.getData() == null || data.getData().getRepayList().size() <= 0) {
+                    if (data.getData() == null || data.getData().getRepayList() == null || data.getData().getRepayList().size() <= 0) {
                         getProxyView().showEmpty();
                     } else {
                         // Every entry matching both statementNo and repayNo is handled. Duplicates
