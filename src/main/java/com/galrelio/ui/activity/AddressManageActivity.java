@@ -102,6 +102,8 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2()));
         adapter = new AddressAdapter(getActivity2(), null);
         adapter.setOnItemChildClickListener(this);
+        adapter.setOnLoadMoreListener(this, recyclerView);
+        adapter.setEnableLoadMore(false);
         recyclerView.addItemDecoration(new RecyclerItemDecoration(10.0F, R.color.color_EFF1F2, false, true));
         recyclerView.setAdapter(adapter);
     }
@@ -166,6 +168,7 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
                         adapter.addData(addressMultipleItem);
                     }
                     page++;
+                    adapter.loadMoreComplete();
                 } else {
                     adapter.loadMoreEnd();
                     ViseLog.d("加载完成...");

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galrelio.MainActivity;
 import com.galrelio.R;
 import com.galrelio.Robo;
@@ -115,7 +116,7 @@ public class AddressManageTest {
         Robo.tap(alert.findViewById(R.id.yes));
         assertTrue(Robo.waitUntil(() -> addresses(phone).size() == 1));
         assertEquals("王五", addresses(phone).get(0).getAsJsonObject().get("consignee").getAsString());
-        assertTrue(Robo.waitUntil(() -> rows.getAdapter().getItemCount() == 1));
+        assertTrue(Robo.waitUntil(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 1)); // and the load-more footer
     }
 
     @Test
