@@ -96,6 +96,7 @@ public class SelectAddressActivity extends TitleActivity<AddressManagePresenter>
         adapter = new AddressAdapter(null);
         adapter.setOnItemChildClickListener(this);
         addressView.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this, addressView);
     }
 
     @OnClick(R.id.btn_add_address)
@@ -143,6 +144,7 @@ public class SelectAddressActivity extends TitleActivity<AddressManagePresenter>
                 }
                 adapter.addData(addressListBean.getRows());
                 pageNum++;
+                adapter.loadMoreComplete();
             } else {
                 adapter.loadMoreEnd();
                 ViseLog.d("加载完成...");
@@ -234,6 +236,7 @@ public class SelectAddressActivity extends TitleActivity<AddressManagePresenter>
         pageNum = 1;
         adapter.setEnableLoadMore(false);
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         getPresenter().loadAddressList(userId, pageNum);
     }
 
