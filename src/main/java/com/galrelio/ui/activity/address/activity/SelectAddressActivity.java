@@ -116,6 +116,7 @@ public class SelectAddressActivity extends TitleActivity<AddressQueryPresenter> 
         // reload does not append to old rows.
         adapter.setEnableLoadMore(false);
         adapter.getData().clear();
+        adapter.notifyDataSetChanged();
         getPresenter().queryAddressList(this, userId, page);
     }
 }
