@@ -180,6 +180,7 @@ public class AfterSaleDetailActivity extends TitleActivity<AfterSalePresenter> i
         }
         // With express info present, the block is not clickable and no countdown starts. Without
         // it, the user must choose shipping and the countdown runs.
+        CountDownUtil.dispose(timerDisposable);
         if (shopInfo.getServiceExpressInfoDTO() != null) {
             expessView.setExpreeInfo(shopInfo.getServiceExpressInfoDTO().getExpressCompany() + "   " + shopInfo.getServiceExpressInfoDTO().getExpressCode());
             expessView.setSurplusTime("");
