@@ -305,7 +305,7 @@ public class ApplyAfterSaleActivity extends TitleActivity<ApplyPresenter> implem
     //上传图片
     public void uploadImagesThenSubmit() {
         // Does nothing when there are no images, so onSelect routes that case straight to
-        // submitApply. Compression failure is only logged.
+        // submitApply. Compression failure hides the dialog and shows a toast.
         List<String> images = isuueDescribeView.getImagePath();
         if (images.size() > 0) {
             //压缩图片
@@ -322,6 +322,8 @@ public class ApplyAfterSaleActivity extends TitleActivity<ApplyPresenter> implem
                 @Override
                 public void onCompressFailed() {
                     Log.e("=====>>>>", "压缩图片失败");
+                    hideLoading();
+                    showToast("压缩图片失败");
                 }
             });
 
