@@ -69,9 +69,8 @@ public class StepsView extends View {
     private String failedLabel = "审核失败";
 
     public StepsView(Context context) {
-        super(context);
-        this.context = context;
-        loadIcons();
+        this(context, null);
+        currentState = STATE_FAILED;
         updatePaints();
     }
 
