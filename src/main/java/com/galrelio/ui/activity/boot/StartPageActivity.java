@@ -163,6 +163,11 @@ public class StartPageActivity extends BaseActivity implements ActivityCompat.On
                         showBitmap(paintImage);
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ImageLoaderHolder.getInstance().displayResource(ivBgImage, R.mipmap.ic_start_guide, null);
+                    }
                 });
     }
 
