@@ -328,22 +328,24 @@ public class TaobaoClassificationActivity extends TitleActivity<BannerPresenter>
     public void showBanners(final List<BannerBean> banners) {
         // Only the first image of each banner is shown. Banners with no images add no URL.
         List<String> bannerImg = new ArrayList<>();
+        final List<BannerBean> shownBanners = new ArrayList<>();
         for (int i = 0; i < banners.size(); i++) {
             if (banners.get(i).getImages() != null && banners.get(i).getImages().size() > 0) {
                 bannerImg.add(banners.get(i).getImages().get(0).getBannerUrl());
+                shownBanners.add(banners.get(i));
             }
         }
 
         ImageHelper.setupBanner(mContentBanner, bannerImg, new BGABanner.Delegate<ImageView, String>() {
             @Override
             public void onBannerItemClick(BGABanner bgaBanner, ImageView itemView, String model, int position) {
-                if (banners != null && !TextUtils.isEmpty(banners.get(position).getImages().get(0).getLinkUrl())) {
-                    if (LinkRouter.isHttpUrl(banners.get(position).getImages().get(0).getLinkUrl())) {
-                        getActivity2().startActivity(BrowserActivity.createIntent(banners.get(position).getImages().get(0).getLinkUrl()));
+                if (banners != null && !TextUtils.isEmpty(shownBanners.get(position).getImages().get(0).getLinkUrl())) {
+                    if (LinkRouter.isHttpUrl(shownBanners.get(position).getImages().get(0).getLinkUrl())) {
+                        getActivity2().startActivity(BrowserActivity.createIntent(shownBanners.get(position).getImages().get(0).getLinkUrl()));
                     } else {
                         // A non-http link passes its second colon-separated part. "a:42" gives
                         // "42" and "a:b:c" gives "b". A link with no colon is ignored.
-                        String[] values = banners.get(position).getImages().get(0).getLinkUrl().split(":");
+                        String[] values = shownBanners.get(position).getImages().get(0).getLinkUrl().split(":");
                         if (values != null && values.length > 1) {
                             PreferredSpecialShelvesActivity.open(getActivity2(), values[1]);
                         }
