@@ -126,7 +126,7 @@ public class SelectCouponsActivity extends TitleActivity<CouponsPresenter> imple
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        CouponsListBean.CouponsBean bean = (CouponsListBean.CouponsBean) adapter.getData().get(position);
+        CouponsListBean.CouponsBean bean = ((SelectCouponsSection) adapter.getData().get(position)).getCouponsBean();
         // Only a coupon in state UNUSED is returned. It goes back under "CouponsBean" with
         // RESULT_OK, attached to this activity's own intent.
         if (bean.getState().equals("UNUSED")) {
