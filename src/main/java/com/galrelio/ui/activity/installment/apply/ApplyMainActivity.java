@@ -272,12 +272,12 @@ public class ApplyMainActivity extends BaseActivity<UserInfoPresenter> implement
         //保存当前用户信息
         this.userInfo = userInfo;
         // Any step already at "1" switches the label to continue. Nothing here switches it back.
-        if ("1".equals(userInfo.getProgress().getRealName()) ||
+        if (userInfo.getProgress() != null && ("1".equals(userInfo.getProgress().getRealName()) ||
                 "1".equals(userInfo.getProgress().getBindcard()) ||
                 "1".equals(userInfo.getProgress().getContactInfo()) ||
                 "1".equals(userInfo.getProgress().getZhimaCollect()) ||
                 "1".equals(userInfo.getProgress().getFaceRecognize()) ||
-                "1".equals(userInfo.getProgress().getPasswordSet())) {
+                "1".equals(userInfo.getProgress().getPasswordSet()))) {
             tvOpen.setText("继续开启");
         }
 
