@@ -294,6 +294,9 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
         String code = etCode.getText().toString();
         switch (view.getId()) {
             case R.id.tv_submit:
+                if (!agreed) {
+                    break;
+                }
                 holderName = tvName.getText().toString();
                 cardNumber = tvCardName.getText().toString();
                 // Only binding sends the SMS code. Verify mode checks its parameters and passes

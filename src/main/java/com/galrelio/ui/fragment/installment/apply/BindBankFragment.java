@@ -252,6 +252,9 @@ public class BindBankFragment extends BasicFragment<BankCardBindPresenter> imple
                         getPresenter().sendOtp(phone,Bankmark);
                         break;
                     case R.id.tv_submit:
+                        if (!agreed) {
+                            break;
+                        }
                         getPresenter().bindCard(phone,Bankmark,code);
                         break;
                 }
