@@ -27,17 +27,17 @@ public class InstallmentPayActivity extends TitleActivity {
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        // Partial and finished input both go to the same call unchanged. Nothing here checks
+        // Partial and finished input are not written to the log. Nothing here checks
         // length or content.
         passwordView.setListener(new CodeView.InputListener() {
             @Override
             public void onInputChanged(String string) {
-                ViseLog.d((Object) string);
+                ViseLog.d((Object) "password input changed");
             }
 
             @Override
             public void onInputComplete(String string) {
-                ViseLog.d((Object) string);
+                ViseLog.d((Object) "password input complete");
             }
         });
     }
