@@ -36,6 +36,11 @@ public class MessageCenterActivity extends TitleActivity<MessageCenterPresenter>
      * While this is set, the next result replaces the list instead of being appended.
      */
     private boolean isRefreshing = false;
+    /**
+     * Set while a load-more request is pending. A refresh asked for meanwhile waits for it.
+     */
+    private boolean isLoadingMore = false;
+    private boolean isRefreshPending = false;
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
@@ -76,6 +81,14 @@ public class MessageCenterActivity extends TitleActivity<MessageCenterPresenter>
     @Override
     public void onMessages(MessageCenterBean data) {
         hideLoading();
+        if(isLoadingMore){
+            isLoadingMore = false;
+            if(isRefreshPending){
+                isRefreshPending = false;
+                onRefresh();
+                return;
+            }
+        }
         refreshView.setRefreshing(false);
         if(data != null && data.getRows() != null){
             int count = data.getRows().size();
@@ -102,12 +115,22 @@ public class MessageCenterActivity extends TitleActivity<MessageCenterPresenter>
     @Override
     public void onMessageTip(String message) {
         showToast(message);
-        refreshView.setRefreshing(false);
+        onMessagesFailed(null);
     }
 
     @Override
     public void onMessagesFailed(ApiException e) {
-        // Only the spinner is stopped, and no message is shown.
+        // No message is shown.
+        if(isLoadingMore){
+            isLoadingMore = false;
+            pageIndex --;
+            if(isRefreshPending){
+                isRefreshPending = false;
+                onRefresh();
+                return;
+            }
+            adapter.loadMoreFail();
+        }
         refreshView.setRefreshing(false);
     }
 
@@ -115,12 +138,17 @@ public class MessageCenterActivity extends TitleActivity<MessageCenterPresenter>
     public void onLoadMoreRequested() {
         // Advanced before the request, so the page requested is always the next one after the
         // last.
+        isLoadingMore = true;
         pageIndex ++;
         getPresenter().loadMessages(G.getUserId(),pageIndex);
     }
 
     @Override
     public void onRefresh() {
+        if(isLoadingMore){
+            isRefreshPending = true;
+            return;
+        }
         pageIndex = 1;
         isRefreshing = true;
         adapter.setEnableLoadMore(false);
