@@ -191,7 +191,7 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
                     updateEmptyState();
                 } else {
                     showToast("数据为空,请重试！");
-                    updateEmptyState();
+                    onPageFailed();
                 }
             }
 
@@ -202,7 +202,7 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
                 } else {
                     showToast("网络异常,请重试！");
                 }
-                updateEmptyState();
+                onPageFailed();
             }
         });
     }
@@ -224,6 +224,16 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
             loadingLayout.setStatus(1);
             setViewVisible(R.id.buttonView, false);
         }
+    }
+
+    private void onPageFailed() {
+        swipeLayout.setRefreshing(false);
+        swipeLayout.setEnabled(true);
+        if (pageNum > 1) {
+            pageNum = pageNum - 1;
+            adapter.loadMoreFail();
+        }
+        updateEmptyState();
     }
 
     @Override
