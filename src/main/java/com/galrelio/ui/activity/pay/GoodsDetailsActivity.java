@@ -99,6 +99,7 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
      */
     private long tickInterval = 1000;
     private long remainingTime;//特价商品限时抢购剩余时间
+    private int countdownGeneration;
     private int selectedIndex = 0;
     /**
      * quantity starts at 1, and showConfigDialog takes its quantity as a parameter.
@@ -208,11 +209,11 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
         // Event 666 reloads the details through the same branch as initViewAndData, but only while
         // a user is logged in.
         if(eventMessage.what == 666){
-            showLoadingDialog(null);
-
             if(MainApplication.getApplication().getUser_2() == null){
                 return;
             }
+
+            showLoadingDialog(null);
 
             if(!goodsTypes){
                 getPresenter().loadDetail(goodsId);
@@ -512,10 +513,14 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
     private void startCountdown(final TextView remainingTextView, String endTime) {
         if (!TextUtils.isEmpty(endTime)) {
             remainingTime = Long.valueOf(endTime);
+            final int generation = ++countdownGeneration;
             CountDownUtil.interval(tickInterval, new CountDownUtil.DelayCallback() {
 
                 @Override
                 public void onTick(long number) {
+                    if (generation != countdownGeneration) {
+                        return;
+                    }
                     // The subtraction happens before the check, so the first tick already shows
                     // endTime minus 1000. For example, "5000" shows 4000, 3000, 2000 and 1000 on
                     // the first four ticks. The fifth tick reaches 0 and takes the sold-out
