@@ -3,6 +3,7 @@ package com.galrelio.ui.activity.pay;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -113,6 +114,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
     private VipUserInfo vipUserInfo;
     private boolean isVip = false;//是否为VIP
     private boolean pageType=true;
+    private Drawable buyBackground;
 
     /**
      * 普通跳转
@@ -490,6 +492,12 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
      * 开启倒计时
      */
     private void updateCountdown(GoodsSpecificationsBean bean) {
+        if (buyBackground == null) {
+            buyBackground = btnBuy.getBackground();
+        }
+        btnBuy.setClickable(true);
+        btnBuy.setBackground(buyBackground);
+        findView(R.id.ll_select_goods_config).setClickable(true);
         if ("SNAPUP".equals(bean.getGoodsActiveType())
                 || "GROUP_PURCHASE".equals(bean.getGoodsActiveType())) {
             String endTime = bean.getEndTime();
@@ -557,6 +565,9 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
      */
     private void startCountdown(final TextView countdownView, String startTime) {
         if (!TextUtils.isEmpty(startTime)) {
+            if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
+                countDownDisposable.dispose();
+            }
             remainingTime = Long.valueOf(startTime);
             // The Disposable is kept so that onDestroy, and updateCountdown for a spec without a
             // timer, can stop the ticks.
@@ -571,8 +582,8 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
                         countdownView.setText("特价剩余:" + DateFormatter.formatTime(remainingTime));
                     } else {
                         // After reaching zero the interval keeps firing, and each tick disables
-                        // the buy button and the spec selector again. No code in this class makes
-                        // them clickable again.
+                        // the buy button and the spec selector again. updateCountdown makes
+                        // them clickable again when a spec is shown.
                         countdownView.setText("特价剩余:00:00:00");
                         btnBuy.setClickable(false);
                         btnBuy.setBackground(getResources().getDrawable(R.drawable.bg_gray));
