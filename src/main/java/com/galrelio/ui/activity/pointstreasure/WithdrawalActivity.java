@@ -168,7 +168,7 @@ public class WithdrawalActivity extends TitleActivity<WithdrawPresenter> impleme
                             // sent as 50000.
                             getPresenter().submitWithdraw(accountName
                                     , numberAddSubView.getValue() * 100// 传递的最小单位为分
-                                    , phoneText.getText().toString(), verifyToken
+                                    , phoneText.getText().toString(), verificationCode.getText().toString()
                                     , user_id, alipayNo.getText().toString());
                             baseAlert.dismiss();
                         }
