@@ -217,6 +217,10 @@ public class PreferredShelfActivity extends TitleActivity<ProprietaryShelvesPres
     @Override
     public void showApiError(ApiException apiException) {
         swipeLayout.setRefreshing(false);
+        if (getPresenter().getPageNum() > 1) {
+            getPresenter().setPageNum(getPresenter().getPageNum() - 1);
+            adapter.loadMoreFail();
+        }
         if (!AppUtils.isNetworkConnected(getActivity2())) {
             if (adapter.getData() == null || adapter.getData().size() == 0) {
                 loadingLayout.setStatus(3);
