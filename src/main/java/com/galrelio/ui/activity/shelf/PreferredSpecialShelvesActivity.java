@@ -209,10 +209,15 @@ public class PreferredSpecialShelvesActivity extends TitleActivity<ShelvesDetail
 
     @Override
     public void showShelvesError(ApiException e) {
-        // Only an empty list changes the view: the banner is hidden along with the status switch,
-        // and initSwipeBack shows it again. With data, offline gives a toast and other errors pass
+        // A failed load-more steps the page back and marks the footer failed. Otherwise only an
+        // empty list changes the view: the banner is hidden along with the status switch, and
+        // initSwipeBack shows it again. With data, offline gives a toast and other errors pass
         // silently.
         swipeLayout.setRefreshing(false);
+        if (page > 1) {
+            page--;
+            adapter.loadMoreFail();
+        }
         if (!AppUtils.isNetworkConnected(getActivity2())) {
             if (adapter.getData() == null || adapter.getData().size() == 0) {
                 mContentBanner.setVisibility(View.GONE);
