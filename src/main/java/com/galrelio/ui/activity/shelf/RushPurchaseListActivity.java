@@ -169,8 +169,12 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
     public void hideLoading() {
         // Only a failed later page gets the load-more failure footer. A failed page 1 falls
         // through to the empty-state check.
-        if (pageNo > 1)
+        // The failed page number is given back so that the footer retry asks for it again.
+        if (pageNo > 1) {
             adapter.loadMoreFail();
+            pageNo--;
+            swipeLayout.setEnabled(true);
+        }
         initSwipeBack();
     }
 
