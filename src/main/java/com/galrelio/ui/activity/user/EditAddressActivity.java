@@ -264,6 +264,9 @@ public class EditAddressActivity extends TitleActivity<AddressPresenter> impleme
                 // Drops the trailing separator: names P, C, A, T build "P#C#A#T#", which becomes
                 // "P#C#A#T"; ids 1, 2, 3, 4 become "1_2_3_4".
                 regionText = sub.substring(0, sub.length() - 1);
+                if (regionText.endsWith("#")) {
+                    regionText += " ";
+                }
                 regionIds = ids.substring(0, ids.length() - 1);
                 if (!TextUtils.isEmpty(areaTxt.trim())) {
                     address.setText(areaTxt);
