@@ -166,6 +166,10 @@ public class SelectRefundListActivity extends TitleActivity<BillsPresenter2> imp
     public void showApiError(ApiException ex) {
         hideLoading();
         refreshView.setRefreshing(false);
+        if (!refreshing) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
