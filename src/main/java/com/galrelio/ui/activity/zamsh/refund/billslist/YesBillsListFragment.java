@@ -76,6 +76,10 @@ public class YesBillsListFragment extends BaseFragment<BillsPresenter3> implemen
     @Override
     public void showMessage(String text) {
         refreshView.setRefreshing(false);
+        if (!isRefresh) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
         showToast11(text);
     }
 
@@ -93,6 +97,10 @@ public class YesBillsListFragment extends BaseFragment<BillsPresenter3> implemen
     @Override
     public void showApiError(ApiException exception) {
         refreshView.setRefreshing(false);
+        if (!isRefresh) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
         showToast11("网络异常");
     }
 
