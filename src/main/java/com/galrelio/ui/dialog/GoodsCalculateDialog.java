@@ -80,7 +80,7 @@ public class GoodsCalculateDialog extends CommonDialog {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                HttpClient.getInstance().cancel(this);
+                HttpClient.getInstance().cancel(GoodsCalculateDialog.this);
             }
         });
     }
