@@ -187,7 +187,7 @@ public class GoodsParamDialogFragment extends BaseDialogFragment {
                 loadImage(specList.get(selectedIndex).getNormImageUrl());
                 setText(R.id.current_price, String.format(getString(R.string.goods_current_price),
                         PriceFormatter.format(price)));
-                setText(R.id.goods_name_text, arguments.getString("goodsName"));
+                setText(R.id.goods_name_text, specList.get(selectedIndex).getGoodsName());
                 initConfigList(specList);
             }
         }
@@ -242,7 +242,7 @@ public class GoodsParamDialogFragment extends BaseDialogFragment {
             }else if (isVip){
                 price = specList.get(selectedIndex).getVipPrice();
             }else if ("SNAPUP".equals(specList.get(selectedIndex).getGoodsActiveType())){
-                price = specList.get(selectedIndex).getGoodsPrice();
+                price = specList.get(selectedIndex).getActivePrice();
             } else {
                 price = specList.get(selectedIndex).getPrice();
             }
