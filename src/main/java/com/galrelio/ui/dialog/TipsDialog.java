@@ -24,6 +24,7 @@ public class TipsDialog extends BaseDialog{
 	private TextView tipsText;
 	private LinearLayout tipsLayout;
 	private OnTipsDismissListener dismissListener;
+	private Handler dismissHandler;
 	
 	private String loadingMessage = "正在加载中,请稍后...";
 	private String tipsMessage = "";
@@ -114,6 +115,8 @@ public class TipsDialog extends BaseDialog{
 	}
 	
 	public void playTransition(){
+        tipsLayout.setAlpha(0.0f);
+        tipsLayout.setVisibility(View.VISIBLE);
         ValueAnimator textAnimator1 = ValueAnimator.ofFloat(1.0f, 0.0f);
         textAnimator1.setDuration(1500);
         textAnimator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener(){
@@ -158,7 +161,11 @@ public class TipsDialog extends BaseDialog{
 	 * The listener fires only for this timed close, and only if the dialog is still showing.
 	 */
 	public void dismissDelayed(){
+    	if(dismissHandler != null){
+    		dismissHandler.removeCallbacksAndMessages(null);
+    	}
     	Handler handler = new Handler();
+    	dismissHandler = handler;
     	handler.postDelayed(new Runnable(){
 			@Override
 			public void run() {
@@ -174,6 +181,9 @@ public class TipsDialog extends BaseDialog{
 
 	@Override
 	public void show() {
+		if(dismissHandler != null){
+			dismissHandler.removeCallbacksAndMessages(null);
+		}
 		// Skips showing while the Activity is finishing. initView then fills the views from the
 		// stored fields.
 		if(!(context instanceof Activity) || !((Activity)context).isFinishing()){
