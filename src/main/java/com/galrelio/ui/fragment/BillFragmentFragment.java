@@ -19,6 +19,7 @@ import com.galrelio.section.BillListSection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -63,10 +64,10 @@ public class BillFragmentFragment extends BaseFragment<BillListPresenter> implem
         }
 
         // 时间分类集合
-        Map<String, List<BillListBean.BillBean>> sectionData = new HashMap<>();
+        Map<String, List<BillListBean.BillBean>> sectionData = new LinkedHashMap<>();
 
         // 时间分类数组
-        HashMap mapdata = new HashMap();
+        HashMap mapdata = new LinkedHashMap();
         // Gathers the date labels from formaData(). Each label becomes a section header.
         for (int i = 0; i < bean.getRecordList().size(); i++) {
             BillListBean.BillBean noticeListBean = bean.getRecordList().get(i);
@@ -92,7 +93,7 @@ public class BillFragmentFragment extends BaseFragment<BillListPresenter> implem
         }
         List<BillListSection> list = new ArrayList<>();
         Set<Map.Entry<String, List<BillListBean.BillBean>>> entrySet1 = sectionData.entrySet();
-        // HashMap iteration order is unspecified, so sections do not follow any date order.
+        // LinkedHashMap keeps insertion order, so sections follow the order in which dates were received.
         for (Map.Entry<String, List<BillListBean.BillBean>> entry : entrySet1) {
             BillListSection secton = new BillListSection(true, entry.getKey());
             list.add(secton);
