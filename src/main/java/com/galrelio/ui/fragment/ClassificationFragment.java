@@ -193,9 +193,13 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
                         goodsAdapter.loadMoreComplete();
                     }
                 } else {
-                    // A non-200 code only shows the message. Load-more is neither completed nor
-                    // ended.
+                    // A non-200 code shows the message. A pending load-more is failed and its
+                    // page number restored.
                     showToast11("" + response.getMessage());
+                    if (pageNum > 1) {
+                        pageNum--;
+                        goodsAdapter.loadMoreFail();
+                    }
                 }
                 // This runs for every code, so an empty list always switches to status 1.
                 updateEmptyState();
@@ -205,6 +209,10 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
             @Override
             public void onApiError(ApiException e) {
                 postEvent(new EventMessage(1, 1011));
+                if (pageNum > 1) {
+                    pageNum--;
+                    goodsAdapter.loadMoreFail();
+                }
                 // If rows are already showing, errors only toast. Otherwise the whole page
                 // switches: status 3 when offline, 1 when online.
                 if (!AppUtils.isNetworkConnected(getActivity2())) {
