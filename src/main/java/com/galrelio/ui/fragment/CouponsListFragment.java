@@ -90,11 +90,12 @@ public class CouponsListFragment extends BaseFragment<CouponsPresenter2> impleme
     public void showApiError(ApiException e) {
         errorLayout.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
-        // Retry restarts at page 1. showCoupons appends, so any rows already in the adapter stay.
+        // Retry restarts at page 1. Rows already in the adapter are cleared, since showCoupons appends.
         errorLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pageNum = 1;
+                adapter.setNewData(null);
                 getPresenter().loadCoupons(pageNum, (String) getTag2());
             }
         });
