@@ -88,6 +88,10 @@ public class GoodsTypeListPresenter extends BasePresenter<GoodsTypeView, GoodsSe
         pageNum++;
     }
 
+    public void prevPage() {
+        pageNum--;
+    }
+
     // true once the current page reaches the total page count
     public boolean isLastPage(int total, int current) {
         int pages = total % pageSize == 0 ? total / pageSize : (total / pageSize + 1);

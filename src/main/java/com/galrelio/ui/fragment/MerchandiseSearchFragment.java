@@ -167,6 +167,11 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
         if (swipeLayout.isRefreshing()) {
             setLoading(false);
         }
+        if (getPresenter().getPageNum() != 1) {
+            getPresenter().prevPage();
+            swipeLayout.setEnabled(true);
+            goodsAdapter.loadMoreFail();
+        }
         onLoadEnd();
     }
 
