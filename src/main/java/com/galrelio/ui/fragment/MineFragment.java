@@ -200,7 +200,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 	}
 
 	@SensorsDataTrackViewOnClick
-	@OnClick({ R.id.mineLayout,R.id.lt_coupons,R.id.lt_Installment_payment,R.id.mgmView,R.id.borrowMoney,R.id.lt_Shipping_address,R.id.lt_mine_order, R.id.lt_nvitation,R.id.lt_feedback,R.id.lt_aboutUs})
+	@OnClick({ R.id.mineLayout,R.id.lt_coupons,R.id.lt_Installment_payment,R.id.mgmView,R.id.borrowMoney,R.id.lt_Shipping_address,R.id.lt_mine_order, R.id.lt_nvitation,R.id.lt_feedback})
 	public void responseOnClick(View view) {
 		// Any tap on these entries opens login while no user is stored.
 		if (MainApplication.getApplication().getUser_2()==null){

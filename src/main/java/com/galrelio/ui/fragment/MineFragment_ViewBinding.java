@@ -137,14 +137,11 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.responseOnClick(v);
       }
     });
-    // Each tap calls both handlers, responseOnClick first and then AboutUsOnClick. Changing either
-    // @OnClick list changes this listener.
-    view = Utils.findRequiredView(source, R.id.lt_aboutUs, "method 'responseOnClick' and method 'AboutUsOnClick'");
+    view = Utils.findRequiredView(source, R.id.lt_aboutUs, "method 'AboutUsOnClick'");
     viewLtAboutUs = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.responseOnClick(v);
         target.AboutUsOnClick(v);
       }
     });
@@ -156,7 +153,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.responseOnClick(v);
       }
     });
-    // Same two handlers, in the same order, as the aboutUs row.
+    // Each tap calls both handlers, responseOnClick first and then AboutUsOnClick. Changing either
+    // @OnClick list changes this listener.
     view = Utils.findRequiredView(source, R.id.borrowMoney, "method 'responseOnClick' and method 'AboutUsOnClick'");
     viewBorrowMoney = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -57,8 +57,8 @@ public class MineFragmentTest {
                 R.id.lt_nvitation, R.id.lt_feedback, R.id.loginView, R.id.lt_accout, R.id.withdrawal}) {
             assertEquals(Collections.singletonList("LoginActivity"), open(main, mine, row));
         }
-        // These two rows are bound to a second handler that has no login check.
-        assertEquals(Arrays.asList("LoginActivity", "AboutUsActivity"), open(main, mine, R.id.lt_aboutUs));
+        // 关于我们 needs no login; 我要借款 is also bound to a second handler that has no login check.
+        assertEquals(Collections.singletonList("AboutUsActivity"), open(main, mine, R.id.lt_aboutUs));
         assertEquals(Arrays.asList("LoginActivity", "BrowserActivity"), open(main, mine, R.id.borrowMoney));
         assertEquals(Collections.singletonList("CardPackageActivity"), open(main, mine, R.id.lt_test));
         assertEquals(Collections.singletonList("ApplyAfterSaleActivity"), open(main, mine, R.id.lt_test1));
@@ -75,7 +75,7 @@ public class MineFragmentTest {
         assertEquals(Collections.singletonList("AddressManageActivity"), open(main, mine, R.id.lt_Shipping_address));
         assertEquals(Collections.singletonList("BrowserActivity"), open(main, mine, R.id.mgmView));
         assertEquals(Collections.singletonList("FeedbackActivity"), open(main, mine, R.id.lt_feedback));
-        assertEquals(Arrays.asList("AboutUsActivity", "AboutUsActivity"), open(main, mine, R.id.lt_aboutUs));
+        assertEquals(Collections.singletonList("AboutUsActivity"), open(main, mine, R.id.lt_aboutUs));
         assertEquals(Arrays.asList("BorrowMoneyActivity", "BrowserActivity"), open(main, mine, R.id.borrowMoney));
         assertEquals(Collections.singletonList("CardPackageActivity"), open(main, mine, R.id.lt_test));
         assertEquals(Collections.singletonList("ApplyAfterSaleActivity"), open(main, mine, R.id.lt_test1));
