@@ -245,7 +245,9 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter>
       cartAdapter.replaceData(shoppingCardListBean.getShoppingCartItemDtos());
       // An emptied cart is forced out of edit mode before the empty view is shown.
       if (cartAdapter.getData().size() <= 0) {
-          cartAdapter.toggleSelectMode();
+          if (cartAdapter.getSelectMode() != 0) {
+            cartAdapter.toggleSelectMode();
+          }
           cartAdapter.clearSelection();
           setTextIfNotEmpty(R.id.tv_prompt,"编辑");
           setEditMode(false);

@@ -105,6 +105,22 @@ public class ShoppingCartTest {
         assertTrue(Robo.waitUntil(() -> frame(cart) && screen.findViewById(R.id.lt_empty) != null && screen.findViewById(R.id.lt_empty).isShown()));
     }
 
+    @Test
+    public void anEmptyCartStaysOutOfEditModeSoAddedGoodsCanBeCheckedOut() {
+        Robo.signIn("13900000143");
+        ShoppingCartFragment cart = openCartTab();
+        View screen = cart.getView();
+        assertTrue(Robo.waitUntil(() -> frame(cart) && screen.findViewById(R.id.lt_empty) != null && screen.findViewById(R.id.lt_empty).isShown()));
+        assertEquals(0, cart.cartAdapter.getSelectMode());
+
+        addToCart(1004, 1004001);
+        cart.onResume();
+        assertTrue(Robo.waitUntil(() -> frame(cart) && cart.recyclerView.getChildCount() == 1));
+        press((CheckBox) cart.recyclerView.getChildAt(0).findViewById(R.id.checkbox));
+        Robo.tap(screen.findViewById(R.id.settlement));
+        Taps.next(cart.getActivity(), ConfirmOrderActivity.class);
+    }
+
     private static ShoppingCartFragment openCartTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Robo.tap(main.findViewById(R.id.rb_shopping_card));
