@@ -249,6 +249,8 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
     public void hideLoading() {
         dismissLoading();
         // Moves the load-more footer out of its loading state after a failed request.
+        if (pageNum > 1)
+            pageNum--;
         shelfAdapter.loadMoreFail();
     }
 
@@ -363,7 +365,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
         // An unknown type does nothing.
         switch (type) {
             case "check":
-                getActivity2().startActivity(BrowserActivity.createIntent("http://mall.example/static/views/lagelVip.html"));
+                getActivity2().startActivity(BrowserActivity.createIntent("https://mall.example/static/views/lagelVip.html"));
                 break;
             case "activate":
                 getActivity2().startActivity(BrowserActivity.createIntent(urlBuilder.append("active/20180502/#/huacard").toString()));
