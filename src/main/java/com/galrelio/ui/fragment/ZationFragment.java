@@ -109,6 +109,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
     private MainPromotionalActivitiesAdapter promotionalActivitiesAdapter;
     /*网络状态回调*/
     private ConnectivityManager connectivityManager;
+    private ConnectivityManager.NetworkCallback networkCallback;
     /*分页加载 初始化数据 当前页码*/
     private int page = 1;
     /**
@@ -167,7 +168,7 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
         if (Build.VERSION.SDK_INT > 23) {
             NetworkRequest request = new NetworkRequest.Builder().build();
             connectivityManager = (ConnectivityManager) getActivity2().getSystemService(Context.CONNECTIVITY_SERVICE);
-            connectivityManager.registerNetworkCallback(request, new ConnectivityManager.NetworkCallback() {
+            connectivityManager.registerNetworkCallback(request, networkCallback = new ConnectivityManager.NetworkCallback() {
                 @Override
                 public void onAvailable(Network network) {
                     super.onAvailable(network);
@@ -841,6 +842,10 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
     @Override
     public void onDestroyView() {
         ImageLoaderHolder.getInstance().clear(getActivity2());
+        if (connectivityManager != null && networkCallback != null) {
+            connectivityManager.unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
         if (digitalAdapter != null) {
             digitalAdapter.refreshCountdown();
         }
