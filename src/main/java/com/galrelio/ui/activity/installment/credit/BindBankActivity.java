@@ -328,6 +328,9 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
         countdownMillis = 60 * 1000;
         tvBtnCode.setText("(" + (int) (countdownMillis / 1000) + ")s后获取");
         tvBtnCode.setBackgroundDrawable(getResources().getDrawable(R.drawable.button__noresponse_redio));
+        if (countdownTimer != null && !countdownTimer.isDisposed()) {
+            countdownTimer.dispose();
+        }
         countdownTimer = CountDownUtil.interval(intervalMillis, new CountDownUtil.DelayCallback() {
             @Override
             public void onTick(long aLong) {

@@ -283,6 +283,9 @@ public class BindBankFragment extends BasicFragment<BankCardBindPresenter> imple
         remainingCountdown = 60000;
         tvBtnCode.setText("(" + (int) (remainingCountdown / 1000) + ")s后获取");
         tvBtnCode.setBackgroundDrawable(getResources().getDrawable(R.drawable.button__noresponse_redio));
+        if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
+            countdownDisposable.dispose();
+        }
         countdownDisposable = CountDownUtil.interval(countdownInterval, new CountDownUtil.DelayCallback() {
             @Override
             public void onTick(long number) {
