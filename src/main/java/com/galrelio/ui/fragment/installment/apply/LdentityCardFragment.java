@@ -94,8 +94,6 @@ public class LdentityCardFragment extends BasicFragment {
 
     @OnClick(R.id.tv_next_step)
     public void nextStepOnClick() {
-        verifyResult.setCertiNo("430902168808128124");
-        verifyResult.setCertiName("测试");
         Bundle extras = new Bundle();
         // The merged result travels in the Bundle under the key "VerifyResult", so VerifyResult
         // has to be Serializable.
@@ -237,8 +235,6 @@ public class LdentityCardFragment extends BasicFragment {
                         // Only code 200 moves on to bank binding. Any other code shows the server
                         // message and stays on this page.
                         if (stringDataMessage.getCode() == 200) {
-                            verifyResult.setCertiNo("430902168808128124");
-                            verifyResult.setCertiName("测试");
                             Bundle extras = new Bundle();
                             extras.putSerializable("VerifyResult", verifyResult);
                             ((ApplyActivity) getActivity2()).switchFragment(BindBankFragment.class.getSimpleName(), extras, false);
