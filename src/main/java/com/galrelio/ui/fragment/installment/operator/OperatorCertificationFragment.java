@@ -132,6 +132,8 @@ public class OperatorCertificationFragment extends BasicFragment<CarrierInfoPres
                 // an empty password has to be caught here.
                 if (TextUtils.isEmpty(inputServicePassword.getText().toString())) {
                     showToast11("请输入运营商服务密码");
+                } else if (!checkbox.isChecked()) {
+                    showToast11("请阅读并同意相关协议");
                 } else {
                     submitPassword();
                 }
