@@ -156,6 +156,10 @@ public class OperatorCertificationSecondFragment extends BasicFragment<CarrierVe
         if (timerDisposable != null && timerDisposable.isDisposed()) {
             timerDisposable.dispose();
         }
+        startTicker();
+    }
+
+    private void startTicker() {
         timerDisposable = CountDownUtil.countdownInterval(tickIntervalMillis, new CountDownUtil.DelayCallback() {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -256,6 +260,14 @@ public class OperatorCertificationSecondFragment extends BasicFragment<CarrierVe
                 }
             }
         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (countdownMillis > 0 && timerDisposable != null && timerDisposable.isDisposed()) {
+            startTicker();
+        }
     }
 
     @Override
