@@ -262,6 +262,10 @@ public class OperatorResultsFragment extends BasicFragment {
         // Cancels in-flight requests tagged with this fragment before the view is destroyed, so
         // their callbacks do not reach a torn-down view.
         HttpClient.getInstance().cancel(this);
+        if (pollDisposable != null) {
+            pollDisposable.dispose();
+            pollDisposable = null;
+        }
         super.onDestroyView();
     }
 
