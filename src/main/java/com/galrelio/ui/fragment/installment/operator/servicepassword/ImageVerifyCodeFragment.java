@@ -85,6 +85,7 @@ public class ImageVerifyCodeFragment extends BasicFragment implements View.OnCli
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("taskId", taskId);
+            bundle.putString("bitmapStr", bitmapStr);
             bundle.putString("verifyCode", verificationCode.getText().toString());
             // With codeType "img", the next fragment shows the image-code widget instead of
             // starting the SMS countdown.
