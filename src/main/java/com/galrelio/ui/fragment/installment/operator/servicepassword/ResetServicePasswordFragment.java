@@ -60,6 +60,17 @@ public class ResetServicePasswordFragment extends BasicFragment implements View.
      */
     private int waitSeconds;
 
+    private CountDownTimer countDownTimer;
+
+    @Override
+    public void onDestroyView() {
+        if (null != countDownTimer) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
+    }
+
     @Override
     protected void initViews(Bundle savedInstanceState) {
 
@@ -237,6 +248,7 @@ public class ResetServicePasswordFragment extends BasicFragment implements View.
 
         @Override
         public void onWaitOperator(CarrierErrorMapper.ErrorInfo errorInfo) {
+            getResetActivity().hideLoading();
             getResetActivity().showToast(errorInfo.getMessage());
             // Code 1 closes the activity and 0 switches to the result fragment; any other code
             // only shows the message.
@@ -263,6 +275,9 @@ public class ResetServicePasswordFragment extends BasicFragment implements View.
     public void startCountDown(long time, long sec_time) {
         if (null != smsCode) {
             smsCode.setSelect(false);
+            if (null != countDownTimer) {
+                countDownTimer.cancel();
+            }
             CountDownTimer timer = new CountDownTimer(time, sec_time) {
 
                 @Override
@@ -279,6 +294,7 @@ public class ResetServicePasswordFragment extends BasicFragment implements View.
                     cancel();
                 }
             };
+            countDownTimer = timer;
             timer.start();
         }
     }
