@@ -52,7 +52,7 @@ public class SmsVerifyCodeFragment extends BasicFragment implements BtnTextView.
         if (args != null) {
             waitSeconds = args.getInt("waitSeconds");
             taskId = args.getString("taskId");
-            startCountDown(waitSeconds, 1000);
+            startCountDown(waitSeconds * 1000L, 1000);
         }
     }
     @Override
@@ -98,6 +98,6 @@ public class SmsVerifyCodeFragment extends BasicFragment implements BtnTextView.
                 getVerificationCode.setSelect(true);
 
             }
-        };
+        }.start();
     }
 }
