@@ -233,6 +233,7 @@ public class OverseasShoppingRackFragment extends BaseFragment<ShelvesPresenter>
             // the failure and the loaded items stay.
             if (pageIndex > 1) {
                 showToast11("加载失败,请重试");
+                pageIndex--;
                 goodsAdapter.loadMoreFail();
             } else if (!AppUtils.isNetworkConnected(getActivity2())) {
                 showToast11("网络异常,请检查网络");
@@ -244,6 +245,7 @@ public class OverseasShoppingRackFragment extends BaseFragment<ShelvesPresenter>
         } else {
             showToast11(message);
             if (pageIndex > 1) {
+                pageIndex--;
                 goodsAdapter.loadMoreFail();
             } else {
                 loadingLayout.setStatus(1);
