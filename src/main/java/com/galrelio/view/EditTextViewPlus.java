@@ -41,14 +41,14 @@ public class EditTextViewPlus extends ClearEditText implements SensorsEventNames
                     focusListener.onFocusChanged(focus);
                 }
                 if (focus) {
-                    // On focus gain, the current text is sent as InputLabel and the InputBlur
-                    // timer starts. On focus loss, the timer ends with the text at that moment.
+                    // On focus gain, the field's hint is sent as InputLabel and the InputBlur
+                    // timer starts. On focus loss, the timer ends with the hint as InputLabel.
                     SensorsTracker.track2("InputFocus", new EventParams()
-                            .add("InputLabel", getText().toString() != null && getText().toString().length() > 0 ? getText().toString() : ""));
+                            .add("InputLabel", getHint() != null ? getHint().toString() : ""));
                     SensorsTracker.trackTimerStart("InputBlur");
                 } else {
                     SensorsTracker.trackTimerEnd2("InputBlur", new EventParams()
-                            .add("InputLabel", getText().toString() != null && getText().toString().length() > 0 ? getText().toString() : ""));
+                            .add("InputLabel", getHint() != null ? getHint().toString() : ""));
                 }
             }
         });
