@@ -72,6 +72,7 @@ public class EmptyView extends RelativeLayout implements View.OnClickListener {
         messageImage = (ImageView) findViewById(R.id.msgImage);
         messageText = (TextView) findViewById(R.id.msgText);
         contentLayout = (RelativeLayout) findViewById(R.id.contentLayout);
+        contentLayout.setOnClickListener(this);
     }
 
     /**
