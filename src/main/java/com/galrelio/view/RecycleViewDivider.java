@@ -79,7 +79,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         this(context, LinearLayoutManager.VERTICAL);
         this.dividerHeight = DensityUtil.dp2px(context, dividerHeight);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(ContextCompat.getColor(context, R.color.color_FF8200));
+        paint.setColor(color);
         paint.setStyle(Paint.Style.FILL);
     }
 
