@@ -176,7 +176,7 @@ public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
                     c.drawRect(left, childView.getTop() - dividerHeight, right, childView.getTop(), paint);
                 }
                 // Items whose view type is VIEW_TYPE_EXCLUDED get no bottom line.
-                if (parent.getAdapter().getItemViewType(i) != VIEW_TYPE_EXCLUDED) {
+                if (parent.getAdapter().getItemViewType(parent.getChildAdapterPosition(childView)) != VIEW_TYPE_EXCLUDED) {
                     if (skipLast) {
                         // This skips the last two visible children. With childCount 5, lines are
                         // drawn under children 0, 1 and 2 only.
