@@ -552,7 +552,10 @@ public class TopBar extends LinearLayout implements TextWatcher, View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        if (topBarListener != null) {
+        if (view.getId() == R.id.topbar_edt_seek_close) {
+            // Clearing the box also hides the close button through afterTextChanged.
+            seekEdit.setText("");
+        } else if (topBarListener != null) {
             int id = view.getId();
             // Both the image id and its container id map to the same left action.
             if (id == R.id.topbar_left || id == R.id.topbar_l) {
@@ -564,9 +567,6 @@ public class TopBar extends LinearLayout implements TextWatcher, View.OnClickLis
             } else if (id == R.id.topbar_rigth2) {
                 if (rightVisible2)
                     topBarListener.onRightClick(1, view);
-            } else if (id == R.id.topbar_edt_seek_close) {
-                // Clearing the box also hides the close button through afterTextChanged.
-                seekEdit.setText("");
             }
         }
     }
