@@ -49,7 +49,7 @@ public class CharCountDownTextView extends CountDownTextView {
                 curIndex++;
             }
             index += words[i].toCharArray().length;
-            if (i < symbols.length) {
+            if (i < symbols2.length) {
                 TextSplitter.setSpan(spannable, colorSpans.get(i), index, index + 1);
                 index++;
             }
