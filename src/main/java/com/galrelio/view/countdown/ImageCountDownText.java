@@ -49,14 +49,16 @@ public class ImageCountDownText extends CountDownTextView {
     public void display(String text) {
         super.display(text);
         spannable = new SpannableString(text);
+        int startIndex = 0;
         for (int i = 0; i < icons.size(); i++) {
             // 获取文字在原字符串中的起始位置
-            int startIndex = i * segments[i].length() + i * 1;
             int endIndex = startIndex + segments[i].length();
             TextSplitter.setSpan(spannable, icons.get(i), startIndex, endIndex);
             // The last segment has no separator after it.
             if (i < colorSpans.size()) {
-                TextSplitter.setSpan(spannable, colorSpans.get(i), endIndex, endIndex + 1);
+                int symbolEnd = endIndex + 1;
+                TextSplitter.setSpan(spannable, colorSpans.get(i), endIndex, symbolEnd);
+                startIndex = symbolEnd;
             }
         }
         textView.setMovementMethod(LinkMovementMethod.getInstance());
