@@ -61,8 +61,8 @@ public class CountdownViews extends View implements CountdownControl {
         timer = new CountdownsInterImpl();
         timer.setListener(this);
         readAttributes(context, attrs);
-        initPaints();
         applyDefaults();
+        initPaints();
     }
 
 
@@ -253,7 +253,7 @@ public class CountdownViews extends View implements CountdownControl {
         separatorText = ta.getString(9);
 
         if (TextUtils.isEmpty(separatorText)) separatorText = ":";
-        else if (separatorText.length() > 1) {
+        else if (separatorText.length() >= 1) {
             separators = new String[separatorText.length()];
             for (int i = 0; i < separatorText.length(); i++) {
                 separators[i] = separatorText.substring(i, i + 1);

@@ -106,13 +106,16 @@ public class ShelvesTest {
     }
 
     @Test
-    public void theFlashSaleListCountsDownAndOpensTheSalePriceOfAGoods() {
+    public void theFlashSaleListCountsDownAndOpensTheSalePriceOfAGoods() throws Exception {
         RushPurchaseListActivity.start(9001, "SNAPUP");
         RushPurchaseListActivity sale = open(RushPurchaseListActivity.class);
         assertTrue(Robo.waitUntil(() -> Taps.shown(sale, "商品列表", "Air 降噪蓝牙耳机", "¥399.00", "¥499.00", "去抢购")));
         CountdownViews countdown = sale.findViewById(R.id.countsLayouts);
         assertTrue(countdown.isRunning());
         assertEquals("07", Taps.digits(countdown).get(1)); // the seeded sale ends in 8 hours
+        java.lang.reflect.Field digitPaint = CountdownViews.class.getDeclaredField("digitPaint");
+        digitPaint.setAccessible(true);
+        assertTrue("the digits are drawn at no size", ((android.graphics.Paint) digitPaint.get(countdown)).getTextSize() > 0);
 
         Taps.tap(sale, "Air 降噪蓝牙耳机");
         Intent details = Taps.next(sale, GoodsDetailsCompatibleActivity.class);
