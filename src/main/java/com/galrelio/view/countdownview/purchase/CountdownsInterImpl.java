@@ -71,6 +71,7 @@ public class CountdownsInterImpl implements CountdownControl {
     public void restart(long time) {
         // Cancels any active tick first so only one subscription drives remainingTime.
         pause();
+        running = true;
         this.totalTime = time;
         remainingTime = totalTime;
         scheduleTick();
