@@ -27,8 +27,8 @@ public class RoundNetworkImageView extends NetImageView {
 	public static final int CORNER_RIGHT = CORNER_TOP_RIGHT | CORNER_BOTTOM_RIGHT;
 
     /**
-     * Both paths are built only on the first onDraw. Size or radii changed after that do not
-     * change them.
+     * Both paths are built on the first onDraw, and rebuilt on the next onDraw after the size or
+     * radii change.
      */
     Path maskPath, borderPath;
     boolean layerEnabled=true;
@@ -196,7 +196,14 @@ public class RoundNetworkImageView extends NetImageView {
 		this.bottomRightRadii[1] = bottomRight;
 		this.bottomLeftRadii[0] = bottomLeft;
 		this.bottomLeftRadii[1] = bottomLeft;
+		this.maskPath = null;
 		this.invalidate();
+	}
+
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		this.maskPath = null;
 	}
 
     /**
