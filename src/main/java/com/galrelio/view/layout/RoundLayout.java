@@ -111,7 +111,7 @@ public class RoundLayout extends RelativeLayout {
             } else {
                 radius = bounds.width() / 2;
             }
-            PointF center = new PointF(w / 2, h / 2);
+            PointF center = new PointF(bounds.centerX(), bounds.centerY());
             clipPath.addCircle(center.x, center.y, radius, Path.Direction.CW);
 
             clipPath.moveTo(-offset, -offset);
@@ -161,8 +161,9 @@ public class RoundLayout extends RelativeLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Returning false for points outside the shape lets the event go to views behind.
-        if (clipRegion.contains((int) ev.getX(), (int) ev.getY())) {
+        // Returning false for a press outside the shape lets the gesture go to views behind.
+        if (ev.getActionMasked() != MotionEvent.ACTION_DOWN
+                || clipRegion.contains((int) ev.getX(), (int) ev.getY())) {
             return super.dispatchTouchEvent(ev);
         }
         return false;
