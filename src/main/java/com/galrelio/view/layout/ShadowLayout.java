@@ -91,6 +91,9 @@ public class ShadowLayout extends RelativeLayout {
 
             int width = this.getMeasuredWidth();
             int height = this.getMeasuredHeight();
+            if (width <= 0 || height <= 0) {
+                return;
+            }
 
             // Key "Home", width 200 and height 100 give "Home200_100".
             String realKey = this.cacheKey + width + "_" + height;
