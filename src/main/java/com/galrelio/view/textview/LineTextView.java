@@ -48,7 +48,7 @@ public class LineTextView extends LinearLayout {
     TextView contentView;
 
     /**
-     * Used as the left margin of the content view, converted with DensityUtil.dp2px.
+     * Used as the left margin of the content view, in pixels.
      */
     float linesWidth = 0;
 
@@ -114,8 +114,8 @@ public class LineTextView extends LinearLayout {
             contentLayoutParams.height = (int) contentHeight;
         }
         if (linesWidth > 0) {
-            // This value already came from getDimension, and it is passed through dip2px again.
-            contentLayoutParams.setMargins(DensityUtil.dp2px(context, linesWidth), 0, 0, 0);
+            // This value already came from getDimension, so it is applied as pixels.
+            contentLayoutParams.setMargins((int) linesWidth, 0, 0, 0);
         }
         contentView.setLayoutParams(contentLayoutParams);
         addView(contentView);
