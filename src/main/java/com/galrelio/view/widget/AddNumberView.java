@@ -116,14 +116,14 @@ public class AddNumberView extends LinearLayout implements View.OnClickListener{
 
     private void increaseValue() {
         if (mValue < mMaxValue){
-            mValue += mStep;
+            mValue = Math.min(mValue + mStep, mMaxValue);
         }
         setValue(mValue);
     }
 
     private void decreaseValue() {
         if (mValue > mMinValue){
-            mValue -= mStep;
+            mValue = Math.max(mValue - mStep, mMinValue);
         }
         setValue(mValue);
     }
