@@ -18,6 +18,6 @@ public class BanSlidingStaggeredGridLayoutManager extends StaggeredGridLayoutMan
     }
 
     public boolean canScrollHorizontally() {
-        return mCanScroll && super.canScrollVertically();
+        return mCanScroll && super.canScrollHorizontally();
     }
 }
