@@ -21,7 +21,7 @@ public class ScanQrCodeAction extends BridgeAction {
     @Override
     protected void execute() {
         Activity activity = ((Fragment) webHost).getActivity();
-        PermissionsUtil.requestPermission(activity, new ScanQrCodeAction$1(this, activity), Manifest.permission.CAMERA);
+        PermissionsUtil.requestPermission(activity, new ScanQrCodePermissionCallback(this, activity), Manifest.permission.CAMERA);
     }
 
     void scanQrCode(Activity activity) {

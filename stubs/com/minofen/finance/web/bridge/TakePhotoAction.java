@@ -36,7 +36,7 @@ public class TakePhotoAction extends BridgeAction {
             // Without storage access the camera returns only its thumbnail (extra "data").
             photoUri = null;
         }
-        PermissionsUtil.requestPermission(activity, new TakePhotoAction$1(this), Manifest.permission.CAMERA);
+        PermissionsUtil.requestPermission(activity, new TakePhotoPermissionCallback(this), Manifest.permission.CAMERA);
     }
 
     void startCamera(Uri uri) {

@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.database.Cursor;
 import android.provider.ContactsContract;
+import android.support.annotation.NonNull;
 
+import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 
 import org.json.JSONArray;
@@ -19,7 +21,7 @@ public class AddressBookAction extends BridgeAction {
     @Override
     protected void execute() {
         Activity activity = ((android.app.Fragment) webHost).getActivity();
-        PermissionsUtil.requestPermission(activity, new AddressBookAction$1(this, activity), Manifest.permission.READ_CONTACTS);
+        PermissionsUtil.requestPermission(activity, new PermissionCallback(this, activity), Manifest.permission.READ_CONTACTS);
     }
 
     void readAddressBook(Activity activity) {
@@ -71,5 +73,25 @@ public class AddressBookAction extends BridgeAction {
         }
         webHost.sendResponse(cb);
         webHost.flushResponse();
+    }
+
+    private static class PermissionCallback implements PermissionListener {
+        final AddressBookAction outer;
+        final Activity activity;
+
+        PermissionCallback(AddressBookAction outer, Activity activity) {
+            this.outer = outer;
+            this.activity = activity;
+        }
+
+        @Override
+        public void permissionGranted(@NonNull String[] permissions) {// 获得用户授权后
+            outer.readAddressBook(this.activity);
+        }
+
+        @Override
+        public void permissionDenied(@NonNull String[] permissions) {//用户拒绝授权
+            outer.sendResult(activity, -1);
+        }
     }
 }

@@ -4,7 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageInfo;
 import android.os.Build;
+import android.support.annotation.NonNull;
 
+import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.minofen.finance.device.DeviceManager;
 
@@ -19,7 +21,7 @@ public class AppInfoAction extends BridgeAction {
     @Override
     protected void execute() {
         Activity activity = ((android.app.Fragment) webHost).getActivity();
-        PermissionsUtil.requestPermission(activity, new AppInfoAction$1(this, activity), Manifest.permission.READ_PHONE_STATE);
+        PermissionsUtil.requestPermission(activity, new PermissionCallback(this, activity), Manifest.permission.READ_PHONE_STATE);
     }
 
     void readAppInfo(Activity activity) {
@@ -59,5 +61,25 @@ public class AppInfoAction extends BridgeAction {
         }
         webHost.sendResponse(cb);
         webHost.flushResponse();
+    }
+
+    private static class PermissionCallback implements PermissionListener {
+        final AppInfoAction outer;
+        final Activity activity;
+
+        PermissionCallback(AppInfoAction outer, Activity activity) {
+            this.outer = outer;
+            this.activity = activity;
+        }
+
+        @Override
+        public void permissionGranted(@NonNull String[] permissions) {// 获得用户授权后
+            outer.readAppInfo(this.activity);
+        }
+
+        @Override
+        public void permissionDenied(@NonNull String[] permissions) {//用户拒绝授权
+            outer.sendAppInfo(null);
+        }
     }
 }

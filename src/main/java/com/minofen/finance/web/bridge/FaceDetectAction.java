@@ -2,9 +2,12 @@ package com.minofen.finance.web.bridge;
 
 import android.Manifest;
 import android.app.Activity;
+import android.support.annotation.NonNull;
 
 import com.fintech.sdk.FinSdk;
+import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
+import com.minofen.finance.device.PermissionChecker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +20,7 @@ public class FaceDetectAction extends BridgeAction {
     @Override
     protected void execute() {
         Activity activity = ((android.app.Fragment) webHost).getActivity();
-        PermissionsUtil.requestPermission(activity, new FaceDetectAction$1(this, activity), Manifest.permission.CAMERA);
+        PermissionsUtil.requestPermission(activity, new PermissionCallback(this, activity), Manifest.permission.CAMERA);
     }
 
     void startFaceDetect(Activity activity) {
@@ -62,5 +65,29 @@ public class FaceDetectAction extends BridgeAction {
         }
         webHost.sendResponse(cb);
         webHost.flushResponse();
+    }
+
+    private static class PermissionCallback implements PermissionListener {
+        final FaceDetectAction outer;
+        final Activity activity;
+
+        PermissionCallback(FaceDetectAction outer, Activity activity) {
+            this.outer = outer;
+            this.activity = activity;
+        }
+
+        @Override
+        public void permissionGranted(@NonNull String[] permissions) {
+            if(PermissionChecker.isGranted()){
+                outer.startFaceDetect(this.activity);
+            } else {
+                outer.sendCallback(outer.failCallback(), -6);
+            }
+        }
+
+        @Override
+        public void permissionDenied(@NonNull String[] permissions) {
+            outer.sendCallback(outer.failCallback(), -1);
+        }
     }
 }

@@ -2,9 +2,12 @@ package com.minofen.finance.web.bridge;
 
 import android.Manifest;
 import android.app.Activity;
+import android.support.annotation.NonNull;
 
 import com.fintech.sdk.FinSdk;
+import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
+import com.minofen.finance.device.PermissionChecker;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +20,7 @@ public class ScanBankCardAction extends BridgeAction {
     @Override
     protected void execute() {
         Activity activity = ((android.app.Fragment) webHost).getActivity();
-        PermissionsUtil.requestPermission(activity, new ScanBankCardAction$1(this, activity), Manifest.permission.CAMERA);
+        PermissionsUtil.requestPermission(activity, new PermissionCallback(this, activity), Manifest.permission.CAMERA);
     }
 
     void scanBankCard(Activity activity) {
@@ -58,5 +61,29 @@ public class ScanBankCardAction extends BridgeAction {
         }
         webHost.sendResponse(cb);
         webHost.flushResponse();
+    }
+
+    private static class PermissionCallback implements PermissionListener {
+        final ScanBankCardAction outer;
+        final Activity activity;
+
+        PermissionCallback(ScanBankCardAction outer, Activity activity) {
+            this.outer = outer;
+            this.activity = activity;
+        }
+
+        @Override
+        public void permissionGranted(@NonNull String[] permissions) {
+            if(PermissionChecker.isGranted()){
+                outer.scanBankCard(this.activity);
+            } else {
+                outer.sendResult(-1);
+            }
+        }
+
+        @Override
+        public void permissionDenied(@NonNull String[] permissions) {
+            outer.sendResult(-1);
+        }
     }
 }

@@ -2,9 +2,12 @@ package com.minofen.finance.web.bridge;
 
 import android.Manifest;
 import android.app.Activity;
+import android.support.annotation.NonNull;
 
 import com.fintech.sdk.FinSdk;
+import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
+import com.minofen.finance.device.PermissionChecker;
 
 import minofen.com.idbankcard.idcard.model.VerifyResult;
 
@@ -19,7 +22,7 @@ public class ScanIdCardAction extends BridgeAction {
     @Override
     protected void execute() {
         Activity activity = ((android.app.Fragment) webHost).getActivity();
-        PermissionsUtil.requestPermission(activity, new ScanIdCardAction$1(this, activity), Manifest.permission.CAMERA);
+        PermissionsUtil.requestPermission(activity, new PermissionCallback(this, activity), Manifest.permission.CAMERA);
     }
 
     void scanIdCard(Activity activity) {
@@ -72,5 +75,29 @@ public class ScanIdCardAction extends BridgeAction {
         }
         webHost.sendResponse(cb);
         webHost.flushResponse();
+    }
+
+    private static class PermissionCallback implements PermissionListener {
+        final ScanIdCardAction outer;
+        final Activity activity;
+
+        PermissionCallback(ScanIdCardAction outer, Activity activity) {
+            this.outer = outer;
+            this.activity = activity;
+        }
+
+        @Override
+        public void permissionGranted(@NonNull String[] permissions) {
+            if(PermissionChecker.isGranted()){
+                outer.scanIdCard(this.activity);
+            } else {
+                outer.sendError(-1, "没有摄像头访问权限");
+            }
+        }
+
+        @Override
+        public void permissionDenied(@NonNull String[] permissions) {
+            outer.sendError(-1, "没有摄像头访问权限");
+        }
     }
 }

@@ -4,10 +4,10 @@ import android.support.annotation.NonNull;
 
 import com.github.dfqin.grantor.PermissionListener;
 
-class TakePhotoAction$1 implements PermissionListener {
+class TakePhotoPermissionCallback implements PermissionListener {
     final TakePhotoAction outer;
 
-    TakePhotoAction$1(TakePhotoAction outer) {
+    TakePhotoPermissionCallback(TakePhotoAction outer) {
         this.outer = outer;
     }
 
