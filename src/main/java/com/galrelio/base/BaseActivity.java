@@ -57,7 +57,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // initStatusBar may call requestWindowFeature, which has to happen before any content view
-        // is set in onNotSelect.
+        // is set in initContentView.
         initStatusBar();
         initSwipeBack();
         super.onCreate(savedInstanceState);
@@ -67,7 +67,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
 
         // The content view is set and ButterKnife bound before initData and initViewAndData, so
         // subclasses can use bound views there.
-        onNotSelect();
+        initContentView();
         initData();
         initViewAndData(savedInstanceState);
     }
@@ -86,7 +86,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends RxAppCompatA
     }
 
 
-    private void onNotSelect() {
+    private void initContentView() {
         if (isBaseLayoutEnabled()) {
             // The subclass layout is placed inside ft_content of the base layout. Otherwise it
             // becomes the content view directly.

@@ -27,7 +27,7 @@ public abstract class TitleActivity<P extends BasePresenter> extends BaseActivit
     @Override
     protected void initData() {
         super.initData();
-        initSwipeBack();
+        initTitleBar();
     }
 
     protected boolean initAspectj() {
@@ -35,7 +35,7 @@ public abstract class TitleActivity<P extends BasePresenter> extends BaseActivit
     }
 
     // 初始化标题栏
-    private void initSwipeBack() {
+    private void initTitleBar() {
         // Returning false skips the title bar. titleBar then stays null and the title-bar setters
         // do nothing.
         if (!initAspectj()) {

@@ -36,7 +36,7 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
 
     private long userId = 0;
     /**
-     * Next page to request. It starts at 1, initSwipeBack resets it to 1, and it moves on only
+     * Next page to request. It starts at 1, reload resets it to 1, and it moves on only
      * after a page that returned rows, so a failed request retries the same page.
      */
     private int page = 1;
@@ -69,11 +69,11 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
         isFinish = getIntent().getBooleanExtra("isfinish", false);
         loadingLayout.setStatus(0);
         setTitle("收货地址管理");
-        // initRecyclerView must run before initSwipeBack, which clears and reloads through the
+        // initRecyclerView must run before reload, which clears and reloads through the
         // adapter.
-        createContentView();
+        initLoadingLayout();
         initRecyclerView();
-        initSwipeBack();
+        reload();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
         return R.layout.activity_manage_address;
     }
 
-    private void createContentView() {
+    private void initLoadingLayout() {
         View errorPage = loadingLayout.setNoNetworkView(R.layout.widget_nonetwork_page);
         errorPage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,8 +89,8 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
                 // Retry happens only when connected. Tapping the no-network page while offline
                 // does nothing.
                 if (AppUtils.isNetworkConnected(getActivity2())) {
-                    onNotSelect();
-                    initSwipeBack();
+                    showContent();
+                    reload();
                     showLoadingDialog(null);
                 }
             }
@@ -139,7 +139,7 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
         if (adapter.getData() == null || adapter.getData().size() == 0) {
             loadingLayout.setStatus(1);
         } else {
-            onNotSelect();
+            showContent();
         }
         // An emptied list gets a type-1 placeholder item, and the add button is hidden.
         if (adapter.getData().size() <= 0) {
@@ -176,7 +176,7 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
                 if (adapter.getData() == null || adapter.getData().size() == 0) {
                     loadingLayout.setStatus(1);
                 } else {
-                    onNotSelect();
+                    showContent();
                 }
                 btn_add_address.setVisibility(View.VISIBLE);
             }
@@ -258,7 +258,7 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
         }
     }
 
-    public void initSwipeBack() {
+    public void reload() {
         showLoadingDialog(null);
         // The page is reset and old rows are cleared before loading, so page 1 is not appended
         // after stale items.
@@ -274,11 +274,11 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
         ViseLog.d("requestCode=" + requestCode + "/resultCode=" + resultCode);
         // Any result for request code 11 reloads, whatever resultCode is.
         if (requestCode == 11) {
-            initSwipeBack();
+            reload();
         }
     }
 
-    public void onNotSelect() {
+    public void showContent() {
         // Status is written only when it differs from 0.
         if (loadingLayout.getStatus() != 0) {
             loadingLayout.setStatus(0);

@@ -79,7 +79,7 @@ public class InvitationActivity
     protected void initViewAndData(Bundle savedInstanceState) {
         getPresenter().loadShareLink();
         getPresenter().loadInviteList();
-        initSwipeBack();
+        requestRuntimePermissions();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class InvitationActivity
     }
 
 
-    public void initSwipeBack() {
+    public void requestRuntimePermissions() {
         // Runtime permissions exist only from API 23, so older versions skip the request. The
         // grant results are only logged.
         if (Build.VERSION.SDK_INT >= 23) {

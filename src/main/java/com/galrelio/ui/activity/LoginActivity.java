@@ -59,12 +59,12 @@ public class LoginActivity extends TitleActivity<LoginPresenter> implements Acti
      * Starts login from the activity the application currently holds, for callers that have no
      * Context of their own.
      */
-    public static void initSwipeBack() {
+    public static void open() {
         MainApplication.getApplication().getActivity().startActivity(new Intent(MainApplication.getApplication().getActivity(), LoginActivity.class));
     }
 
     public static void start() {
-        initSwipeBack();
+        open();
     }
 
     @Override
@@ -76,23 +76,23 @@ public class LoginActivity extends TitleActivity<LoginPresenter> implements Acti
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                onNotSelect();
+                updateLoginButton();
             }
         });
         etPhone.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                onNotSelect();
+                updateLoginButton();
             }
         });
         etCode.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                onNotSelect();
+                updateLoginButton();
             }
         });
         // Closes the screen at once if a user is already stored.
-        createContentView();
+        finishIfUserStored();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class LoginActivity extends TitleActivity<LoginPresenter> implements Acti
     /**
      * Changes only the background. The button stays clickable, and onClick repeats the checks.
      */
-    public void onNotSelect() {
+    public void updateLoginButton() {
         String phoneNumber = etPhone.getText().toString();
         String authCode = etCode.getText().toString();
         if (!TextUtils.isEmpty(phoneNumber) && !TextUtils.isEmpty(authCode) && checkbox.isChecked()) {
@@ -150,7 +150,7 @@ public class LoginActivity extends TitleActivity<LoginPresenter> implements Acti
     @Override
     public void startCountdown() {
         hideLoading();
-        onNotSelect();
+        updateLoginButton();
         // Sixty-second window shown in whole seconds: 60000 ms shows "(60)s后获取", and after one
         // tick 59000 ms shows 59.
         countdownMillis = 60 * 1000L;
@@ -200,7 +200,7 @@ public class LoginActivity extends TitleActivity<LoginPresenter> implements Acti
     public void onSuccess() {
         hideLoading();
         // Closes only if the presenter has stored "User"; otherwise the screen stays open.
-        createContentView();
+        finishIfUserStored();
     }
 
     /**
@@ -220,7 +220,7 @@ public class LoginActivity extends TitleActivity<LoginPresenter> implements Acti
         }
     }
 
-    private void createContentView() {
+    private void finishIfUserStored() {
         // The empty default means no user is stored. If one is, an EventMessage with the parsed
         // User is posted before finishing.
         String user = SpUtil.get(getActivity2(), "User", "").toString();

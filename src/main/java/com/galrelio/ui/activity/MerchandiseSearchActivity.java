@@ -143,12 +143,12 @@ public class MerchandiseSearchActivity extends BaseActivity
     protected void initViewAndData(Bundle savedInstanceState) {
         activityType = getIntent().getIntExtra("isType", 688);
         criteria = new SearchCriteria();
-        onNotSelect();
+        initSearchHistory();
         // Must run before any search. searchWithFilters calls highlightSortType, which reads
         // typeLabels and typeIcons.
-        createContentView();
+        initSortTypes();
         initAspectj();
-        initSwipeBack();
+        initSearchInput();
 
         keyWord = getIntent().getStringExtra("name");
         catId = getIntent().getLongExtra("catId", 0);
@@ -193,7 +193,7 @@ public class MerchandiseSearchActivity extends BaseActivity
     /**
      * 输入框监听
      */
-    private void initSwipeBack() {
+    private void initSearchInput() {
         editQuery.setOnEditorActionListener(this);
 
         // Focus decides which panel shows: history while the box has focus, results otherwise.
@@ -236,7 +236,7 @@ public class MerchandiseSearchActivity extends BaseActivity
     /**
      * 未点击搜索的设置
      */
-    private void onNotSelect() {
+    private void initSearchHistory() {
         // History is stored under "History" as a JSON list of strings. An empty string means there
         // is no history.
         String History = (String) SpUtil.get(getActivity2(), "History", "");
@@ -273,7 +273,7 @@ public class MerchandiseSearchActivity extends BaseActivity
     /**
      * 排序项
      */
-    private void createContentView() {
+    private void initSortTypes() {
         typeLabels = new ArrayList<>();
         typeLabels.add(tvNewGoods);
         typeLabels.add(tvPrice);

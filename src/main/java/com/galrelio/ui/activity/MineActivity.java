@@ -50,7 +50,7 @@ public class MineActivity extends
     }
 
     //初始化动画
-    public void initSwipeBack() {
+    public void showApplyPrompt() {
         refund.setText("我要开通");
 
         progressView.setTopText("最高可申请额度(元)");
@@ -81,7 +81,7 @@ public class MineActivity extends
      * Requires getUser_2() to be non-null; onResume only calls this after that check. The
      * loading dialog is hidden in onLines, onLinesMessage and onLinesFailed.
      */
-    public void onNotSelect() {
+    public void loadLines() {
         long userId = MainApplication.getApplication().getUser_2().getUser().getId();
         String rn = MainApplication.getApplication().getUser_2().getUser().getAccountName();
         showLoadingDialog("正在查询，请稍后");
@@ -93,9 +93,9 @@ public class MineActivity extends
         super.onResume();
         // Runs on every resume, so coming back from LoginActivity reloads the credit line.
         if(MainApplication.getApplication().getUser_2() != null){
-            onNotSelect();
+            loadLines();
         }else{
-            initSwipeBack();
+            showApplyPrompt();
         }
     }
 
@@ -105,7 +105,7 @@ public class MineActivity extends
     }
 
     /**
-     * Only browse is handled; refund clicks go to listeners set in initSwipeBack and onLines.
+     * Only browse is handled; refund clicks go to listeners set in showApplyPrompt and onLines.
      */
     @OnClick({R.id.browse, R.id.refund})
     public void onClick(View view) {
@@ -123,7 +123,7 @@ public class MineActivity extends
         hideLoading();
         // Null, zero or negative credit falls back to the apply prompt and its click behaviour.
         if (bean == null || bean.getCreditAmount() <= 0) {
-            initSwipeBack();
+            showApplyPrompt();
         } else {
             this.refund.setText("我要还款");
 
@@ -156,14 +156,14 @@ public class MineActivity extends
     @Override
     public void onLinesMessage(String errorMsg) {
         hideLoading();
-        initSwipeBack();
+        showApplyPrompt();
         showToast(errorMsg);
     }
 
     @Override
     public void onLinesFailed(ApiException e) {
         hideLoading();
-        initSwipeBack();
+        showApplyPrompt();
         showToast("网络错误");
     }
 

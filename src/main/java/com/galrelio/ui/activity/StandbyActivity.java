@@ -21,7 +21,7 @@ public class StandbyActivity extends TitleActivity {
      * Started from the activity MainApplication returns, so that activity must be non-null when
      * this runs.
      */
-    public static void initSwipeBack() {
+    public static void start() {
         Intent intent = new Intent(MainApplication.getApplication(),StandbyActivity.class);
         MainApplication.getApplication().getActivity().startActivity(intent);
     }

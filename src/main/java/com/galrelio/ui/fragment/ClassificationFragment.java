@@ -121,7 +121,7 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
                     // Every request is preceded by event 1/1010. Each response or error is
                     // followed by 1/1011.
                     postEvent(new EventMessage(1, 1010));
-                    initJoinPoints();
+                    loadGoods();
                 }
             }
         });
@@ -130,7 +130,7 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
     @Override
     public void lazyLoad() {
         postEvent(new EventMessage(1, 1010));
-        initJoinPoints();
+        loadGoods();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
         // 重置请求
         this.searchCriteria = searchCriteria;
         pageNum = 1;
-        initJoinPoints();
+        loadGoods();
     }
 
     /**
@@ -173,7 +173,7 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
         }
     }
 
-    public void initJoinPoints() {
+    public void loadGoods() {
         String url = "/goods/query";
         String jsonParams = buildParams();
         HttpClient.getInstance().post(this, url, jsonParams, new DataMessageCallback<DataMessage<GoodstypeListBean>>() {
@@ -261,7 +261,7 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
         // Offline, pageNum is not advanced, so a retry asks for the same page.
         if (AppUtils.isNetworkConnected(getActivity2())) {
             pageNum++;
-            initJoinPoints();
+            loadGoods();
         } else {
             goodsAdapter.loadMoreFail();
         }

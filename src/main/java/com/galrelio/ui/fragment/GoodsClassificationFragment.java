@@ -172,7 +172,7 @@ public class GoodsClassificationFragment extends BaseFragment<CategoryPresenter>
 
         pageAdapter.replaceFragments( fragments);
         // Sets loadingLayout status to 0 once data arrives, whatever the status was before.
-        initJoinPoints();
+        showContent();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class GoodsClassificationFragment extends BaseFragment<CategoryPresenter>
             messageText.setVisibility(View.VISIBLE);
         }
     }
-    public void initJoinPoints() {
+    public void showContent() {
         if (loadingLayout.getStatus() != 0) {
             loadingLayout.setStatus(0);
         }

@@ -54,7 +54,7 @@ public class GoodsClassificationSecondaryAdapter extends BaseFragment {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         // The adapter must exist before lazyLoad, which uses categoryAdapter without a null check.
-        initJoinPoints();
+        initRecyclerView();
         arguments = getArguments();
     }
     @Override
@@ -81,7 +81,7 @@ public class GoodsClassificationSecondaryAdapter extends BaseFragment {
             }
         }
     }
-    private void initJoinPoints() {
+    private void initRecyclerView() {
         categoryAdapter = new GoodsClassificationCategoryAdapter();
         // A blank 15dp footer adds space after the last item.
         View view = new View(getActivity2());

@@ -68,7 +68,7 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
             public void onClick(View v) {
                 // Retries only when connected: it resets the status to 0 and reloads from page 1.
                 if (AppUtils.isNetworkConnected(getActivity2())) {
-                    initJoinPoints();
+                    showContent();
                     swipeLayout.setRefreshing(true);
                     onRefresh();
                 }
@@ -136,12 +136,12 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
         swipeLayout.setRefreshing(true);
         onRefresh();
         // Resets the status to 0 after the refresh starts.
-        initJoinPoints();
+        showContent();
     }
 
     @Override
     public void onGoodsTypes(boolean isLast, List<GoodstypeListBean.RowsBean> list) {
-        initJoinPoints();
+        showContent();
         // Page 1 replaces the list and re-enables load more, which onRefresh turned off. Later
         // pages append and re-enable swipe, which onLoadMoreRequested turned off.
         if (getPresenter().getPageNum() == 1) {
@@ -261,7 +261,7 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
         }
     }
 
-    public void initJoinPoints() {
+    public void showContent() {
         if (loadingLayout.getStatus() != 0) {
             loadingLayout.setStatus(0);
         }

@@ -89,7 +89,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 					// The balance screen may get 0 here if the server minimum has not arrived yet.
 					AccountBalanceActivity.start(userAccount, withdrawBalance);
 				} else {
-					LoginActivity.initSwipeBack();
+					LoginActivity.open();
 				}
 			}
 
@@ -120,11 +120,11 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 						getPresenter().loadUserAccount();
 					}
 				} else {
-					LoginActivity.initSwipeBack();
+					LoginActivity.open();
 				}
 			}
 		});
-		// Filled only when a stored user exists. initJoinPoints overwrites this text on every
+		// Filled only when a stored user exists. updateLoginState overwrites this text on every
 		// resume.
 		if (MainApplication.getApplication().getUser_2()!=null) {
 			phone.setText(G.getUserEncryptAccountName());
@@ -134,7 +134,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 	}
 
 	// 根据登录状态刷新登录按钮和手机号显示
-	public  void initJoinPoints(){
+	public  void updateLoginState(){
 		if (G.isLogin()) {
 			loginView.setTitle("退出登录");
 			phone.setText(G.getUserEncryptAccountName());
@@ -160,7 +160,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 			accountView.clearPrices();
 			setVisible(false);
 		}
-		initJoinPoints();
+		updateLoginState();
 		super.onResume();
 
 	}
@@ -190,7 +190,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 	public void setTestOnClick(View view) {
 		switch (view.getId()) {
 			case R.id.lt_test:{
-				CardPackageActivity.initSwipeBack();
+				CardPackageActivity.start();
 			}
 			break;
 			case R.id.lt_test1:
@@ -294,7 +294,7 @@ public class MineFragment extends BaseFragment<AccountPresenter> implements User
 				if (message.getCode() == 200) {
 					SpUtil.remove(getActivity2(), "User");
 					phone.setText("未登陆");
-					initJoinPoints();
+					updateLoginState();
 					showToast11(message.getMessage());
 					setVisible(false);
 					setRefreshing(false);

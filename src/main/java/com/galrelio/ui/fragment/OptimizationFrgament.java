@@ -89,7 +89,7 @@ public class OptimizationFrgament extends BaseFragment<HomePagePresenter> implem
         // idle one.
         swipeLayout.setRefreshing(true);
         onRefresh();
-        initJoinPoints();
+        requestLocation();
         // The message count is per user, so guests skip it.
         if (G.isLogin()) {
             getPresenter().loadMessageCount(G.getUserId());
@@ -300,7 +300,7 @@ public class OptimizationFrgament extends BaseFragment<HomePagePresenter> implem
     /**
      * 主界面开始获取定位,获取坐标
      */
-    public void initJoinPoints() {
+    public void requestLocation() {
         // Asks for coarse location only while location services are on. Otherwise the coordinates
         // in HttpClient are left unchanged.
         if (LocationHelper.isLocationEnabled(getActivity2())) {

@@ -59,7 +59,7 @@ public class RebatesFragment extends BaseFragment<RebatePresenter> implements Sw
         // Retry works only once the network is back. It resets the loading layout, then refreshes.
         loadingLayout.setNoNetworkView(R.layout.widget_nonetwork_page).setOnClickListener(v -> {
             if (AppUtils.isNetworkConnected(getActivity2())) {
-                initJoinPoints();
+                showContent();
                 swipeLayout.setRefreshing(true);
                 onRefresh();
             }
@@ -106,7 +106,7 @@ public class RebatesFragment extends BaseFragment<RebatePresenter> implements Sw
         if (swipeLayout.isRefreshing()) {
             swipeLayout.setRefreshing(false);
         }
-        initJoinPoints();
+        showContent();
         // The list must not be null, because sortByPosition iterates it directly.
         rebatesAdapter.replaceData(sortByPosition(goodsRebateList));
     }
@@ -184,8 +184,7 @@ public class RebatesFragment extends BaseFragment<RebatePresenter> implements Sw
         super.onInvisible();
     }
 
-    public void initJoinPoints() {
-        // Despite its name, this only restores status 0, and only when it differs.
+    public void showContent() {
         if (loadingLayout.getStatus() != 0)
             loadingLayout.setStatus(0);
     }

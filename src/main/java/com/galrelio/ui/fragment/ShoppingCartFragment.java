@@ -130,7 +130,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter>
 
   /**
    * browse is not in this list. It reaches this method only through the empty view's listener set
-   * in initJoinPoints.
+   * in initEmptyView.
    */
   @OnClick({ R.id.tv_prompt, R.id.settlement, R.id.delete }) public void eventOnClick(View view) {
     switch(view.getId()){
@@ -283,13 +283,13 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter>
       if (cartAdapter.getData().size() <= 0) {
         // Must run first, so the empty view has the inflated panels that findViewById looks up
         // below.
-        initJoinPoints();
+        initEmptyView();
         cartAdapter.getEmptyView().findViewById(R.id.lt_empty).setVisibility(View.VISIBLE);
         cartAdapter.getEmptyView().findViewById(R.id.lt_login).setVisibility(View.GONE);
       }
     }
     else {//没有登陆
-      initJoinPoints();
+      initEmptyView();
       cartAdapter.getEmptyView().findViewById(R.id.lt_empty).setVisibility(View.GONE);
       cartAdapter.getEmptyView().findViewById(R.id.lt_login).setVisibility(View.VISIBLE);
     }
@@ -301,7 +301,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter>
    * Inflates the empty-cart layout once. A container that already has a child is left alone, so
    * repeated calls add no duplicate views.
    */
-  public void initJoinPoints() {
+  public void initEmptyView() {
     FrameLayout emptyView = (FrameLayout) cartAdapter.getEmptyView();
     if (emptyView == null || emptyView.getChildCount() == 0) {
       View customView  = LayoutInflater.from(getActivity2()).inflate(R.layout.view_shoppingcart_empty, null);
@@ -313,7 +313,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter>
       customView.findViewById(R.id.tv_login).setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           if (!G.isLogin()) {//未登录状态
-            LoginActivity.initSwipeBack();
+            LoginActivity.open();
           }
         }
       });

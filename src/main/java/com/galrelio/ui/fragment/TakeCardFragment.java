@@ -72,7 +72,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
         if (getArguments() != null)
             setViewVisible(R.id.left_img, getArguments().getBoolean("isback", false));
         findTypedView(R.id.btn_open).setBackground(ShapeUtil.createRoundDrawable(getColorValue(R.color.color_there), DensityUtil.dp2px(getActivity2(), 15)));
-        initJoinPoints();
+        initRecyclerView();
     }
 
     @Override
@@ -105,7 +105,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
         super.tryLazyLoad();
     }
 
-    private void initJoinPoints() {
+    private void initRecyclerView() {
         shelfAdapter = new GoodsMainShelfAdapter();
         headerView = LayoutInflater.from(getActivity2()).inflate(R.layout.header_takecard_view, ((ViewGroup) recyclerView.getParent()), false);
         openPriceView = headerView.findViewById(R.id.openPrice);
@@ -171,7 +171,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
     @OnClick(R.id.btn_open)
     public void openOnClick() {
         if (G.isLogin())
-            TakeCardPayActivity.initSwipeBack();
+            TakeCardPayActivity.start();
         else
             LoginActivity.start();
 

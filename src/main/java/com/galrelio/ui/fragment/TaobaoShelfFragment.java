@@ -75,7 +75,7 @@ public class TaobaoShelfFragment extends BaseFragment implements BaseQuickAdapte
 
     @Override
     public void lazyLoad() {
-        initJoinPoints();
+        loadGoods();
     }
 
     @Override
@@ -99,13 +99,13 @@ public class TaobaoShelfFragment extends BaseFragment implements BaseQuickAdapte
             case 400:
                 // Resets to page 1 so the next response replaces the list instead of appending.
                 pageNum = 1;
-                initJoinPoints();
+                loadGoods();
                 break;
         }
     }
 
     // Category "-1" means a manually curated list without paging
-    public void initJoinPoints() {
+    public void loadGoods() {
         // Uses a single request for the whole list. Load-more is switched off here.
         if ("-1".equals(categoryId)) {
             loadManualGoods();

@@ -158,11 +158,11 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
         initRecyclerView();
         view_nonetwork = findTypedView(R.id.view_nonetwork);
         view_empty = findTypedView(R.id.view_empty);
-        initJoinPoints();
+        registerNetworkCallback();
     }
 
     /*7.0及以上通过NetworkCallback监听网络恢复*/
-    public void initJoinPoints() {
+    public void registerNetworkCallback() {
         // SDK_INT > 23 means API 24 and up. The 204 message carries the network type, the same
         // code that EventMessage reacts to.
         if (Build.VERSION.SDK_INT > 23) {

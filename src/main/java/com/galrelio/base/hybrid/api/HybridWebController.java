@@ -268,7 +268,7 @@ public class HybridWebController {
                         @Override
                         public void onClick(Dialog dialog, int i) {
                             dialog.dismiss();
-                            TakeCardPayActivity.initSwipeBack();
+                            TakeCardPayActivity.start();
                         }
                     });
         }
@@ -333,7 +333,7 @@ public class HybridWebController {
                             if (pageType == -1) {
                                 TakeCardActivity.start();
                             } else {
-                                TakeCardPayActivity.initSwipeBack();
+                                TakeCardPayActivity.start();
                             }
                         } else {
                             pendingAction = "login";
@@ -385,7 +385,7 @@ public class HybridWebController {
                     case "showRebateDetail":
                         break;
                     case "myInvite":
-                        LnviteFriendsActivity.initSwipeBack();
+                        LnviteFriendsActivity.start();
                         break;
                     case "showRebateShelf":
                         if (params != null) {

@@ -49,7 +49,7 @@ public class BrowserActivity extends TitleActivity {
     private static final String emptyString = "";
 
     /**
-     * Default 1. initSwipeBack overwrites it from the "businessTypes" extra before bridge.setMode
+     * Default 1. initIntentData overwrites it from the "businessTypes" extra before bridge.setMode
      * reads it.
      */
     private int businessType = 1;
@@ -147,7 +147,7 @@ public class BrowserActivity extends TitleActivity {
         }
         // Must run before the bridge is set up, because it fills businessType and pageUrl, which
         // setMode and openUrl read.
-        initSwipeBack();
+        initIntentData();
         bridge = new HybridWebController();
         bridge.setIntent(getIntent());
         bridge.setMode(businessType);
@@ -167,9 +167,9 @@ public class BrowserActivity extends TitleActivity {
         // ADJUST_RESIZE shrinks the window when the keyboard opens. That change is what
         // SoftInputResizer measures through the visible display frame.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        // jsInterface must exist before onNotSelect registers it with the WebView.
+        // jsInterface must exist before initWebView registers it with the WebView.
         jsInterface = new JSInterface(this, webView);
-        onNotSelect();
+        initWebView();
         // Loading starts only after the clients and JS interface are installed, so the first page
         // already has them.
         bridge.openUrl(getActivity2(), pageUrl, webView);
@@ -178,7 +178,7 @@ public class BrowserActivity extends TitleActivity {
     /**
      * 读取启动参数
      */
-    private void initSwipeBack() {
+    private void initIntentData() {
         Intent intent = getIntent();
         pageTitle = intent.getStringExtra("title");
         pageUrl = intent.getStringExtra("url");
@@ -202,7 +202,7 @@ public class BrowserActivity extends TitleActivity {
     /**
      * 设置 WebView 的客户端和 JS 接口
      */
-    private void onNotSelect() {
+    private void initWebView() {
         webView.setWebViewClient(new android.webkit.WebViewClient() {
 
             @Override

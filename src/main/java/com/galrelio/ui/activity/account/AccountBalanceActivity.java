@@ -70,7 +70,7 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
     int pageSize = 10;
 
     /**
-     * The context comes from G.getActivity(). onNotSelect reads both extras back, with 0
+     * The context comes from G.getActivity(). initViews reads both extras back, with 0
      * as the threshold default.
      */
     public static void start(UserAccount userAccount, long withdrawal) {
@@ -83,14 +83,14 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
     @Override
     protected void initViewAndData(Bundle saveInstanceState) {
         setTitle("账户余额");
-        onNotSelect();
-        createContentView();
+        initViews();
+        initRecyclerView();
         // onRefresh does not show the spinner itself, so the first load sets it here.
         swipeLayout.setRefreshing(true);
         onRefresh();
     }
 
-    private void onNotSelect() {
+    private void initViews() {
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_feba14, R.color.color_FFBB13);
         minWithdrawal = getIntent().getLongExtra("minWithdrawal", 0);
@@ -130,7 +130,7 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
                         getPresenter().loadUserAccount();
                     }
                 } else {
-                    LoginActivity.initSwipeBack();
+                    LoginActivity.open();
                 }
             }
         });
@@ -139,7 +139,7 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
             @Override
             public void onClick(View v) {
                 if (AppUtils.isNetworkConnected(getActivity2())) {
-                    initSwipeBack();
+                    showContent();
                     swipeLayout.setRefreshing(true);
                     onRefresh();
                 }
@@ -147,7 +147,7 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
         });
     }
 
-    private void createContentView() {
+    private void initRecyclerView() {
         scrollableLayout.setOnScrollListener(new ScrollableLayout.OnScrollListener() {
             @Override
             public void onScroll(int currentY, int maxY) {
@@ -226,7 +226,7 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
 
     @Override
     public void showAccountList(AccountListBean accountListBean) {
-        initSwipeBack();
+        showContent();
         // Page 1 replaces the rows and re-enables the load-more that onRefresh switched off. Later
         // pages append.
         if (page == 1) {
@@ -264,7 +264,7 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
     }
 
     /*网络判断布局*/
-    public void initSwipeBack() {
+    public void showContent() {
         // Returns the layout to status 0 unless it is already there. This runs before rows are
         // shown and on a network retry.
         if (loadingLayout.getStatus() != 0) {

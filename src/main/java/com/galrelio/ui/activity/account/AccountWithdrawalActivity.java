@@ -70,8 +70,8 @@ public class AccountWithdrawalActivity extends TitleActivity {
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
         setTitle("");
-        onNotSelect();
-        createContentView();
+        initViews();
+        initInputListeners();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class AccountWithdrawalActivity extends TitleActivity {
         return R.layout.activity_account_withdrawal;
     }
 
-    private void onNotSelect() {
+    private void initViews() {
         minWithdrawal = getIntent().getLongExtra("minWithdrawal",0l);
         userAccount = (UserAccount) (getIntent().getSerializableExtra("userAccount"));
         setTextIfNotEmpty(R.id.phone, PhoneUtils.mask(G.getUser().getAccountName(), 3, 4));
@@ -88,7 +88,7 @@ public class AccountWithdrawalActivity extends TitleActivity {
         apply.setBackground(ShapeUtil.createRoundRect(ContextCompat.getColor(getActivity2(), R.color.color_bcbcbc),DensityUtil.dp2px(getActivity2(),3.0F)));
     }
 
-    private void createContentView() {
+    private void initInputListeners() {
         DecimalInputFilter decimalInputFilter = new DecimalInputFilter();
         decimalInputFilter.setMaxValue(Double.valueOf(PriceFormatter.formatDecimal(userAccount.getExtractBalance()+"", "", 2)));
         withdrawalPrice.setInputType( InputType.TYPE_CLASS_NUMBER| InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -156,7 +156,7 @@ public class AccountWithdrawalActivity extends TitleActivity {
         if(G.isLogin()){
             requestVerificationCode();
         }else {
-            LoginActivity.initSwipeBack();
+            LoginActivity.open();
         }
     }
 
@@ -165,17 +165,17 @@ public class AccountWithdrawalActivity extends TitleActivity {
      */
     private void applyButton() {
         if(!G.isLogin()){
-            LoginActivity.initSwipeBack();
+            LoginActivity.open();
             return;
         }
-        if(!initSwipeBack()){
+        if(!validateInput()){
             return;
         }
             submitWithdrawal((long) (Double.valueOf(withdrawalAmount) * 100), verificationCodeText, alipayAccountText);
 
     }
 
-    public boolean initSwipeBack() {
+    public boolean validateInput() {
 
         if (TextUtils.isEmpty(alipayAccountText)) {
             showToast("" );

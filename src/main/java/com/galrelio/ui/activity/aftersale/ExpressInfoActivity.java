@@ -73,8 +73,8 @@ public class ExpressInfoActivity extends TitleActivity implements BtnTextView.On
     public void EventOnClick(View view) {
         switch (view.getId()) {
             case R.id.submit:
-                // The submit click, onSelect and onNotSelect all end in createContentView.
-                createContentView();
+                // The submit click, onSelect and onNotSelect all end in validateAndSubmit.
+                validateAndSubmit();
                 break;
             case R.id.selectExpess:
                 ExpressListActivity.start(getActivity2());
@@ -100,14 +100,14 @@ public class ExpressInfoActivity extends TitleActivity implements BtnTextView.On
             @Override
             public void afterTextChanged(Editable s) {
                 expressNo = s.toString();
-                initSwipeBack();
+                updateSubmitButton();
             }
         });
         expessAmount.getEditTextView().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 amountText = s.toString();
-                initSwipeBack();
+                updateSubmitButton();
             }
         });
     }
@@ -117,7 +117,7 @@ public class ExpressInfoActivity extends TitleActivity implements BtnTextView.On
      * The button shows as selected only when a shipper, a tracking number and an amount are all
      * present.
      */
-    public void initSwipeBack() {
+    public void updateSubmitButton() {
         if (selectedShipper != null && !TextUtils.isEmpty(expressNo) && !TextUtils.isEmpty(amountText)) {
             submit.setSelect(true);
         } else {
@@ -135,7 +135,7 @@ public class ExpressInfoActivity extends TitleActivity implements BtnTextView.On
                 if (selectedShipper != null) {
                     expreeName.setText(selectedShipper.getShipperName());
                     expreeName.setTextColor(getColorRes(R.color.color_464646));
-                    initSwipeBack();
+                    updateSubmitButton();
                 }
             }
 
@@ -195,20 +195,20 @@ public class ExpressInfoActivity extends TitleActivity implements BtnTextView.On
 
     @Override
     public void onNotSelect() {
-        createContentView();
+        validateAndSubmit();
     }
 
 
     @Override
     public void onSelect() {
-        createContentView();
+        validateAndSubmit();
     }
 
     /**
      * Checks shipper, tracking number and amount in that order and stops at the first missing one,
      * then submits the shipment (the amount in yuan goes out in fen).
      */
-    public void createContentView() {
+    public void validateAndSubmit() {
         if (selectedShipper == null) {
             showToast("请选择快递信息");
             return;

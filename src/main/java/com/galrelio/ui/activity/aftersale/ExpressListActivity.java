@@ -42,10 +42,10 @@ public class ExpressListActivity extends TitleActivity {
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
         setTitle("请选择快递公司");
-        // initSwipeBack must run first because it looks up recyclerView. Both onNotSelect and
+        // findViews must run first because it looks up recyclerView. Both initRecyclerView and
         // setAdapter below dereference that field.
-        initSwipeBack();
-        onNotSelect();
+        findViews();
+        initRecyclerView();
 
         // The adapter starts empty and is filled by replaceData when the request succeeds.
         expressAdapter = new ExpressListAdapter(null);
@@ -63,15 +63,15 @@ public class ExpressListActivity extends TitleActivity {
         recyclerView.setAdapter(expressAdapter);
         // The request starts only after the adapter exists, so the callback always has an adapter
         // to fill.
-        createContentView();
+        loadData();
 
     }
 
-    public void initSwipeBack() {
+    public void findViews() {
         recyclerView = findViewById(R.id.baseRecyclerView);
     }
 
-    public void onNotSelect() {
+    public void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
     }
 
@@ -80,7 +80,7 @@ public class ExpressListActivity extends TitleActivity {
         return R.layout.activity_express_list;
     }
 
-    public void createContentView() {
+    public void loadData() {
         showLoadingDialog(null);
         HttpClient.getInstance().get(this, "/logistic/listLogistics", new JsonParams().toJson2(), new DataMessageCallback<DataMessage<List<ShipperListBean>>>() {
             @Override

@@ -40,7 +40,7 @@ public class SubmitResultActivity extends TitleActivity {
         return R.layout.activity_submit_result;
     }
 
-    public void initSwipeBack() {
+    public void initRightButton() {
 
         rightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class SubmitResultActivity extends TitleActivity {
      * Hides the subtitle and tips block and relabels the right button. The same views stay in the
      * layout, only hidden.
      */
-    public void onNotSelect() {
+    public void hideTipsAndShowOrderButton() {
         subTitle.setVisibility(View.GONE);
         tipsLayout.setVisibility(View.GONE);
 

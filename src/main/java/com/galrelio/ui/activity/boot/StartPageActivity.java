@@ -64,9 +64,9 @@ public class StartPageActivity extends BaseActivity implements ActivityCompat.On
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        initSwipeBack();
-        onNotSelect();
-        createContentView();
+        showBackgroundImage();
+        loadStartBanner();
+        startCountdown();
         // Dispose the countdown before leaving so a later tick cannot start MainActivity a second
         // time.
         tvCountdown.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +85,7 @@ public class StartPageActivity extends BaseActivity implements ActivityCompat.On
      * Chooses the background: a cached image in startImages, else the source jpg, else the bundled
      * mipmap.
      */
-    public void initSwipeBack() {
+    public void showBackgroundImage() {
         String updateDir = AppUtils.getExternalStoragePath() + "/Android/data/com.galrelio/updata/";
         String imageDir = AppUtils.getExternalStoragePath() + "/Android/data/com.galrelio/updata/startImages/";
         File picture = new File(updateDir + "staerPage.jpg");
@@ -181,7 +181,7 @@ public class StartPageActivity extends BaseActivity implements ActivityCompat.On
      * Only the first banner is used. Its URL is posted and stored only when it differs from the
      * stored value, so the same banner is not sent again on every launch.
      */
-    public void onNotSelect() {
+    public void loadStartBanner() {
         HttpClient.getInstance().get(this, "/advertisingChart/queryList", new JsonParams().toJson2(), new DataMessageCallback<DataMessage<List<StartPageBean>>>() {
 
             @Override
@@ -229,7 +229,7 @@ public class StartPageActivity extends BaseActivity implements ActivityCompat.On
         return false;
     }
 
-    public void createContentView() {
+    public void startCountdown() {
         tvCountdown.setVisibility(View.VISIBLE);
         tvCountdown.setText("跳过 " + (int) (remainingMillis / tickMillis));
         countdownDisposable = CountDownUtil.interval(tickMillis, new CountDownUtil.DelayCallback() {

@@ -30,8 +30,8 @@ public class BorrowMoneyActivity extends TitleActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.copyText:
-                // The toast text must match the string that initSwipeBack copies.
-                initSwipeBack();
+                // The toast text must match the string that copyWalletName copies.
+                copyWalletName();
                 showToast("\"示例钱包\" 已复制到剪切板。");
                 break;
         }
@@ -45,7 +45,7 @@ public class BorrowMoneyActivity extends TitleActivity {
     /**
      * Replaces the primary clip; "name" is only the clip label, not the pasted text.
      */
-    public void initSwipeBack() {
+    public void copyWalletName() {
         ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clipData = ClipData.newPlainText("name", "示例钱包");
         cmb.setPrimaryClip(clipData);

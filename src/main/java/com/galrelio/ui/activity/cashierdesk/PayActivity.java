@@ -151,7 +151,7 @@ public class PayActivity extends TitleActivity<CashierPresenter> implements Paym
         getTitleBar().setLeftOnListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onNotSelect();
+                showGiveUpPayDialog();
             }
         });
         // The amount is turned into a long before PriceFormatter formats it.
@@ -255,7 +255,7 @@ public class PayActivity extends TitleActivity<CashierPresenter> implements Paym
 
             @Override
             public void onFailure(String msg) {
-                createContentView();
+                goToOrderDetail();
                 postEvent(new RequestCode(454432));
             }
         });
@@ -328,7 +328,7 @@ public class PayActivity extends TitleActivity<CashierPresenter> implements Paym
         // The back key never reaches super.onKeyDown; it opens the same confirmation as the title
         // bar's back button.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onNotSelect();
+            showGiveUpPayDialog();
             isReturn = false;
         }
         if (isReturn) {
@@ -338,12 +338,12 @@ public class PayActivity extends TitleActivity<CashierPresenter> implements Paym
     }
 
 
-    public void onNotSelect() {
+    public void showGiveUpPayDialog() {
         // Only "确认" leaves the screen. "取消" has no callback, so the dialog just closes.
         BaseAlert alert = new BaseAlert(getActivity2(), "提示", "确认放弃此次支付", "确认", "取消", new BaseAlert.Callback2() {
             @Override
             public void onConfirm(BaseAlert dialog) {
-                createContentView();
+                goToOrderDetail();
             }
         }, null);
         alert.show();
@@ -377,7 +377,7 @@ public class PayActivity extends TitleActivity<CashierPresenter> implements Paym
      * Opens the order detail, passing the order id under the key "goodsId", and closes this
      * screen. It needs payInfo to be non-null.
      */
-    public void createContentView() {
+    public void goToOrderDetail() {
         Intent intent = new Intent(getActivity2(), OrderDetailActivity.class);
         intent.putExtra("goodsId", payInfo.getOrderId());
         startActivity(intent);

@@ -82,7 +82,7 @@ public class PayResultActivity extends TitleActivity<InviterPresenter> implement
         }
     }
 
-    public void initSwipeBack() {
+    public void readIntentExtras() {
         state = getIntent().getIntExtra("state", 0);
         orderId = getIntent().getLongExtra("orderId", -1);
         payInfo = (PayInfoBean) getIntent().getSerializableExtra("payInfoBean");
@@ -90,16 +90,16 @@ public class PayResultActivity extends TitleActivity<InviterPresenter> implement
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        initSwipeBack();
+        readIntentExtras();
         if (state == STATE_SUCCESS || state == STATE_INSTALLMENT) {
             postEvent(new EventMessage(23));
         }
         switch (state) {
             case STATE_SUCCESS:
-                onNotSelect();
+                showSuccessState();
                 break;
             case STATE_FAILED:
-                createContentView();
+                showFailedState();
                 break;
             case STATE_INSTALLMENT:
                 showInstallmentState();
@@ -113,7 +113,7 @@ public class PayResultActivity extends TitleActivity<InviterPresenter> implement
         return R.layout.activity_pay_result;
     }
 
-    public void onNotSelect() {
+    public void showSuccessState() {
         subTitle.setVisibility(View.GONE);
         secondLayout.setVisibility(View.GONE);
         serviceLayout.setVisibility(View.GONE);
@@ -153,7 +153,7 @@ public class PayResultActivity extends TitleActivity<InviterPresenter> implement
         });
     }
 
-    public void createContentView() {
+    public void showFailedState() {
         subTitle.setVisibility(View.GONE);
         secondLayout.setVisibility(View.GONE);
         rightBtn.setVisibility(View.GONE);
@@ -267,7 +267,7 @@ public class PayResultActivity extends TitleActivity<InviterPresenter> implement
             @Override
             public void onSuccess() {
                 state = STATE_SUCCESS;
-                onNotSelect();
+                showSuccessState();
             }
 
             @Override

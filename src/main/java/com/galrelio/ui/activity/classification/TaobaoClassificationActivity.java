@@ -93,21 +93,21 @@ public class TaobaoClassificationActivity extends TitleActivity<BannerPresenter>
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
         // initTabsAndPager creates criteria and fragments, which the click handlers and
-        // showClassifications rely on. initSwipeBack runs last because its result fills those
+        // showClassifications rely on. loadData runs last because its result fills those
         // lists.
-        onNotSelect();
-        createContentView();
+        initSwipeRefresh();
+        initScrollListener();
         initTextAndIconLists();
         initTabsAndPager();
-        initSwipeBack();
+        loadData();
     }
 
-    private void onNotSelect() {
+    private void initSwipeRefresh() {
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_feba14, R.color.color_FFBB13);
     }
 
-    private void createContentView() {
+    private void initScrollListener() {
         // pull-to-refresh is only enabled while the content is scrolled near the top
         scrollableLayout.setOnScrollListener(new ScrollableLayout.OnScrollListener() {
             @Override
@@ -189,7 +189,7 @@ public class TaobaoClassificationActivity extends TitleActivity<BannerPresenter>
         sortIcons.add(ivVolume);
     }
 
-    public void initSwipeBack() {
+    public void loadData() {
         // The dialog is hidden again in showClassifications. The model must exist before loading.
         this.showLoadingDialog(null);
         getPresenter().createModel();

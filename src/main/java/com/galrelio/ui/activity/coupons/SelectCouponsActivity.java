@@ -45,7 +45,7 @@ public class SelectCouponsActivity extends TitleActivity<CouponsPresenter> imple
 
 
     /**
-     * These extra keys must match the ones read in initSwipeBack.
+     * These extra keys must match the ones read in readIntentExtras.
      */
     public static Intent createIntent(Context context, int counts, long goodsId, long activeId, long goodsNormId, String goodsNormName) {
         Intent starter = new Intent(context, SelectCouponsActivity.class);
@@ -62,7 +62,7 @@ public class SelectCouponsActivity extends TitleActivity<CouponsPresenter> imple
 
         // Must run before loadCoupons, so the request uses the intent values instead of the field
         // defaults.
-        initSwipeBack();
+        readIntentExtras();
         showLoadingDialog("正在加载中，请稍后");
         getPresenter().loadCoupons(counts, goodsId, activeId, goodsNormId, goodsNormName);
 
@@ -73,7 +73,7 @@ public class SelectCouponsActivity extends TitleActivity<CouponsPresenter> imple
         setTitle("优惠券");
     }
 
-    public void initSwipeBack() {
+    public void readIntentExtras() {
         // counts falls back to 1 when absent and the ids fall back to 0. goodsNormName stays null
         // if absent.
         counts = getIntent().getIntExtra("counts", 1);

@@ -67,7 +67,7 @@ public class FeedbackActivity extends TitleActivity {
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
         setTitle("意见反馈");
-        createContentView();
+        initViews();
         refreshCounter();
     }
 
@@ -83,7 +83,7 @@ public class FeedbackActivity extends TitleActivity {
         }
     }
 
-    private void createContentView() {
+    private void initViews() {
         // Maps each radio id to the ideaEnum value that is sent. An unknown id keeps the previous
         // type.
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
@@ -179,7 +179,7 @@ public class FeedbackActivity extends TitleActivity {
         showLoadingDialog("正在提交...");
         JsonParams params = new JsonParams();
         params.put("content", content);
-        params.put("ibs", onNotSelect());
+        params.put("ibs", getLocationString());
         params.put("ideaEnum", ideaType);
         params.put("appVersion", "" + AppUtils.getVersionCode());
         params.put("systemVersion", AppUtils.getReleaseVersion());
@@ -225,7 +225,7 @@ public class FeedbackActivity extends TitleActivity {
         });
     }
 
-    public String onNotSelect() {
+    public String getLocationString() {
         // A latitude of 0 is sent as an empty value; otherwise the value is "latitude,longitude".
         return HttpClient.getLatitude() == 0 ? "" : HttpClient.getLatitude() + "," + HttpClient.getLongitude();
     }

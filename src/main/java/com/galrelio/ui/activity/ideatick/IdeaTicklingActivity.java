@@ -21,10 +21,10 @@ public class IdeaTicklingActivity extends TitleActivity {
   protected void initViewAndData(Bundle saveInstanceState) {
     // Fills the type view with three entries named "aaa0" to "aaa2", with codes "0" to "2".
     setTitle("意见反馈");
-    initSwipeBack();
+    initTypeView();
   }
 
-  public void initSwipeBack() {
+  public void initTypeView() {
     // Clearing first means calling this again replaces the entries instead of adding three more.
     typeView.clear();
     for (int i = 0; i < 3; i++) {

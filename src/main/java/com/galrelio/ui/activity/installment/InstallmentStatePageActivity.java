@@ -51,7 +51,7 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
 
   private Disposable disposable;
 
-  public static void initSwipeBack() {
+  public static void start() {
     // The application's current activity is both the launching activity and the Intent context.
     Intent intent = new Intent(MainApplication.getApplication().getActivity(), InstallmentStatePageActivity.class);
     MainApplication.getApplication().getActivity().startActivity(intent);
@@ -96,7 +96,7 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
       showState(R.string.installment_Tiedcard_review, 144, 100, R.mipmap.msh_role08);
 
       statePage.setStatePage(3);
-      createContentView();
+      scheduleCreditResultQuery();
 
       hideProgress();
     } else if ("2".equals(status)) {
@@ -146,7 +146,7 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
   }
 
   // 定时重新查询授信结果，最多重试 maxRetryCount 次
-  private void createContentView() {
+  private void scheduleCreditResultQuery() {
     // retryCount counts schedules. Checks pass for retryCount 0 to 5, so at most six schedules are
     // made.
     if (retryCount > maxRetryCount) {
@@ -209,11 +209,11 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
             getPresenter().queryCreditResult();
             break;
           case 4:
-            onNotSelect();
+            postExitEventOnce();
             finish();
             break;
           case 5:
-            // Clearing the flag first stops onNotSelect from posting the exit event after leaving
+            // Clearing the flag first stops postExitEventOnce from posting the exit event after leaving
             // for MainActivity.
             exitEventPending = false;
             postEvent(new EventMessage(688, 688));
@@ -225,7 +225,7 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
         }
         break;
       case 1:
-        onNotSelect();
+        postExitEventOnce();
         finish();
         break;
       case 2:
@@ -248,7 +248,7 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
 
   @Override
   public void onBackPressed() {
-    onNotSelect();
+    postExitEventOnce();
     super.onBackPressed();
   }
 
@@ -262,7 +262,7 @@ public class InstallmentStatePageActivity extends TitleActivity<CreditPresenter>
    */
   private boolean exitEventPending = true;
 
-  public void onNotSelect() {
+  public void postExitEventOnce() {
     if (exitEventPending) {
       exitEventPending = false;
       postEvent(new EventMessage(886, 886));

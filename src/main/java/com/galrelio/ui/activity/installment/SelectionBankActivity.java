@@ -73,10 +73,10 @@ public class SelectionBankActivity extends TitleActivity {
       }
     });
 
-    initSwipeBack();
+    loadData();
   }
 
-  private void initSwipeBack() {
+  private void loadData() {
     showLoadingDialog(null);
     // The tag is the class name, which is the same tag onDestroy cancels.
     HttpClient.getInstance().post2(getClass().getName(), "/zaCredit/querySupportBanks",

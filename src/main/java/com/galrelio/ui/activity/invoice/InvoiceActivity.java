@@ -122,7 +122,7 @@ public class InvoiceActivity extends TitleActivity implements View.OnClickListen
                 break;
             case R.id.okBtn://确定
                 // The result is returned only after the form passes validation.
-                onNotSelect();
+                validateAndReturnInvoice();
                 break;
         }
     }
@@ -130,7 +130,7 @@ public class InvoiceActivity extends TitleActivity implements View.OnClickListen
     /**
      * 填写信息
      */
-    public void onNotSelect() {
+    public void validateAndReturnInvoice() {
         // Checks run in this order: name, then taxpayer ID (company only), then the phone is
         // present, then its format. The first failure shows one toast and stops.
         if (personageBtn.getSelect()) {//个人姓名

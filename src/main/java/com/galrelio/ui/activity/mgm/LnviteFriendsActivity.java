@@ -64,7 +64,7 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
      * Starts this screen from the activity returned by G.getActivity(), so it needs no caller
      * context.
      */
-    public static void initSwipeBack() {
+    public static void start() {
         G.getActivity().startActivity(new Intent(G.getActivity(), LnviteFriendsActivity.class));
     }
 
@@ -77,7 +77,7 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
         // Shows the spinner before the first request. A successful first-page response turns it
         // off.
         swipeLayout.setRefreshing(true);
-        createContentView();
+        loadData();
         loadingLayout.setEmptyText("您还未邀请好友");
         loadingLayout.setNoNetworkPage(R.layout.widget_nonetwork_page).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
                 if (AppUtils.isNetworkConnected(getActivity2())) {
                     // Switches back to the content view first, so the refresh result can draw over
                     // the no-network page.
-                    onNotSelect();
+                    showContent();
                     swipeLayout.setRefreshing(true);
                     onRefresh();
                 }
@@ -129,14 +129,14 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
         }
     }
 
-    public void onNotSelect() {
+    public void showContent() {
         // status 0 shows the content
         if (loadingLayout.getStatus() != 0) {
             loadingLayout.setStatus(0);
         }
     }
 
-    public void createContentView() {
+    public void loadData() {
         JsonParams params = new JsonParams();
         params.put("pageNum", pageNum);
         params.put("numPerPage", pageSize);
@@ -150,7 +150,7 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
                             // Turns the total record count into a page count, used to tell whether
                             // more pages follow.
                             int currentCount = getPageCount(stringDataMessage.getData().getPage().getTotalCount());  // 获取页数
-                            onNotSelect();
+                            showContent();
                             // Page 1 replaces the list, as after a refresh. Later pages are
                             // appended.
                             if (pageNum == 1) {
@@ -216,7 +216,7 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
     }
 
     /**
-     * Only ever switches to the empty page. onNotSelect is what shows content again.
+     * Only ever switches to the empty page. showContent is what shows content again.
      */
     private void updateEmptyState() {
         if (adapter.getData() == null || adapter.getData().size() == 0) {
@@ -239,7 +239,7 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
     @Override
     public void onRefresh() {
         pageNum = 1;
-        createContentView();
+        loadData();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
         // Stops pull-to-refresh while a page loads, so a refresh cannot reset pageNum mid-request.
         swipeLayout.setEnabled(false);
         pageNum = pageNum + 1;
-        createContentView();
+        loadData();
     }
 
     public void applyReward() {

@@ -30,7 +30,7 @@ public class CardPackageActivity extends TitleActivity {
     private final CardPackageAdapter adapter = new CardPackageAdapter();
 
     /** Started from the application's current activity, with no extras. */
-    public static void initSwipeBack() {
+    public static void start() {
         MainApplication.getApplication().getActivity().startActivity(new Intent(MainApplication.getApplication().getActivity(), CardPackageActivity.class));
     }
 

@@ -117,7 +117,7 @@ public class ConfirmOrderActivity extends TitleActivity<CheckoutPresenter>
         goodsType = getIntent().getStringExtra("goodsTyps");
         EditTextHelper.setAcceptedChars(etInputNumber, "");
         vip = getIntent().getBooleanExtra("isVip", false);
-        onNotSelect();
+        initDeductionCheckbox();
         if (goodsSpecifications != null) {
             showSpecification(goodsSpecifications, freight);
             findView(R.id.lt_coupon).setClickable(
@@ -149,7 +149,7 @@ public class ConfirmOrderActivity extends TitleActivity<CheckoutPresenter>
     @BindView(R.id.checkbox)
     CheckBox checkbox;
 
-    private void onNotSelect() {
+    private void initDeductionCheckbox() {
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -308,7 +308,7 @@ public class ConfirmOrderActivity extends TitleActivity<CheckoutPresenter>
                 }
                 break;
             case R.id.tv_editor:
-                createContentView();
+                showIdCardInput();
                 break;
             default:
         }
@@ -326,7 +326,7 @@ public class ConfirmOrderActivity extends TitleActivity<CheckoutPresenter>
         findView(R.id.et_input_number).setVisibility(View.GONE);
     }
 
-    private void createContentView() {
+    private void showIdCardInput() {
         etInputNumber.setFocusable(true);
         etInputNumber.setFocusableInTouchMode(true);
         etInputNumber.requestFocus();
@@ -358,7 +358,7 @@ public class ConfirmOrderActivity extends TitleActivity<CheckoutPresenter>
                     idCardNo = addressBean.getIdCardNo();
                     showMaskedIdCard(addressBean.getIdCardNo());
                 } else {
-                    createContentView();
+                    showIdCardInput();
                 }
             } else {
                 findView(R.id.lt_text_number).setVisibility(View.GONE);
@@ -369,7 +369,7 @@ public class ConfirmOrderActivity extends TitleActivity<CheckoutPresenter>
             llAddressContainer.setVisibility(View.GONE);
             if ("OVERSEAS".equals(goodsType)) {
                 findView(R.id.lt_text_number).setVisibility(View.VISIBLE);
-                createContentView();
+                showIdCardInput();
             } else {
                 findView(R.id.lt_text_number).setVisibility(View.GONE);
             }

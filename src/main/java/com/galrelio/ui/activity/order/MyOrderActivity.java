@@ -61,7 +61,7 @@ public class MyOrderActivity extends TitleActivity<OrderPresenter> implements
         activity.startActivity(intent);
     }
 
-    public void initSwipeBack() {
+    public void initIntentData() {
         vip = getIntent().getBooleanExtra("isVip", false);
     }
 
@@ -70,18 +70,18 @@ public class MyOrderActivity extends TitleActivity<OrderPresenter> implements
         if (MainApplication.getApplication().getUser_2().getUser() == null) {
             startActivity(new Intent(MyOrderActivity.this, LoginActivity.class));
         } else {
-            initSwipeBack();
+            initIntentData();
             baseRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             showLoadingDialog("");
             refreshView.setColorSchemeResources(R.color.color_there);
             refreshView.setOnRefreshListener(this);
             errorLayout.setOnClickListener(errorClickListener);
-            onNotSelect();
+            initAdapter();
             getPresenter().loadOrderTips();
         }
     }
 
-    public void onNotSelect() {
+    public void initAdapter() {
         adapter = new MyOrderAdapter(this, null, vip);
         baseRecyclerView.setAdapter(adapter);
         baseRecyclerView.addItemDecoration(new RecyclerItemDecoration(10.0F, true, true));

@@ -218,7 +218,7 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
         showLogisticsJson(bean.getLogisticsDesc());
         actionButton.setVisibility(View.GONE);
         salesReturnsLayout.setVisibility(View.VISIBLE);
-        onNotSelect();
+        addShareButton();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
         actionButton.setVisibility(View.GONE);
         logisticsLayout.setVisibility(View.GONE);
         salesReturnsLayout.setVisibility(View.GONE);
-        onNotSelect();
+        addShareButton();
     }
 
 
@@ -264,7 +264,7 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
 
     @Override
     public void refresh() {
-        onNotSelect();
+        addShareButton();
     }
 
     @Override
@@ -275,10 +275,10 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
 
     @Override
     public void closePage() {
-        initSwipeBack();
+        updateActionButtonVisibility();
     }
 
-    public void initSwipeBack() {
+    public void updateActionButtonVisibility() {
         if (btnLayout.getChildCount() <= 0) {
             actionButton.setVisibility(View.GONE);
         } else {
@@ -379,7 +379,7 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
             orderDetail.setJdNumber(bean.getResult());
             getPresenter().queryJdFlag(url);
         }
-        initSwipeBack();
+        updateActionButtonVisibility();
     }
 
     @Override
@@ -393,7 +393,7 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
             applyAfterSaleButton = new BtnView(getActivity2(), "", 189, applyAfterSaleListener);
             btnLayout.addView(applyAfterSaleButton);
         }
-        initSwipeBack();
+        updateActionButtonVisibility();
     }
 
     @Override
@@ -422,7 +422,7 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
         } else if (info.getServiceInfoList().size() > 0) {
             applyAfterSaleButton.setOnClickListener(viewAfterSaleListener);
         }
-        initSwipeBack();
+        updateActionButtonVisibility();
     }
 
     View.OnClickListener applyAfterSaleListener = new View.OnClickListener() {
@@ -526,7 +526,7 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
         startActivity(IntentUtils.getCallIntent(phone));
     }
 
-    public void onNotSelect() {
+    public void addShareButton() {
         if (orderDetail == null) return;
         if ("UNPAY".equals(orderDetail.getState()) || "UNDOWNPAY".equals(orderDetail.getState()) ||
                 "CLOSE".equals(orderDetail.getState()) || !"".equals(orderDetail.getIsVip()) ||

@@ -313,7 +313,7 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
         } else {
             // The loading layout is switched to its content state, status 0, before any view is
             // bound.
-            createContentView();
+            showContent();
             this.goodsDetails = result;
             goodsDetails.setGoodsTyps(goodsTypes);
 
@@ -581,7 +581,7 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
         return textView;
     }
 
-    public void initSwipeBack() {
+    public void showPaymentOptionsDialog() {
 
         final CommonDialog dialog = new CommonDialog(getActivity2());
         dialog.withClickable(false);
@@ -688,7 +688,7 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
 
     }
 
-    public void createContentView() {
+    public void showContent() {
         if(loadingLayout.getStatus() != 0){
             loadingLayout.setStatus(0);
         }

@@ -178,7 +178,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
         setTitle("商品详情");
         // This must run before the presenter calls below, because they use the goodsId, activeId
         // and goodsType read here.
-        onNotSelect();//获取传来的值
+        initIntentData();//获取传来的值
         //获取购物车数量
         getPresenter().loadCartCount();
         //刷新
@@ -189,7 +189,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
         getPresenter().loadVipInfo();
     }
 
-    private void onNotSelect() {
+    private void initIntentData() {
         goodsId = getIntent().getLongExtra("goods_id", 0);
         activeId = getIntent().getLongExtra("activeId", 0);
         // This is null when the extra is absent. The start methods always put one, as they do the
@@ -213,7 +213,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
             if (pageType) {
                 setIntent(intent);
                 getIntent().putExtras(intent);
-                onNotSelect();
+                initIntentData();
                 refresh();
                 getPresenter().loadGoods(goodsId, activeId, goodsType);
                 getPresenter().loadVipInfo();
@@ -222,7 +222,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
                 getIntent().putExtra("pageType", pageType);
                 setIntent(getIntent());
                 getIntent().putExtras(intent);
-                onNotSelect();
+                initIntentData();
                 refresh();
                 getPresenter().loadVipInfo();
             }
@@ -377,7 +377,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
             }
         } else {
 
-            LoginActivity.initSwipeBack();
+            LoginActivity.open();
         }
     }
 
@@ -418,7 +418,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
     @Override
     public void showGoodsDetail(GoodsDetailInfoBean list, List<LllustrationInfoBean> imageList, List<String> imageUrl, List<GoodsLabelsBean> labels) {
         hideLoading9();
-        initSwipeBack();
+        showContent();
         // Stored before the steps below, because selectDefaultNorm, showOverseasInfo, the param
         // dialog and the notice dialog all read goodsDetail.
         goodsDetail = list;
@@ -427,7 +427,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
         // The list is cleared and refilled in place, because the banner click handler opens the
         // photo viewer with this same list.
         imageUrls.addAll(imageUrl);
-        createContentView();
+        setupBanner();
         showGoodsLabels(labels);
         selectDefaultNorm(goodsDetail);
         initDetailImages(list, imageList);
@@ -527,7 +527,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
     /**
      * 设置轮播图
      */
-    private void createContentView() {
+    private void setupBanner() {
         ImageHelper.setupBanner(mContentBanner, imageUrls, new BGABanner.Delegate<ImageView, String>() {
             @Override
             public void onBannerItemClick(BGABanner banner, ImageView itemView, String model, int position) {
@@ -677,7 +677,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
         hideLoading9();
         showToast("未搜索到该商品");
         // Status 1 is set here when nothing is found, 3 in showEmpty on a network error, and 0 in
-        // initSwipeBack when content is shown. The guards skip setting a status that is already in
+        // showContent when content is shown. The guards skip setting a status that is already in
         // effect.
         if (loadingLayout.getStatus() != 1) {
             loadingLayout.setStatus(1);
@@ -738,7 +738,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
     /**
      * 显示内容视图
      */
-    public void initSwipeBack() {
+    public void showContent() {
         if (loadingLayout.getStatus() != 0) {
             loadingLayout.setStatus(0);
         }

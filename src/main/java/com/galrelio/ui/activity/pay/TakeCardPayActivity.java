@@ -54,14 +54,14 @@ public class TakeCardPayActivity extends TitleActivity {
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
         setTitle("开通花卡");
-        // createContentView shows the loading state itself, and each of its callbacks hides it.
-        createContentView();
+        // loadVipInfo shows the loading state itself, and each of its callbacks hides it.
+        loadVipInfo();
     }
 
     /**
      * 从当前 Activity 打开本页面
      */
-    public static void initSwipeBack() {
+    public static void start() {
         Intent intents = new Intent(MainApplication.getApplication().getActivity(), TakeCardPayActivity.class);
         MainApplication.getApplication().getActivity().startActivity(intents);
     }
@@ -82,9 +82,9 @@ public class TakeCardPayActivity extends TitleActivity {
             try {
                 if(G.isLogin()){
                     showLoading();
-                    onNotSelect();
+                    payByAli();
                 }else {
-                    LoginActivity.initSwipeBack();
+                    LoginActivity.open();
                 }
             } finally {
                 // This runs in finally, so the click is still reported to the analytics aspect
@@ -97,7 +97,7 @@ public class TakeCardPayActivity extends TitleActivity {
             throw sneakyThrow(thrown);
         }
     }
-    public void onNotSelect(){
+    public void payByAli(){
         JsonParams jsonParams = new JsonParams();
         jsonParams.put("payType", "ALIPAY");
         // Only payType is sent. The paySign from a good reply is handed to Alipay.
@@ -115,7 +115,7 @@ public class TakeCardPayActivity extends TitleActivity {
                             // closes. Cancel and failure only show the message and keep the page
                             // open.
                             postEvent(new EventMessage(288, 288));
-                            TakeCardPaySfulActivity.initSwipeBack();
+                            TakeCardPaySfulActivity.start();
                             finish();
                         }
 
@@ -147,7 +147,7 @@ public class TakeCardPayActivity extends TitleActivity {
         });
     }
 
-    public void createContentView() {
+    public void loadVipInfo() {
         showLoading();
         JsonParams jsonParams = new JsonParams();
         HttpClient.getInstance().post(this, "/user/getVipUserInfo", jsonParams.toJson2(), new DataMessageCallback<DataMessage<VipUserInfo>>() {

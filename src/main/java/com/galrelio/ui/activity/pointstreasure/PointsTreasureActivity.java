@@ -60,13 +60,13 @@ public class PointsTreasureActivity extends TitleActivity<BalancePresenter> impl
     private static JoinPoint.StaticPart clickPointcut = null;
 
     static {
-        createContentView();
+        initJoinPoints();
     }
 
     /**
-     * Builds only the static trace part for onClick(View). No views are touched.
+     * Builds only the static trace part for onClick(View).
      */
-    private static void createContentView() {
+    private static void initJoinPoints() {
         Factory factory = new Factory("PointsTreasureActivity.java", PointsTreasureActivity.class);
         clickPointcut = factory.makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.galrelio.ui.activity.pointstreasure.PointsTreasureActivity", "android.view.View", "view", "", "void"), 92);
@@ -131,8 +131,8 @@ public class PointsTreasureActivity extends TitleActivity<BalancePresenter> impl
 
     @Override
     public void showBalance(BalanceBean balanceBean) {
-        // A balance reply restores the content views that initSwipeBack hid after an error.
-        onNotSelect();
+        // A balance reply restores the content views that showErrorLayout hid after an error.
+        hideErrorLayout();
         this.balance = balanceBean;
         // The threshold of 100 is compared against the converted value, not the raw balance.
         if (PriceFormatter.convert((balanceBean.getBalance())) < 100) {
@@ -181,7 +181,7 @@ public class PointsTreasureActivity extends TitleActivity<BalancePresenter> impl
     @Override
     public void showApiError(ApiException e) {
         // Any balance load error hides the balance, tabs and pages and shows the retry layout.
-        initSwipeBack();
+        showErrorLayout();
     }
 
     @Override
@@ -245,9 +245,9 @@ public class PointsTreasureActivity extends TitleActivity<BalancePresenter> impl
 
     /**
      * Tapping the error layout reloads the balance. A good reply then goes through showBalance
-     * back to onNotSelect.
+     * back to hideErrorLayout.
      */
-    public void initSwipeBack() {
+    public void showErrorLayout() {
         errorLayout.setVisibility(View.VISIBLE);
         topLayout.setVisibility(View.GONE);
         tabLayout.setVisibility(View.GONE);
@@ -285,9 +285,9 @@ public class PointsTreasureActivity extends TitleActivity<BalancePresenter> impl
     }
 
     /**
-     * Reverses initSwipeBack and runs on every balance reply.
+     * Reverses showErrorLayout and runs on every balance reply.
      */
-    public void onNotSelect() {
+    public void hideErrorLayout() {
         errorLayout.setVisibility(View.GONE);
         topLayout.setVisibility(View.VISIBLE);
         tabLayout.setVisibility(View.VISIBLE);

@@ -70,7 +70,7 @@ public class WithdrawalActivity extends TitleActivity<WithdrawPresenter> impleme
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        initSwipeBack();
+        initViews();
         numberAddSubView.setOnButtonClickListener(this);
 
     }
@@ -80,7 +80,7 @@ public class WithdrawalActivity extends TitleActivity<WithdrawPresenter> impleme
      * e.g. 12345 becomes 123. The -1 default marks a missing extra, so previousAmount is then left
      * at 0.
      */
-    public void initSwipeBack() {
+    public void initViews() {
         if (getIntent().getLongExtra("withdrawaNumber", -1) != -1) {
             previousAmount = (int) (getIntent().getLongExtra("withdrawaNumber", 0) / 100);
         }

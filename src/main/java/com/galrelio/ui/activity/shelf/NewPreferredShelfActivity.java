@@ -96,7 +96,7 @@ public class NewPreferredShelfActivity extends TitleActivity<ShelvesPresenter> i
     public void showTypeMessage(int code, String errorMessage) {
         switch (code){
             case 200:
-                initSwipeBack();
+                showContent();
                 hideLoading();
                 break;
             case -1:
@@ -116,7 +116,7 @@ public class NewPreferredShelfActivity extends TitleActivity<ShelvesPresenter> i
                 if (rackFragment==null){
                     loadingLayout.setStatus(1);
                 }else{
-                    initSwipeBack();
+                    showContent();
                 }
                 break;
         }
@@ -125,7 +125,7 @@ public class NewPreferredShelfActivity extends TitleActivity<ShelvesPresenter> i
     /**
      * Switches to status 0 only when it is not already set.
      */
-    public void initSwipeBack() {
+    public void showContent() {
         // 0 为加载成功的状态
         if (loadingLayout.getStatus() != 0) {
             loadingLayout.setStatus(0);

@@ -63,7 +63,7 @@ public class OverseasShoppingRackActivity extends TitleActivity<ShelvesPresenter
         itemId=getIntent().getLongExtra("itemId",0);
         // Must run before loadShelvesTypes so that the lists and the adapter exist when
         // showShelvesTypes fills them.
-        onNotSelect();
+        initViewPager();
         showLoadingDialog(null);
         getPresenter().loadShelvesTypes(itemId);
 
@@ -91,7 +91,7 @@ public class OverseasShoppingRackActivity extends TitleActivity<ShelvesPresenter
      * The adapter holds these same list instances, so items appended later reach the pager once
      * notifyDataSetChanged is called.
      */
-    private void onNotSelect() {
+    private void initViewPager() {
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
         pagerAdapter = new FragmentItemViewTitleAdapter(getSupportFragmentManager(), fragments, titles);
@@ -138,7 +138,7 @@ public class OverseasShoppingRackActivity extends TitleActivity<ShelvesPresenter
     public void showTypeMessage(int code, String errorMessage) {
         switch (code){
             case 200:
-                initSwipeBack();
+                showContent();
                 hideLoading();
                 break;
             case -1:
@@ -160,7 +160,7 @@ public class OverseasShoppingRackActivity extends TitleActivity<ShelvesPresenter
                 if (titles==null|| titles.size()==0){
                     loadingLayout.setStatus(1);
                 }else{
-                    initSwipeBack();
+                    showContent();
                 }
                 break;
         }
@@ -169,7 +169,7 @@ public class OverseasShoppingRackActivity extends TitleActivity<ShelvesPresenter
     /**
      * Switches to status 0 only when it is not already set.
      */
-    public void initSwipeBack() {
+    public void showContent() {
         // 0 为加载成功的状态
         if (loadingLayout.getStatus() != 0) {
             loadingLayout.setStatus(0);

@@ -120,13 +120,13 @@ public class PreferredShelfActivity extends TitleActivity<ProprietaryShelvesPres
             public void onClick(View view) {
                 // The retry tap does nothing while offline, so the no-network view stays.
                 if (AppUtils.isNetworkConnected(getActivity2())) {
-                    initSwipeBack();
+                    showContent();
                     swipeLayout.setRefreshing(true);
                     onRefresh();
                 }
             }
         });
-        // Status 0 is set before the first load; initSwipeBack treats any other value as one to
+        // Status 0 is set before the first load; showContent treats any other value as one to
         // reset.
         loadingLayout.setStatus(0);
         swipeLayout.setRefreshing(true);
@@ -192,12 +192,12 @@ public class PreferredShelfActivity extends TitleActivity<ProprietaryShelvesPres
             }
         }
         // Runs after every non-null result; an empty list switches to status 1 and returns before
-        // initSwipeBack, so that status stays.
+        // showContent, so that status stays.
         if (adapter.getData() == null || adapter.getData().size() == 0) {
             loadingLayout.setStatus(1);
             return;
         }
-        initSwipeBack();
+        showContent();
     }
 
     /**
@@ -279,7 +279,7 @@ public class PreferredShelfActivity extends TitleActivity<ProprietaryShelvesPres
      * Banner
      * loadingLayout
      */
-    public void initSwipeBack() {
+    public void showContent() {
         // Only acts on a non-zero status: shows the banner again and returns to status 0.
         if (loadingLayout.getStatus() != 0) {
             mContentBanner.setVisibility(View.VISIBLE);

@@ -108,7 +108,7 @@ public class PreferredSpecialShelvesActivity extends TitleActivity<ShelvesDetail
             @Override
             public void onClick(View view) {
                 if (AppUtils.isNetworkConnected(getActivity2())) {
-                    initSwipeBack();
+                    showContent();
                     swipeLayout.setRefreshing(true);
                     onRefresh();
                 }
@@ -182,7 +182,7 @@ public class PreferredSpecialShelvesActivity extends TitleActivity<ShelvesDetail
         }
         // Runs before the rows are applied, so any non-zero status is cleared even when the list
         // stays empty.
-        initSwipeBack();
+        showContent();
         //设置banner图片和列表数据
         if (shelvesBean != null && shelvesBean.getPositionBannerGoodsDtos() != null && shelvesBean.getPositionBannerGoodsDtos().getRows() != null) {
             // Page 1 replaces the list and sets the banner from the main image URL; later pages
@@ -211,7 +211,7 @@ public class PreferredSpecialShelvesActivity extends TitleActivity<ShelvesDetail
     public void showShelvesError(ApiException e) {
         // A failed load-more steps the page back and marks the footer failed. Otherwise only an
         // empty list changes the view: the banner is hidden along with the status switch, and
-        // initSwipeBack shows it again. With data, offline gives a toast and other errors pass
+        // showContent shows it again. With data, offline gives a toast and other errors pass
         // silently.
         swipeLayout.setRefreshing(false);
         if (page > 1) {
@@ -236,7 +236,7 @@ public class PreferredSpecialShelvesActivity extends TitleActivity<ShelvesDetail
     /**
      * Restores the banner and status 0, only when the status is not 0 already.
      */
-    public void initSwipeBack() {
+    public void showContent() {
         if (loadingLayout.getStatus() != 0) {
             mContentBanner.setVisibility(View.VISIBLE);
             loadingLayout.setStatus(0);

@@ -62,11 +62,11 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
         // -1 is used when no activeId extra was passed, and it is sent to the presenter unchanged.
         activeId = getIntent().getLongExtra("activeId", -1);
         activeType = getIntent().getStringExtra("activeType");
-        createContentView();
+        initRecyclerView();
         // Retry happens only with a network connection; otherwise the click is ignored.
         loadingLayout.setNoNetworkView(R.layout.widget_nonetwork_page).setOnClickListener(view -> {
             if (AppUtils.isNetworkConnected(getActivity2())) {
-                onNotSelect();
+                showContent();
                 swipeLayout.setRefreshing(true);
                 onRefresh();
             }
@@ -77,7 +77,7 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
         onRefresh();
     }
 
-    private void createContentView() {
+    private void initRecyclerView() {
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_feba14, R.color.color_FFBB13);
         adapter = new RushPurchaseListAdapter();
@@ -122,7 +122,7 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
             adapter.loadMoreComplete();
         } else
             adapter.loadMoreEnd();
-        initSwipeBack();
+        showEmptyStatusIfNoData();
     }
 
     /**
@@ -175,10 +175,10 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
             pageNo--;
             swipeLayout.setEnabled(true);
         }
-        initSwipeBack();
+        showEmptyStatusIfNoData();
     }
 
-    public void initSwipeBack() {
+    public void showEmptyStatusIfNoData() {
         // The status view replaces the list only when there are no rows; rows already shown stay.
         // Status 1 is used when connected and status 3 when not.
         if (adapter.getData() == null || adapter.getData().size() == 0) {
@@ -194,7 +194,7 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
     public void onRefresh() {
         // Clears any status view and resets to page 1, so showActiveGoods replaces the data.
         // Load-more stays off until that result arrives.
-        onNotSelect();
+        showContent();
         adapter.setEnableLoadMore(false);
         pageNo = 1;
         getPresenter().loadSeconds(pageNo, pageSize, activeId, activeType);
@@ -217,7 +217,7 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
         getPresenter().loadSeconds(pageNo, pageSize, activeId, activeType);
     }
 
-    public void onNotSelect() {
+    public void showContent() {
         // Status 0 is the normal content state, so it is set only if another status is showing.
         if (loadingLayout.getStatus() != 0) {
             loadingLayout.setStatus(0);

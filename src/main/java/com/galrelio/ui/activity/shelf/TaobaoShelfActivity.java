@@ -76,14 +76,14 @@ public class TaobaoShelfActivity extends TitleActivity<TaobaoShelfPresenter> imp
             ViseLog.d("TaobaoShelfActivity>>>货架ID未设置>>>>>");
             finish();
         } else {
-            initSwipeBack();
-            onNotSelect();
-            createContentView();
+            initScrollListener();
+            initSwipeRefresh();
+            initViewPager();
             getPresenter().loadTaobaoShelf(shelfId);
         }
     }
 
-    private void initSwipeBack() {
+    private void initScrollListener() {
         scrollableLayout.setOnScrollListener(new ScrollableLayout.OnScrollListener() {
             @Override
             public void onScroll(int currentY, int maxY) {
@@ -101,12 +101,12 @@ public class TaobaoShelfActivity extends TitleActivity<TaobaoShelfPresenter> imp
         });
     }
 
-    private void onNotSelect() {
+    private void initSwipeRefresh() {
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.color_feba14, R.color.color_FFBB13);
     }
 
-    private void createContentView() {
+    private void initViewPager() {
         fragments = new ArrayList<>();
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

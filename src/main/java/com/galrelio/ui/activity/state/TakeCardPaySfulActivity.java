@@ -18,7 +18,7 @@ public class TakeCardPaySfulActivity extends TitleActivity {
     /**
      * Opens this screen from the current activity.
      */
-    public static void initSwipeBack() {
+    public static void start() {
         // Uses the application's current activity as the context, so one must exist when this is
         // called.
         Intent intent = new Intent(MainApplication.getApplication().getActivity(), TakeCardPaySfulActivity.class);

@@ -81,15 +81,15 @@ public class EditAddressActivity extends TitleActivity<AddressPresenter> impleme
     }
 
     @Override protected void initViewAndData(Bundle savedInstanceState) {
-        this.createContentView();
-        initSwipeBack();
+        this.initViews();
+        initAreaPicker();
     }
 
     @Override protected int getLayoutId() {
         return R.layout.activity_edit_address;
     }
 
-    private void createContentView() {
+    private void initViews() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             userId = extras.getLong("user_id");
@@ -192,10 +192,10 @@ public class EditAddressActivity extends TitleActivity<AddressPresenter> impleme
     }
 
     /**
-     * Builds the area picker and its dialog. Runs after createContentView, so the address click
+     * Builds the area picker and its dialog. Runs after initViews, so the address click
      * and focus handlers null-check areaPickerDialog.
      */
-    public void initSwipeBack() {
+    public void initAreaPicker() {
         loadingDialog3 = new AddressPicker(getActivity2(), 4);
         loadingDialog3.setPickerListener(new AddressPickerListener() {
             @Override

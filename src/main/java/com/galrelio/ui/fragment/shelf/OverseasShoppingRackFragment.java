@@ -102,7 +102,7 @@ public class OverseasShoppingRackFragment extends BaseFragment<ShelvesPresenter>
                 // Retrying from the no-network view does nothing while the device is still
                 // offline.
                 if (AppUtils.isNetworkConnected(getActivity2())){
-                    initJoinPoints();
+                    showContent();
                     swipeLayout.setRefreshing(true);
                     onRefresh();
                 }
@@ -227,7 +227,7 @@ public class OverseasShoppingRackFragment extends BaseFragment<ShelvesPresenter>
         swipeLayout.setRefreshing(false);
         if (code == 200) {
             // 成功
-            initJoinPoints();
+            showContent();
         } else if (code == -1) {
             // pageIndex above 1 means a load-more request failed, so only the list footer shows
             // the failure and the loaded items stay.
@@ -288,7 +288,7 @@ public class OverseasShoppingRackFragment extends BaseFragment<ShelvesPresenter>
      * Shows content by setting the loading layout back to status 0, only when it is not already
      * there.
      */
-    public void initJoinPoints() {
+    public void showContent() {
         if (loadingLayout.getStatus()!=0){
             loadingLayout.setStatus(0);
         }

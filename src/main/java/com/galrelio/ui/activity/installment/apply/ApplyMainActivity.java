@@ -90,7 +90,7 @@ public class ApplyMainActivity extends BaseActivity<UserInfoPresenter> implement
             window.setNavigationBarColor(getResources().getColor(R.color.black));
         }
 
-        createContentView();
+        initTitleBar();
         // The open button's look depends on both the checkbox and the loaded userInfo, so every
         // toggle re-evaluates it.
         checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -103,7 +103,7 @@ public class ApplyMainActivity extends BaseActivity<UserInfoPresenter> implement
         // taps; the transparent highlight hides the pressed-state background.
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         tvAgreement.setHighlightColor(getResources().getColor(android.R.color.transparent));
-        initSwipeBack();
+        initAgreementText();
     }
 
 
@@ -133,14 +133,14 @@ public class ApplyMainActivity extends BaseActivity<UserInfoPresenter> implement
         // The key is the phone number with default false, so the prompt shows once per account as
         // recorded in these preferences.
         if (!isFirst) {
-            onNotSelect();
+            showServicePromptDialog();
             SpUtil.put(getActivity2(), phone, true);
         }
 
     }
 
 
-    private void createContentView() {
+    private void initTitleBar() {
         ViewGroup.LayoutParams params = mTitleBar.getLayoutParams();
         // Height is 48dp plus the status bar, e.g. 144px + 72px = 216px at 3x density with a 24dp
         // status bar.
@@ -199,7 +199,7 @@ public class ApplyMainActivity extends BaseActivity<UserInfoPresenter> implement
     /**
      * 设置服务协议提示文字及点击跳转
      */
-    public void initSwipeBack() {
+    public void initAgreementText() {
         // First string is grey; the appended second string is the clickable link.
         String blue1 = getResources().getString(R.string.installment_reading_serviceAgreement);
         String blue2 = getResources().getString(R.string.installment_serviceAgreement);
@@ -233,7 +233,7 @@ public class ApplyMainActivity extends BaseActivity<UserInfoPresenter> implement
         tvAgreement.setText(spannableStringBuilder);
     }
 
-    public void onNotSelect() {
+    public void showServicePromptDialog() {
         ImageView topImg = new ImageView(getActivity2());
         topImg.setBackground(getResources().getDrawable(R.mipmap.ic_install_logo));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, DensityUtil.dp2px(getActivity2(), 34));
@@ -333,7 +333,7 @@ public class ApplyMainActivity extends BaseActivity<UserInfoPresenter> implement
                 PasswordResetActivity.start(ApplyActivity.TYPE_FIRST);
             } else {
                 // No step pending.
-                InstallmentStatePageActivity.initSwipeBack();
+                InstallmentStatePageActivity.start();
             }
 
             initAspectj();

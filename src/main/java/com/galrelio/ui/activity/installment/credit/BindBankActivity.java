@@ -151,7 +151,7 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
                 updateSubmitState();
             }
         }
-        createContentView();
+        initViews();
         checkbox.setOnCheckedChangeListener(this);
         checkbox1.setOnCheckedChangeListener(this);
         setupTextWatchers();
@@ -159,7 +159,7 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
     }
 
     // --- View Creation ---
-    private void createContentView() {
+    private void initViews() {
         // Verify mode hides the code row and leaves name and ID editable, so updateSubmitState
         // skips codeFilled and checks those two fields instead.
         if (pageType == TYPE_VERIFY) {
@@ -271,7 +271,7 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
                         "知道了");
                 break;
             case R.id.ft_bankcardName:
-                onNotSelect();
+                chooseBank();
                 break;
         }
     }
@@ -321,7 +321,7 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
     /**
      * 开始验证码倒计时
      */
-    public void initSwipeBack() {
+    public void startCodeCountdown() {
         // Not clickable while counting, so a second countdown cannot be started from this button.
         tvBtnCode.setClickable(false);
         codeSent = true;
@@ -350,7 +350,7 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
     /**
      * 银行选择
      */
-    public void onNotSelect() {
+    public void chooseBank() {
         SelectionBankActivity.startFromActivity(this, selectedPosition);
     }
 
@@ -413,7 +413,7 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
 
     @Override
     public void showEmpty() {
-        initSwipeBack();
+        startCodeCountdown();
     }
 
     @Override

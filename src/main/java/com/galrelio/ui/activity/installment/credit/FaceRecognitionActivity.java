@@ -63,7 +63,7 @@ public class FaceRecognitionActivity extends TitleActivity {
                 break;
             case R.id.tv_submit:
                 showLoadingDialog(null);
-                createContentView();
+                loadUserInfo();
                 break;
             default:
                 break;
@@ -71,7 +71,7 @@ public class FaceRecognitionActivity extends TitleActivity {
     }
 
 
-    public void onNotSelect() {
+    public void startLivenessDetection() {
         FinSdk.startLiveness(getActivity2(), new FinSdk.LivenessCallback() {
             @Override
             public void onSuccess(String imageBase64Code) {
@@ -163,7 +163,7 @@ public class FaceRecognitionActivity extends TitleActivity {
     /**
      * 获取用户信息
      */
-    public void createContentView() {
+    public void loadUserInfo() {
         queryUserInfo(new DataMessageCallback<DataMessage<UserInfo>>() {
             @Override
             public void onData(DataMessage<UserInfo> response) {
@@ -173,7 +173,7 @@ public class FaceRecognitionActivity extends TitleActivity {
                             submitCarrierResult(null, false, "爬取失败");
                         } else {
                             hideLoading();
-                            onNotSelect();
+                            startLivenessDetection();
                         }
                     } else {
                         hideLoading();
@@ -204,7 +204,7 @@ public class FaceRecognitionActivity extends TitleActivity {
             public void onData(DataMessage<String> response) {
                 if (response.getCode() == 200) {
                     hideLoading();
-                    onNotSelect();
+                    startLivenessDetection();
                 } else {
                     hideLoading();
                     showToast(response.getMessage());

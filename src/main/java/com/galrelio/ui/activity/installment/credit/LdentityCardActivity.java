@@ -99,7 +99,7 @@ public class LdentityCardActivity extends TitleActivity {
             showToast("身份证反面信息无法确认！");
             return;
         }
-        onNotSelect();
+        submitRealNameAuth();
     }
 
     @OnClick({R.id.ft_positive, R.id.ft_reverse, R.id.tv_Customer_service})
@@ -204,7 +204,7 @@ public class LdentityCardActivity extends TitleActivity {
         }
     }
 
-    private void onNotSelect() {
+    private void submitRealNameAuth() {
         showLoadingDialog(null);
         // 实名认证
         String parms = buildAuthParams().toJson2();

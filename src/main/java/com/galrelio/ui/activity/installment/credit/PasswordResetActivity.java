@@ -80,10 +80,10 @@ public class PasswordResetActivity extends TitleActivity<ResetPasswordPresenter>
         // A missing extra defaults to 1.
         type = getIntent().getIntExtra("type", 1);
         setTitle("密码设置");
-        initSwipeBack();
+        initViews();
     }
 
-    private void initSwipeBack() {
+    private void initViews() {
         keyboardView.setKeyboardHideColor(getResources().getColor(R.color.color_f2f2f2));
 
         keyboardView.setCodeView(passwordView);
@@ -94,13 +94,13 @@ public class PasswordResetActivity extends TitleActivity<ResetPasswordPresenter>
             public void onInputChanged(String s) {
                 password = s;
 
-                onNotSelect();
+                checkPasswords();
             }
 
             @Override
             public void onInputComplete(String s) {
                 password = s;
-                onNotSelect();
+                checkPasswords();
             }
         });
 
@@ -108,13 +108,13 @@ public class PasswordResetActivity extends TitleActivity<ResetPasswordPresenter>
             @Override
             public void onInputChanged(String s) {
                 confirmPassword = s;
-                onNotSelect();
+                checkPasswords();
             }
 
             @Override
             public void onInputComplete(String s) {
                 confirmPassword = s;
-                onNotSelect();
+                checkPasswords();
             }
         });
 
@@ -158,7 +158,7 @@ public class PasswordResetActivity extends TitleActivity<ResetPasswordPresenter>
         });
     }
 
-    private void onNotSelect() {
+    private void checkPasswords() {
         // Once the first entry has six characters, keyboard input moves to the confirm field.
         if (password != null && password.length() >= 6) {
             keyboardView.setCodeView(passwordView1);
@@ -226,7 +226,7 @@ public class PasswordResetActivity extends TitleActivity<ResetPasswordPresenter>
 
     @Override
     public void showResetResult(ResetPasswordResultBean bean) {
-        InstallmentStatePageActivity.initSwipeBack();
+        InstallmentStatePageActivity.start();
         finish();
     }
 

@@ -78,7 +78,7 @@ public class SelectionBankCardActivity extends TitleActivity<BindCardPresenter> 
         recyclerView.setAdapter(adapter);
 
         /*绑定下一步按钮*/
-        adapter.addFooterView(initSwipeBack());
+        adapter.addFooterView(createFooterView());
 
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
@@ -137,7 +137,7 @@ public class SelectionBankCardActivity extends TitleActivity<BindCardPresenter> 
     /**
      * 初始化绑定下一步按钮
      */
-    public View initSwipeBack() {
+    public View createFooterView() {
         TextView button = new TextView(getActivity2());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getActivity2(), 48.0F));

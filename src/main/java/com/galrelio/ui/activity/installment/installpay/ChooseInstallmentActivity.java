@@ -28,7 +28,7 @@ public class ChooseInstallmentActivity extends TitleActivity {
         tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
         // 去掉点击时的高亮色
         tvAgreement.setHighlightColor(getResources().getColor(android.R.color.transparent));
-        initSwipeBack();
+        initAgreementText();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ChooseInstallmentActivity extends TitleActivity {
      * Builds a grey lead-in followed by two clickable agreement titles. The span offsets assume
      * the text is appended in the order reading, serviceAgreement, authorization.
      */
-    public void initSwipeBack() {
+    public void initAgreementText() {
         String reading = getResources().getString(R.string.installment_reading_serviceAgreement);
         String serviceAgreement = getResources().getString(R.string.installment_serviceAgreement);
         String authorization = getResources().getString(R.string.installment_authorization_agreement);

@@ -104,7 +104,7 @@ public class MshPayResultActivity extends TitleActivity<AliPayPresenter> impleme
     protected void initViewAndData(Bundle savedInstanceState) {
         readIntentExtras();
         if (state == STATE_SUCCESS) {
-            onNotSelect();
+            showSuccess();
         } else if (state == STATE_FAILURE) {
             showFailure(message);
         } else if (state == STATE_INSTALMENT_SUCCESS) {
@@ -118,10 +118,10 @@ public class MshPayResultActivity extends TitleActivity<AliPayPresenter> impleme
     }
 
     /**
-     * Despite its name, this renders the STATE_SUCCESS page: 继续逛逛 goes to MainActivity and 查看额度
+     * Renders the STATE_SUCCESS page: 继续逛逛 goes to MainActivity and 查看额度
      * goes to MineActivity.
      */
-    public void onNotSelect() {
+    public void showSuccess() {
         setTitle("完成订单");
         stateImage.setImageResource(R.mipmap.ic_install_success);
         titleText.setText("恭喜你");

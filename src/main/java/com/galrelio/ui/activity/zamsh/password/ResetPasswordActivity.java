@@ -98,7 +98,7 @@ public class ResetPasswordActivity extends TitleActivity<ResetPasswordPresenter2
         @Override
         public void onInputChanged(String s) {
             inputBuffer.replace(0, inputBuffer.length(), s);
-            initSwipeBack();
+            checkPasswords();
         }
 
         @Override
@@ -111,7 +111,7 @@ public class ResetPasswordActivity extends TitleActivity<ResetPasswordPresenter2
         @Override
         public void onInputChanged(String s) {
             confirmBuffer.replace(0, confirmBuffer.length(), s);
-            initSwipeBack();
+            checkPasswords();
         }
 
         @Override
@@ -132,7 +132,7 @@ public class ResetPasswordActivity extends TitleActivity<ResetPasswordPresenter2
     /**
      * Reads the extras written by start; a missing String extra comes back as null.
      */
-    private void onNotSelect() {
+    private void readIntentExtras() {
         extensionType = getIntent().getIntExtra("extensionType", 0);
         operationType = getIntent().getStringExtra("operationType");
         oldPassword = getIntent().getStringExtra("oldPassword");
@@ -145,7 +145,7 @@ public class ResetPasswordActivity extends TitleActivity<ResetPasswordPresenter2
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
         activity = this;
-        onNotSelect();
+        readIntentExtras();
         inputPassword.setListener(inputListener);
         affirmInputPassword.setDeleteListener(deleteListener);
         affirmInputPassword.setListener(confirmListener);
@@ -187,7 +187,7 @@ public class ResetPasswordActivity extends TitleActivity<ResetPasswordPresenter2
      * Called on every keystroke in either field; checks run in order and only the first failing
      * message is shown.
      */
-    public void initSwipeBack() {
+    public void checkPasswords() {
         if (inputBuffer.length() <= 0) {
             errorMsg.setText("请输入交易密码");
         } else if ((inputBuffer.length() > 0) && (inputBuffer.length() < maxPasswordLength)) {

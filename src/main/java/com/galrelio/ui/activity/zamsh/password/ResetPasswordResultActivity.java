@@ -42,7 +42,7 @@ public class ResetPasswordResultActivity extends TitleActivity {
         activity.finish();
     }
 
-    public void initSwipeBack() {
+    public void readIntentExtras() {
         // A missing extra yields -1, which matches neither branch below, so the title and image
         // keep what the layout defines.
         this.state = getIntent().getIntExtra("state", -1);
@@ -52,7 +52,7 @@ public class ResetPasswordResultActivity extends TitleActivity {
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
         // This reads the extras into fields, so it must run before the state check.
-        initSwipeBack();
+        readIntentExtras();
         setTitle("修改密码");
         if (state == STATE_SUCCESS) {
             resultTitle.setText("恭喜你");

@@ -19,7 +19,7 @@ import com.galrelio.util.format.PriceFormatter;
 public class RefundDetailActivity extends TitleActivity {
 
     /**
-     * Read from the "bean" extra in initSwipeBack; null when the extra is absent.
+     * Read from the "bean" extra in readIntentExtras; null when the extra is absent.
      */
     private RefundListActivityBean.RepayListBean bean;//还款记录
     @BindView(R.id.stateText)
@@ -48,7 +48,7 @@ public class RefundDetailActivity extends TitleActivity {
         activity.startActivity(intent);
     }
 
-    public void initSwipeBack() {
+    public void readIntentExtras() {
         bean = (RefundListActivityBean.RepayListBean) getIntent().getSerializableExtra("bean");
     }
 
@@ -57,7 +57,7 @@ public class RefundDetailActivity extends TitleActivity {
     protected void initViewAndData(Bundle savedInstanceState) {
         setTitle("还款详情");
         // Must run before the null check below, which reads bean.
-        initSwipeBack();
+        readIntentExtras();
         if (bean == null) {
             showToast("数据异常");
         } else {

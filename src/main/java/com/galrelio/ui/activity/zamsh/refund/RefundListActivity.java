@@ -43,14 +43,14 @@ public class RefundListActivity extends TitleActivity<RefundListPresenter> imple
         mContext.startActivity(intent);
     }
 
-    public void initSwipeBack() {
+    public void readIntentExtras() {
         statementNo = getIntent().getStringExtra("statementNo");
     }
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
         setTitle("已还款");
-        initSwipeBack();
+        readIntentExtras();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));//布局管理器
         // Starts with no data; rows arrive later through showRefundList.
         adapter = new RefundListAdapter(this, null);

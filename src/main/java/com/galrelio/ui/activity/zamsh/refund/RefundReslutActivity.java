@@ -74,7 +74,7 @@ public class RefundReslutActivity extends TitleActivity<RefundStatusPresenter> i
     }
 
 
-    public void initSwipeBack() {
+    public void readIntentExtras() {
         statementNo = getIntent().getStringExtra("statementNo");//账单号
         refundState = getIntent().getStringExtra("refundState");//还款状态(succeed,failure,ubderway)
         repayNo = getIntent().getStringExtra("repayNo");//还款单号
@@ -85,7 +85,7 @@ public class RefundReslutActivity extends TitleActivity<RefundStatusPresenter> i
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        initSwipeBack();
+        readIntentExtras();
         // The state is read only once here; later changes come through the same view methods
         // called by the presenter.
         if (STATE_SUCCEED.equals(refundState)) {
@@ -156,7 +156,7 @@ public class RefundReslutActivity extends TitleActivity<RefundStatusPresenter> i
         buttonText.setOnClickListener(billsClickListener);
 
         // Only the underway state schedules a status re-query.
-        onNotSelect();
+        queryRepayStatusDelayed();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class RefundReslutActivity extends TitleActivity<RefundStatusPresenter> i
     /**
      * 5秒后重新查询还款状态
      */
-    public void onNotSelect() {
+    public void queryRepayStatusDelayed() {
         // One delayed query after 5000 ms on the thread that created the Handler; nothing here
         // cancels it.
         new Handler().postDelayed(new Runnable() {
