@@ -12,9 +12,9 @@ import com.galrelio.mvp.view.VipGoodsView;
 public class HomePresenter extends BasePresenter<VipGoodsView, VipModel> {
 
 
-    public void loadMainGoods(int page, int type) {
-        // The page number is sent as a string, and the page size is fixed at "10".
-        getModel().queryGroupGoods(page + "", "10", type, new DataMessageCallback<DataMessage<MainGoodsInfoBean>>() {
+    public void loadMainGoods(int groupId, int pageNum) {
+        // The group id is sent as a string, and the page size is fixed at "10".
+        getModel().queryGroupGoods(groupId + "", "10", pageNum, new DataMessageCallback<DataMessage<MainGoodsInfoBean>>() {
 
             @Override
             public void onData(DataMessage<MainGoodsInfoBean> data) {

@@ -108,14 +108,14 @@ public class HomePresenter2 extends BasePresenter<HomeView, HomeModel> {
     /**
      * 首页二级分页商品
      *
-     * @param shelfType 区域
-     * @param groupId   组id
-     * @param index     页码
+     * @param groupId    组id
+     * @param numPerPage page size
+     * @param pageNum    页码
      */
-    public void loadMainGoods(String shelfType, String groupId, int index, final boolean isSecondary) {
+    public void loadMainGoods(String groupId, String numPerPage, int pageNum, final boolean isSecondary) {
         // isSecondary picks which view method gets the goods. Non-200 replies are ignored. On
         // error, only the secondary path calls showSectionFour.
-        getModel().queryGroupGoods(shelfType, groupId, index, new DataMessageCallback<DataMessage<MainGoodsInfoBean>>() {
+        getModel().queryGroupGoods(groupId, numPerPage, pageNum, new DataMessageCallback<DataMessage<MainGoodsInfoBean>>() {
             @Override
             public void onData(DataMessage<MainGoodsInfoBean> data) {
                 if (data.getCode() == 200) {

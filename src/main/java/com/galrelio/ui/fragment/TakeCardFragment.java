@@ -53,7 +53,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
     private int totalPages = 1;
     private int scrollOffset = 0;
     private int scrollThreshold = 1;
-    int pageSize = 33;
+    int groupId = 33;
     int pageNum = 1;
     private boolean initialized = false;
     private ServiceItemView inviteItemView;
@@ -84,7 +84,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
         scrollThreshold = AppUtils.measureView(headerView)[0] - DensityUtil.dp2px(getActivity2(), 95);
         clearActivityTitle();
         // Loads the current page. That is page 1 unless load-more has already advanced pageNum.
-        getPresenter().loadMainGoods(pageSize, pageNum);
+        getPresenter().loadMainGoods(groupId, pageNum);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
                     if (shelfAdapter != null) {
                         if (shelfAdapter.getData() == null || shelfAdapter.getData().size() == 0) {
                             getPresenter().createModel();
-                            getPresenter().loadMainGoods(pageSize, pageNum);
+                            getPresenter().loadMainGoods(groupId, pageNum);
                         }
                     }
                 }
@@ -346,7 +346,7 @@ public class TakeCardFragment extends BaseFragment<HomePresenter> implements Bas
     @Override
     public void onLoadMoreRequested() {
         pageNum++;
-        getPresenter().loadMainGoods(pageSize, pageNum);
+        getPresenter().loadMainGoods(groupId, pageNum);
     }
 
 
