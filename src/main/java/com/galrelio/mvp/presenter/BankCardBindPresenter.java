@@ -88,7 +88,7 @@ public class BankCardBindPresenter extends BasePresenter<BankCardView, BankCardM
                         if (!TextUtils.isEmpty(data.getData())) {
                             BankCardOTPBean bankCardOTPBean = GsonUtil.fromJson(data.getData(), BankCardOTPBean.class);
                             applyNo = bankCardOTPBean.getApplyNo();
-                            getProxyView().showEmpty();
+                            getProxyView().onCodeSent();
                             showToast("发送成功");
                         } else {
                             showToast("发送失败");

@@ -107,12 +107,12 @@ public class GoodsInfoPresenter extends BasePresenter<GoodsDetailView, GoodsMode
 
         @Override
         public void onApiError(ApiException e) {
-            // A request error while connected cancels the screen. With no network, the empty state
-            // is shown instead.
+            // A request error while connected cancels the screen. With no network, the no-network
+            // state is shown instead.
             if (AppUtils.isNetworkConnected(getProxyView().getActivity2())) {
                 getProxyView().cancel();
             } else {
-                getProxyView().showEmpty();
+                getProxyView().showNoNetwork();
             }
         }
     };

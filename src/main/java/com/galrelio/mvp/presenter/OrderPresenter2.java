@@ -54,7 +54,7 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailView, OrderModel2>
             params.add("OrderStatus", data.getData().getStateEnum());
             // getState must not be null, because switching on a null String throws
             // NullPointerException. Each listed state calls one view method, and any unlisted
-            // state calls showEmpty.
+            // state calls showUnknownStatus.
             switch (data.getData().getState()) {
               case "UNPAY":
                  // 显示待支付
@@ -90,7 +90,7 @@ public class OrderPresenter2 extends BasePresenter<OrderDetailView, OrderModel2>
                 getProxyView().showLoading();
                 break;
               default:
-                getProxyView().showEmpty();
+                getProxyView().showUnknownStatus();
                 break;
             }
             // Sent once per load that returned order data, after the view has been updated,

@@ -65,11 +65,11 @@ public class ResetPasswordPresenter2 extends BasePresenter<DualStatusView, Trade
                     if (TextUtils.isEmpty(data.getData())) {
                         getProxyView().showThirdMessage("获取数据失败");
                     } else {
-                        // Only status "1" is success and calls showEmpty(). Anything else
+                        // Only status "1" is success and calls onPasswordChanged(). Anything else
                         // shows the envelope message.
                         ResetPasswordResultBean b = new Gson().fromJson(data.getData(), ResetPasswordResultBean.class);
                         if ("1".equals(b.getStatus()))
-                            getProxyView().showEmpty();
+                            getProxyView().onPasswordChanged();
                         else getProxyView().showThirdMessage(data.getMessage());
                     }
                 } else {

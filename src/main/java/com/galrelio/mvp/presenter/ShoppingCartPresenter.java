@@ -82,9 +82,9 @@ public class ShoppingCartPresenter extends BasePresenter<ShoppingCardView, CartM
             public void onData(DataMessage<String> data) {
                 getProxyView().hideLoading();
                 if (data.getCode() == 200) {
-                    // On a 200 reply the view shows its empty state; the cart is not fetched again
-                    // here.
-                    getProxyView().showEmpty();
+                    // On a 200 reply the view is told the items are removed; the cart is not
+                    // fetched again here.
+                    getProxyView().onItemsRemoved();
                 } else {
                     showToast(data.getMessage());
                 }

@@ -18,5 +18,5 @@ public interface BankCardView extends ActivityView {
 
     void cancel();
 
-    void showEmpty();
+    void onCodeSent();
 }

@@ -12,7 +12,7 @@ public interface DualStatusView extends ActivityView {
 
     void hideLoading();
 
-    void showEmpty();
+    void onPasswordChanged();
 
     /**
      * Three error callbacks and three message callbacks share signatures, so the compiler cannot

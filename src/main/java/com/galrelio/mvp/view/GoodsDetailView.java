@@ -25,5 +25,5 @@ public interface GoodsDetailView extends ActivityView {
 
     void cancel();
 
-    void showEmpty();
+    void showNoNetwork();
 }

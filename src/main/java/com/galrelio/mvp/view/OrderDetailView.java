@@ -39,7 +39,7 @@ public interface OrderDetailView extends ActivityView {
 
     void hideLoading();
 
-    void showEmpty();
+    void showUnknownStatus();
 
     void refreshOrder();
 

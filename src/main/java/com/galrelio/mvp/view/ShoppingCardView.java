@@ -8,10 +8,10 @@ public interface ShoppingCardView extends ActivityView {
 
     void hideLoading();
 
-    void showEmpty();
+    void onItemsRemoved();
 
     /**
-     * loadMore and showEmpty carry no data; only showShoppingCards passes a bean.
+     * loadMore and onItemsRemoved carry no data; only showShoppingCards passes a bean.
      */
     void loadMore();
 }

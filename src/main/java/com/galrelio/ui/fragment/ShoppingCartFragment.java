@@ -264,7 +264,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartPresenter>
   /**
    * Resets selection and select-all, keeps the editor bar, and reloads the cart.
    */
-  @Override public void showEmpty() {
+  @Override public void onItemsRemoved() {
     checkbox.setChecked(false);
     cartAdapter.clearSelection();
     delete.setBackgroundColor(getColorValue(R.color.color_bcbcbc));

@@ -342,7 +342,7 @@ public class OrderDetailActivity extends TitleActivity<OrderPresenter2> implemen
     }
 
     @Override
-    public void showEmpty() {
+    public void showUnknownStatus() {
         showToast("匹配不到当前订单状态");
         finish();
     }

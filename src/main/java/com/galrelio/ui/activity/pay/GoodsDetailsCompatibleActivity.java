@@ -676,7 +676,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
     public void cancel() {
         hideLoading9();
         showToast("未搜索到该商品");
-        // Status 1 is set here when nothing is found, 3 in showEmpty on a network error, and 0 in
+        // Status 1 is set here when nothing is found, 3 in showNoNetwork on a network error, and 0 in
         // showContent when content is shown. The guards skip setting a status that is already in
         // effect.
         if (loadingLayout.getStatus() != 1) {
@@ -689,7 +689,7 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
      * 网络异常
      */
     @Override
-    public void showEmpty() {
+    public void showNoNetwork() {
         hideLoading9();
         showToast("网络异常,请重试");
         if (loadingLayout.getStatus() != 3) {

@@ -412,7 +412,7 @@ public class BindBankActivity extends TitleActivity<BankCardBindPresenter> imple
     }
 
     @Override
-    public void showEmpty() {
+    public void onCodeSent() {
         startCodeCountdown();
     }
 

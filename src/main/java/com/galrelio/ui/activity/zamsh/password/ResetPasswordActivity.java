@@ -270,7 +270,7 @@ public class ResetPasswordActivity extends TitleActivity<ResetPasswordPresenter2
     }
 
     @Override
-    public void showEmpty() {//修改密码
+    public void onPasswordChanged() {//修改密码
         hideLoading();
         ResetPasswordResultActivity.start(activity, ResetPasswordResultActivity.STATE_SUCCESS, "修改密码成功");
     }

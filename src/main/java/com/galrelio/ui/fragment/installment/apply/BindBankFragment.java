@@ -248,7 +248,7 @@ public class BindBankFragment extends BasicFragment<BankCardBindPresenter> imple
                 String code = etCode.getText().toString();
                 switch (view.getId()) {
                     case R.id.tv_btnCode:
-                        // The countdown does not start here; it starts when showEmpty is called.
+                        // The countdown does not start here; it starts when onCodeSent is called.
                         getPresenter().sendOtp(phone,Bankmark);
                         break;
                     case R.id.tv_submit:
@@ -368,7 +368,7 @@ public class BindBankFragment extends BasicFragment<BankCardBindPresenter> imple
     }
 
     @Override
-    public void showEmpty() {
+    public void onCodeSent() {
          startCountdown();
     }
 
