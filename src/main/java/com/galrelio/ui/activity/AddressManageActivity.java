@@ -67,7 +67,7 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
         // A missing extra leaves userId at 0.
         userId = getIntent().getLongExtra("user_id", 0);
         isFinish = getIntent().getBooleanExtra("isfinish", false);
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.SUCCESS);
         setTitle("收货地址管理");
         // initRecyclerView must run before reload, which clears and reloads through the
         // adapter.
@@ -137,7 +137,7 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
         }
         adapter.remove(position);
         if (adapter.getData() == null || adapter.getData().size() == 0) {
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.EMPTY);
         } else {
             showContent();
         }
@@ -174,7 +174,7 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
                     ViseLog.d("加载完成...");
                 }
                 if (adapter.getData() == null || adapter.getData().size() == 0) {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.EMPTY);
                 } else {
                     showContent();
                 }
@@ -194,13 +194,13 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
         // items present, a toast keeps the list visible.
         if (!AppUtils.isNetworkConnected(getActivity2())) {
             if (adapter.getData() == null || adapter.getData().size() == 0) {
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
             } else {
                 showToast("网络异常！");
             }
         } else {
             if (adapter.getData() == null || adapter.getData().size() == 0) {
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
             } else {
                 showToast("页面出错了！");
             }
@@ -280,8 +280,8 @@ public class AddressManageActivity extends TitleActivity<AddressManagePresenter>
 
     public void showContent() {
         // Status is written only when it differs from 0.
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
     }
 }

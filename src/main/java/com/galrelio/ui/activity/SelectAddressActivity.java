@@ -57,7 +57,7 @@ public class SelectAddressActivity extends TitleActivity<AddressManagePresenter>
         finishOnSelect = getIntent().getBooleanExtra("isfinish", false);
         // Starts in status 0, so showContent has nothing to switch until a load sets another
         // status.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.SUCCESS);
         initLoadingLayout();
         initRecyclerView();
         reloadList();
@@ -125,7 +125,7 @@ public class SelectAddressActivity extends TitleActivity<AddressManagePresenter>
         adapter.remove(position);
         // Deleting the last row switches the layout to status 1 instead of an empty list.
         if (adapter.getData() == null || adapter.getData().size() == 0) {
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.EMPTY);
         } else {
             showContent();
         }
@@ -151,7 +151,7 @@ public class SelectAddressActivity extends TitleActivity<AddressManagePresenter>
             }
             // Checked after both branches, so a first page with no rows also ends in status 1.
             if (adapter.getData() == null || adapter.getData().size() == 0) {
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
             } else {
                 showContent();
             }
@@ -169,13 +169,13 @@ public class SelectAddressActivity extends TitleActivity<AddressManagePresenter>
         // otherwise). With rows present, only a toast appears and the rows stay.
         if (!NetworkUtils.isNetworkAvailable(getActivity2())) {
             if (adapter.getData() == null || adapter.getData().size() == 0) {
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
             } else {
                 showToast("网络异常！");
             }
         } else {
             if (adapter.getData() == null || adapter.getData().size() == 0) {
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
             } else {
                 showToast("页面出错了！");
             }
@@ -253,8 +253,8 @@ public class SelectAddressActivity extends TitleActivity<AddressManagePresenter>
 
     public void showContent() {
         // Sets the status only when it differs from 0.
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
     }
 }

@@ -115,8 +115,8 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
             @Override
             public void onClick(View view) {
                 if (AppUtils.isNetworkConnected(getActivity2())) {
-                    if (loadingLayout.getStatus() != 0) {
-                        loadingLayout.setStatus(0);
+                    if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+                        loadingLayout.setStatus(LoadingLayout.SUCCESS);
                     }
                     // Every request is preceded by event 1/1010. Each response or error is
                     // followed by 1/1011.
@@ -220,14 +220,14 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
                     if (goodsAdapter.getData() != null && goodsAdapter.getData().size() != 0) {
                         showToast11("网络异常！");
                     } else {
-                        loadingLayout.setStatus(3);
+                        loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
                     }
                 } else {
                     // 加载异常
                     if (goodsAdapter.getData() != null && goodsAdapter.getData().size() != 0) {
                         showToast11("页面出错了！");
                     } else {
-                        loadingLayout.setStatus(1);
+                        loadingLayout.setStatus(LoadingLayout.EMPTY);
                     }
                 }
             }
@@ -309,13 +309,13 @@ public class ClassificationFragment extends BaseFragment implements BaseQuickAda
     public void updateEmptyState() {
         if (goodsAdapter.getData() != null && goodsAdapter.getData().size() != 0) {
             // 有数据
-            if (loadingLayout.getStatus() != 0) {
-                loadingLayout.setStatus(0);
+            if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+                loadingLayout.setStatus(LoadingLayout.SUCCESS);
             }
         } else {
             // 没数据
-            if (loadingLayout.getStatus() != 1) {
-                loadingLayout.setStatus(1);
+            if (loadingLayout.getStatus() != LoadingLayout.EMPTY) {
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
             }
         }
     }

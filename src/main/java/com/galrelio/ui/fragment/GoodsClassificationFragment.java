@@ -200,8 +200,8 @@ public class GoodsClassificationFragment extends BaseFragment<CategoryPresenter>
         }
     }
     public void showContent() {
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
     }
 
@@ -210,13 +210,13 @@ public class GoodsClassificationFragment extends BaseFragment<CategoryPresenter>
         // present, a toast shows and the list stays. Offline gives status 3, online gives 1.
         if (!AppUtils.isNetworkConnected(getActivity2())) {
             if (primaryAdapter.getData() == null || primaryAdapter.getData().size() == 0) {
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
             } else {
                 showToast11("网络异常，请检查网络");
             }
         } else {
             if (primaryAdapter.getData() == null || primaryAdapter.getData().size() == 0) {
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
             } else {
                 showToast11("页面出错了！");
             }

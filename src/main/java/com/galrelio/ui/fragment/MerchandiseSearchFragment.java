@@ -186,13 +186,13 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
         // Online with items present shows nothing.
         if (!AppUtils.isNetworkConnected(getActivity2())) {
             if (goodsAdapter.getData() == null || goodsAdapter.getData().size() == 0) {
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
             } else {
                 showToast11("网络异常！");
             }
         } else {
             if (goodsAdapter.getData() == null || goodsAdapter.getData().size() == 0) {
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
             }
         }
     }
@@ -200,8 +200,8 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
     @Override
     public void onLoadStart() {
         // Sets status 1 and empties the adapter's list in place.
-        if (loadingLayout.getStatus() != 1) {
-            loadingLayout.setStatus(1);
+        if (loadingLayout.getStatus() != LoadingLayout.EMPTY) {
+            loadingLayout.setStatus(LoadingLayout.EMPTY);
         }
 
         goodsAdapter.getData().clear();
@@ -262,8 +262,8 @@ public class MerchandiseSearchFragment extends BaseFragment<GoodsTypeListPresent
     }
 
     public void showContent() {
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
     }
 }

@@ -188,13 +188,13 @@ public class OptimizationFrgament extends BaseFragment<HomePagePresenter> implem
         if (!isLoading) {
             if (!AppUtils.isNetworkConnected(getActivity2())) {
                 if (delegateAdapter.getItemCount() == 0) {
-                    loadingLayout.setStatus(3);
+                    loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
                 } else {
                     showToast11("网络异常！");
                 }
             } else {
                 if (delegateAdapter.getItemCount() == 0) {
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.EMPTY);
                 } else {
                     showToast11("页面出错了！");
                 }
@@ -396,7 +396,7 @@ public class OptimizationFrgament extends BaseFragment<HomePagePresenter> implem
 
     public void showContent() {
         // Status is set only when it differs from 0, which avoids redundant updates.
-        if (loadingLayout.getStatus() != 0)
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS)
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
     }
 }

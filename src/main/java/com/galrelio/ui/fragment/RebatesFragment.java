@@ -70,7 +70,7 @@ public class RebatesFragment extends BaseFragment<RebatePresenter> implements Sw
     @Override
     public void lazyLoad() {
         // Resets the loading layout to status 0 so the spinner is visible during the first load.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.SUCCESS);
         swipeLayout.setRefreshing(true);
         onRefresh();
     }
@@ -120,13 +120,13 @@ public class RebatesFragment extends BaseFragment<RebatePresenter> implements Sw
         // shown.
         if (!AppUtils.isNetworkConnected(getActivity2())) {
             if (rebatesAdapter.getData() == null || rebatesAdapter.getData().size() == 0) {
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
             } else {
                 showToast11("网络异常！");
             }
         } else {
             if (rebatesAdapter.getData() == null || rebatesAdapter.getData().size() == 0) {
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
             } else {
                 showToast11("页面出错了！");
             }
@@ -185,7 +185,7 @@ public class RebatesFragment extends BaseFragment<RebatePresenter> implements Sw
     }
 
     public void showContent() {
-        if (loadingLayout.getStatus() != 0)
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS)
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
     }
 }

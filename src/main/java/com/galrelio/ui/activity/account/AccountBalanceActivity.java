@@ -253,12 +253,12 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
         if (adapter.getData() == null || adapter.getData().size() == 0) {
             if (AppUtils.isNetworkConnected(getActivity2())) {
                 // empty page
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
                 loadingLayout.setEmptyPageViewTop(getActivity2());
 
             } else {
                 // no-network page
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
             }
         }
     }
@@ -267,8 +267,8 @@ public class AccountBalanceActivity extends TitleActivity<UserAccountPresenter> 
     public void showContent() {
         // Returns the layout to status 0 unless it is already there. This runs before rows are
         // shown and on a network retry.
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
     }
 

@@ -131,8 +131,8 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
 
     public void showContent() {
         // status 0 shows the content
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
     }
 
@@ -221,7 +221,7 @@ public class LnviteFriendsActivity extends TitleActivity implements SwipeRefresh
     private void updateEmptyState() {
         if (adapter.getData() == null || adapter.getData().size() == 0) {
             // status 1 shows the empty page
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.EMPTY);
             setViewVisible(R.id.buttonView, false);
         }
     }

@@ -306,8 +306,8 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
 
         if (result == null) {
             //加载失败则显示错误视图
-            if(loadingLayout.getStatus() != 1){
-               loadingLayout.setStatus(1);
+            if(loadingLayout.getStatus() != LoadingLayout.EMPTY){
+               loadingLayout.setStatus(LoadingLayout.EMPTY);
             }
 
         } else {
@@ -391,8 +391,8 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
     @Override
     public void refresh() {
         hideLoading();
-        if(loadingLayout.getStatus() != 1){
-            loadingLayout.setStatus(1);
+        if(loadingLayout.getStatus() != LoadingLayout.EMPTY){
+            loadingLayout.setStatus(LoadingLayout.EMPTY);
         }
 
         // There is nothing to report until a details load has produced at least one spec.
@@ -689,8 +689,8 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
     }
 
     public void showContent() {
-        if(loadingLayout.getStatus() != 0){
-            loadingLayout.setStatus(0);
+        if(loadingLayout.getStatus() != LoadingLayout.SUCCESS){
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
     }
 }

@@ -679,8 +679,8 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
         // Status 1 is set here when nothing is found, 3 in showNoNetwork on a network error, and 0 in
         // showContent when content is shown. The guards skip setting a status that is already in
         // effect.
-        if (loadingLayout.getStatus() != 1) {
-            loadingLayout.setStatus(1);
+        if (loadingLayout.getStatus() != LoadingLayout.EMPTY) {
+            loadingLayout.setStatus(LoadingLayout.EMPTY);
         }
 
     }
@@ -692,8 +692,8 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
     public void showNoNetwork() {
         hideLoading9();
         showToast("网络异常,请重试");
-        if (loadingLayout.getStatus() != 3) {
-            loadingLayout.setStatus(3);
+        if (loadingLayout.getStatus() != LoadingLayout.NO_NETWORK) {
+            loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
         }
     }
 
@@ -739,8 +739,8 @@ public class GoodsDetailsCompatibleActivity extends TitleActivity<GoodsInfoPrese
      * 显示内容视图
      */
     public void showContent() {
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
 
     }

@@ -79,7 +79,7 @@ public class NewPreferredShelfActivity extends TitleActivity<ShelvesPresenter> i
             }
         }else{
             // 空数据
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.EMPTY);
         }
     }
 
@@ -104,17 +104,17 @@ public class NewPreferredShelfActivity extends TitleActivity<ShelvesPresenter> i
                 if (!AppUtils.isNetworkConnected(getActivity2())){
                     showToast("网络异常,请检查网络");
                     // 无网络
-                    loadingLayout.setStatus(3);
+                    loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
                 }else{
                     showToast("页面出错了！");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.EMPTY);
                 }
                 break;
             default:
                 hideLoading();
                 showToast(errorMessage);
                 if (rackFragment==null){
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.EMPTY);
                 }else{
                     showContent();
                 }
@@ -127,8 +127,8 @@ public class NewPreferredShelfActivity extends TitleActivity<ShelvesPresenter> i
      */
     public void showContent() {
         // 0 为加载成功的状态
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
     }
 }

@@ -125,7 +125,7 @@ public class OverseasShoppingRackActivity extends TitleActivity<ShelvesPresenter
             mTabLayout.setupWithViewPager(mViewPager);
         }else{
             // 空数据
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.EMPTY);
         }
     }
 
@@ -146,10 +146,10 @@ public class OverseasShoppingRackActivity extends TitleActivity<ShelvesPresenter
                 if (!AppUtils.isNetworkConnected(getActivity2())){
                     showToast("网络异常,请检查网络");
                     // 无网络
-                    loadingLayout.setStatus(3);
+                    loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
                 }else{
                     showToast("页面出错了！");
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.EMPTY);
                 }
                 break;
             default:
@@ -158,7 +158,7 @@ public class OverseasShoppingRackActivity extends TitleActivity<ShelvesPresenter
                 // For other codes, content that is already shown stays visible; the empty status
                 // is used only when nothing has loaded.
                 if (titles==null|| titles.size()==0){
-                    loadingLayout.setStatus(1);
+                    loadingLayout.setStatus(LoadingLayout.EMPTY);
                 }else{
                     showContent();
                 }
@@ -171,8 +171,8 @@ public class OverseasShoppingRackActivity extends TitleActivity<ShelvesPresenter
      */
     public void showContent() {
         // 0 为加载成功的状态
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
     }
 }

@@ -128,7 +128,7 @@ public class PreferredShelfActivity extends TitleActivity<ProprietaryShelvesPres
         });
         // Status 0 is set before the first load; showContent treats any other value as one to
         // reset.
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.SUCCESS);
         swipeLayout.setRefreshing(true);
         onRefresh();
     }
@@ -194,7 +194,7 @@ public class PreferredShelfActivity extends TitleActivity<ProprietaryShelvesPres
         // Runs after every non-null result; an empty list switches to status 1 and returns before
         // showContent, so that status stays.
         if (adapter.getData() == null || adapter.getData().size() == 0) {
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(LoadingLayout.EMPTY);
             return;
         }
         showContent();
@@ -223,13 +223,13 @@ public class PreferredShelfActivity extends TitleActivity<ProprietaryShelvesPres
         }
         if (!AppUtils.isNetworkConnected(getActivity2())) {
             if (adapter.getData() == null || adapter.getData().size() == 0) {
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
             } else {
                 showToast("网络异常！");
             }
         } else {
             if (adapter.getData() == null || adapter.getData().size() == 0) {
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
             }
         }
     }
@@ -281,9 +281,9 @@ public class PreferredShelfActivity extends TitleActivity<ProprietaryShelvesPres
      */
     public void showContent() {
         // Only acts on a non-zero status: shows the banner again and returns to status 0.
-        if (loadingLayout.getStatus() != 0) {
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
             mContentBanner.setVisibility(View.VISIBLE);
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
     }
     /**

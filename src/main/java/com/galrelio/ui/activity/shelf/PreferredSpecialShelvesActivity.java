@@ -114,7 +114,7 @@ public class PreferredSpecialShelvesActivity extends TitleActivity<ShelvesDetail
                 }
             }
         });
-        loadingLayout.setStatus(0);
+        loadingLayout.setStatus(LoadingLayout.SUCCESS);
         swipeLayout.setRefreshing(true);
         onRefresh();
     }
@@ -221,14 +221,14 @@ public class PreferredSpecialShelvesActivity extends TitleActivity<ShelvesDetail
         if (!AppUtils.isNetworkConnected(getActivity2())) {
             if (adapter.getData() == null || adapter.getData().size() == 0) {
                 mContentBanner.setVisibility(View.GONE);
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
             } else {
                 showToast("网络异常！");
             }
         } else {
             if (adapter.getData() == null || adapter.getData().size() == 0) {
                 mContentBanner.setVisibility(View.GONE);
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
             }
         }
     }
@@ -237,9 +237,9 @@ public class PreferredSpecialShelvesActivity extends TitleActivity<ShelvesDetail
      * Restores the banner and status 0, only when the status is not 0 already.
      */
     public void showContent() {
-        if (loadingLayout.getStatus() != 0) {
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
             mContentBanner.setVisibility(View.VISIBLE);
-            loadingLayout.setStatus(0);
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
     }
 

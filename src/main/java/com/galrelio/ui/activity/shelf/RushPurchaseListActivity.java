@@ -183,9 +183,9 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
         // Status 1 is used when connected and status 3 when not.
         if (adapter.getData() == null || adapter.getData().size() == 0) {
             if (AppUtils.isNetworkConnected(getActivity2())) {
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
             } else {
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
             }
         }
     }
@@ -219,8 +219,8 @@ public class RushPurchaseListActivity extends TitleActivity<SecondsPresenter> im
 
     public void showContent() {
         // Status 0 is the normal content state, so it is set only if another status is showing.
-        if (loadingLayout.getStatus() != 0) {
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus() != LoadingLayout.SUCCESS) {
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
     }
 }

@@ -209,7 +209,7 @@ public class OverseasShoppingRackFragment extends BaseFragment<ShelvesPresenter>
             // An empty response changes the loading layout only when nothing is shown yet. An
             // empty later page keeps the current list.
             if (goodsAdapter.getData()==null || goodsAdapter.getData().size() ==0) {
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
             }
         }
     }
@@ -237,10 +237,10 @@ public class OverseasShoppingRackFragment extends BaseFragment<ShelvesPresenter>
                 goodsAdapter.loadMoreFail();
             } else if (!AppUtils.isNetworkConnected(getActivity2())) {
                 showToast11("网络异常,请检查网络");
-                loadingLayout.setStatus(3);
+                loadingLayout.setStatus(LoadingLayout.NO_NETWORK);
             } else {
                 showToast11("页面出错了！");
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
             }
         } else {
             showToast11(message);
@@ -248,7 +248,7 @@ public class OverseasShoppingRackFragment extends BaseFragment<ShelvesPresenter>
                 pageIndex--;
                 goodsAdapter.loadMoreFail();
             } else {
-                loadingLayout.setStatus(1);
+                loadingLayout.setStatus(LoadingLayout.EMPTY);
             }
         }
     }
@@ -289,8 +289,8 @@ public class OverseasShoppingRackFragment extends BaseFragment<ShelvesPresenter>
      * there.
      */
     public void showContent() {
-        if (loadingLayout.getStatus()!=0){
-            loadingLayout.setStatus(0);
+        if (loadingLayout.getStatus()!=LoadingLayout.SUCCESS){
+            loadingLayout.setStatus(LoadingLayout.SUCCESS);
         }
     }
 }
