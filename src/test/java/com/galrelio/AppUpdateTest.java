@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: MainActivity asks the backend for a newer version, downloads it behind a progress dialog and hands it to the installer. */
+/** MainActivity asks the backend for a newer version, downloads it behind a progress dialog and hands it to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: MainActivity shows the home page's promotion (/home/getActivePush "home") once its image is loaded; a tap opens its link. */
+/** MainActivity shows the home page's promotion (/home/getActivePush "home") once its image is loaded; a tap opens its link. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionPopupTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 44: the services the app starts besides its screens (Glide's OkHttp loader from the manifest, analytics on every screen). */
+/** The services the app starts besides its screens (Glide's OkHttp loader from the manifest, analytics on every screen). */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundServicesTest {
     private static final String PHONE = "13900001802";

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 43: the system's connectivity broadcast becomes EventMessage 204 (the network type, -1 offline); the home tab reloads once per reconnect. */
+/** The system's connectivity broadcast becomes EventMessage 204 (the network type, -1 offline); the home tab reloads once per reconnect. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkChangeTest {
 

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 42: the push SDK's broadcasts reach the manifest's receivers; only a tapped notification opens a screen. */
+/** The push SDK's broadcasts reach the manifest's receivers; only a tapped notification opens a screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22: shipping addresses from Mine (list, add with the region picker, edit, set default, delete) and the edit screen's checks. */
+/** Shipping addresses from Mine (list, add with the region picker, edit, set default, delete) and the edit screen's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressManageTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: my credit line (MineActivity), as the home's lines bar opens it. */
+/** My credit line (MineActivity), as the home's lines bar opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditLineTest {
 

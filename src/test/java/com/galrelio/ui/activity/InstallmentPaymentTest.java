@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: the instalment menu (分期支付) of the Mine tab and its way to the partner finance page. */
+/** The instalment menu (分期支付) of the Mine tab and its way to the partner finance page. */
 @RunWith(RobolectricTestRunner.class)
 public class InstallmentPaymentTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: sign-in with phone and SMS code, from the Mine tab's login row. */
+/** Sign-in with phone and SMS code, from the Mine tab's login row. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private static final String PHONE = "13900000011";

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: searching goods by keyword, by category and by coupon (MerchandiseSearchActivity). */
+/** Searching goods by keyword, by category and by coupon (MerchandiseSearchActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class MerchandiseSearchTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the category tab (GoodsClassificationFragment) on the seeded category tree. */
+/** The category tab (GoodsClassificationFragment) on the seeded category tree. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoriesTest {
 

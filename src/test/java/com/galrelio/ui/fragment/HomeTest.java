@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the home tab (ZationFragment) on the backend stand-in's seeded home. */
+/** The home tab (ZationFragment) on the backend stand-in's seeded home. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     /** Title bar, lines header, banner, promotion, flash sale, 8 entries, specials, picks, banner, title, 10 goods. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: the rebate (Taobao-ke) tab, its shelves and its classification screen. */
+/** The rebate (Taobao-ke) tab, its shelves and its classification screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RebatesTest {
 

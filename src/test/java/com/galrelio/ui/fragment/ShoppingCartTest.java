@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: the cart tab (list, quantity, checkout of the one selected item, edit mode's select-all and delete). */
+/** The cart tab (list, quantity, checkout of the one selected item, edit mode's select-all and delete). */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: the membership card (花卡) tab and screen, its member goods, buying the card, the success page. */
+/** The membership card (花卡) tab and screen, its member goods, buying the card, the success page. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeCardTest {
     private static final String PHONE = "13900000151";

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 41: the partner finance page and its JS bridge. The WebView is Robolectric's shadow, so the test loads the
+ * The partner finance page and its JS bridge. The WebView is Robolectric's shadow, so the test loads the
  * command URLs a page would load through the page's WebViewClient and reads the replies the host sends into the page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 40, the in-app browser: under Robolectric the WebView is a shadow, so the page's part is played by calling the
+ * The in-app browser: under Robolectric the WebView is a shadow, so the page's part is played by calling the
  * clients the browser installed (shouldOverrideUrlLoading with the huaban:// URLs a page loads, onReceivedTitle) and the
  * JS object "android" it exposes.
  */

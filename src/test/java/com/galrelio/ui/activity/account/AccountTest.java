@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: the account balance, its trades by type, and withdrawing to an Alipay account, from the Mine tab. */
+/** The account balance, its trades by type, and withdrawing to an Alipay account, from the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20 and 21: apply for an after-sale service (type, description, photos, region), then its progress, cancel and send-back shipping. */
+/** Apply for an after-sale service (type, description, photos, region), then its progress, cancel and send-back shipping. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
     private static final String PROBLEM = "耳机左侧没有声音，无法正常使用";

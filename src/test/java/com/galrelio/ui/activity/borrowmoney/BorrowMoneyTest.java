@@ -23,7 +23,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37: borrow money, from the Mine tab's 我要借款 row (the loan partner's page and the wallet-name screen). */
+/** Borrow money, from the Mine tab's 我要借款 row (the loan partner's page and the wallet-name screen). */
 @RunWith(RobolectricTestRunner.class)
 public class BorrowMoneyTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 16: pay an order at the cashier (pay ways, Alipay, JD Pay, the bank's web pay, instalments, leaving). */
+/** Pay an order at the cashier (pay ways, Alipay, JD Pay, the bank's web pay, instalments, leaving). */
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest {
 

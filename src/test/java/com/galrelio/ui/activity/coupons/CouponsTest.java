@@ -32,7 +32,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 23: my coupons from Mine (three tabs by state; "use" opens the coupon's goods or the search of its goods). */
+/** My coupons from Mine (three tabs by state; "use" opens the coupon's goods or the search of its goods). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 36: feedback, from the Mine tab's 意见反馈 row. */
+/** Feedback, from the Mine tab's 意见反馈 row. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private static final String PHONE = "13900000037";

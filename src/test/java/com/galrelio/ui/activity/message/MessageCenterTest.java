@@ -25,7 +25,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 35: the message centre from the home tab's message entry, its unread badge, a message opening its order. */
+/** The message centre from the home tab's message entry, its unread badge, a message opening its order. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
     private static final String PHONE = "13900000035";

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: my invitations (the invite page's "my invite" link) and claiming the card rewards they earned. */
+/** My invitations (the invite page's "my invite" link) and claiming the card rewards they earned. */
 @RunWith(RobolectricTestRunner.class)
 public class LnviteFriendsTest {
 

@@ -20,7 +20,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 38: about us, from the Mine tab's 关于我们 row. */
+/** About us, from the Mine tab's 关于我们 row. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsTest {
 

@@ -21,7 +21,7 @@ import server.Sms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 39: the card package, from the Mine tab's 我的卡包 row; one picture per bound card. */
+/** The card package, from the Mine tab's 我的卡包 row; one picture per bound card. */
 @RunWith(RobolectricTestRunner.class)
 public class CardPackageTest {
     private static final String PHONE = "13900000039";

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 15: confirming an order (address, coupon, balance, amounts from the server, placing it → cashier) and its checks. */
+/** Confirming an order (address, coupon, balance, amounts from the server, placing it → cashier) and its checks. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderTest {
 

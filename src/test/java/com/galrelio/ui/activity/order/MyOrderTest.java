@@ -27,7 +27,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: my orders (the list with each order's state and buttons, cancel, pay an unpaid order, open an order). */
+/** My orders (the list with each order's state and buttons, cancel, pay an unpaid order, open an order). */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
 

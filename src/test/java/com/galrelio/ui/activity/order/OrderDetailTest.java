@@ -27,7 +27,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: an order's detail per state (pay or cancel an unpaid one, logistics of a shipped one, its after-sale service). */
+/** An order's detail per state (pay or cancel an unpaid one, logistics of a shipped one, its after-sale service). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailTest {
 

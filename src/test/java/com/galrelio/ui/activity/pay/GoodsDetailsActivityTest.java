@@ -27,7 +27,7 @@ import server.Server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: the older goods details (GoodsDetailsActivity), as good: links and goods coupons open it. */
+/** The older goods details (GoodsDetailsActivity), as good: links and goods coupons open it. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsActivityTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: the goods details (GoodsDetailsCompatibleActivity), its spec dialog, buying and the cart. */
+/** The goods details (GoodsDetailsCompatibleActivity), its spec dialog, buying and the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailsTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the shelf and list pages the home and the links open, and the flash-sale list with its countdown. */
+/** The shelf and list pages the home and the links open, and the flash-sale list with its countdown. */
 @RunWith(RobolectricTestRunner.class)
 public class ShelvesTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: manage the bound bank cards, from the instalment menu's card row. */
+/** Manage the bound bank cards, from the instalment menu's card row. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardsTest {
 

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: paying an order with 马上花 instalments from the cashier (terms, trial, trade password, results, down payment). */
+/** Paying an order with 马上花 instalments from the cashier (terms, trial, trade password, results, down payment). */
 @RunWith(RobolectricTestRunner.class)
 public class MshPayTest {
     private static final String PASSWORD = "246810";

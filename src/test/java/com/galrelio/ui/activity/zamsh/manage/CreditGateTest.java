@@ -24,7 +24,7 @@ import static com.galrelio.CreditSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 28: the credit gate (CreditFlowManager) that the instalment menu's rows pass. */
+/** The credit gate (CreditFlowManager) that the instalment menu's rows pass. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditGateTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: trade-password management (change, forgotten), from the instalment menu's password row. */
+/** Trade-password management (change, forgotten), from the instalment menu's password row. */
 @RunWith(RobolectricTestRunner.class)
 public class TradePasswordTest {
     private static final String CERTI_NO = "110101199001011234";

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 34: bills and repayment of an order paid in 3 instalments of 433.00 + 7.80 service fee (the first period is
+ * Bills and repayment of an order paid in 3 instalments of 433.00 + 7.80 service fee (the first period is
  * billed at once, the other two are not yet due).
  */
 @RunWith(RobolectricTestRunner.class)
