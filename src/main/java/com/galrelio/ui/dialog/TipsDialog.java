@@ -121,8 +121,8 @@ public class TipsDialog extends BaseDialog{
         textAnimator1.setDuration(1500);
         textAnimator1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener(){
 			@Override
-			public void onAnimationUpdate(ValueAnimator arg0) {
-				loadingText.setAlpha((float)arg0.getAnimatedValue());
+			public void onAnimationUpdate(ValueAnimator animator) {
+				loadingText.setAlpha((float)animator.getAnimatedValue());
 			}
         });
         
@@ -130,8 +130,8 @@ public class TipsDialog extends BaseDialog{
         textAnimator2.setDuration(1500);
         textAnimator2.addUpdateListener(new ValueAnimator.AnimatorUpdateListener(){
 			@Override
-			public void onAnimationUpdate(ValueAnimator arg0) {
-				tipsLayout.setAlpha((float)arg0.getAnimatedValue());
+			public void onAnimationUpdate(ValueAnimator animator) {
+				tipsLayout.setAlpha((float)animator.getAnimatedValue());
 			}
         });
         
@@ -139,17 +139,17 @@ public class TipsDialog extends BaseDialog{
         animatorSet.play(textAnimator1).before(textAnimator2); 
         animatorSet.addListener(new Animator.AnimatorListener(){
 			@Override
-			public void onAnimationCancel(Animator arg0) {
+			public void onAnimationCancel(Animator animator) {
 			}
 			@Override
-			public void onAnimationEnd(Animator arg0) {
+			public void onAnimationEnd(Animator animator) {
 				dismissDelayed();
 			}
 			@Override
-			public void onAnimationRepeat(Animator arg0) {
+			public void onAnimationRepeat(Animator animator) {
 			}
 			@Override
-			public void onAnimationStart(Animator arg0) {
+			public void onAnimationStart(Animator animator) {
 			}
         	
         });
