@@ -77,10 +77,10 @@ public abstract class BasicFragment<P extends BasePresenter> extends BaseFragmen
         }
     }
 
-    public void setActivityTitle(String title) {
+    public void showLoadingDialog(String msg) {
         if (getActivity2() != null && getActivity2() instanceof BaseFragmentActivity) {
             BaseFragmentActivity baseActivity = (BaseFragmentActivity) getActivity2();
-            baseActivity.showLoadingDialog(title);
+            baseActivity.showLoadingDialog(msg);
         }
     }
 

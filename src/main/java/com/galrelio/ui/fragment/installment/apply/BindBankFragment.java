@@ -364,7 +364,7 @@ public class BindBankFragment extends BasicFragment<BankCardBindPresenter> imple
 
     @Override
     public void cancel() {
-        setActivityTitle(null);
+        showLoadingDialog(null);
     }
 
     @Override

@@ -219,7 +219,7 @@ public class LdentityCardFragment extends BasicFragment {
      * 实名认证提交
      */
     private void submitRealNameAuth() {
-        setActivityTitle(null);
+        showLoadingDialog(null);
         // The request body is built from the merged verifyResult at call time.
         String jsonPost = buildAuthParams().toJson2();
         ViseLog.d((Object) jsonPost);

@@ -77,7 +77,7 @@ public class OperatorCertificationFragment extends BasicFragment<CarrierInfoPres
         // info is still loaded, with phone left null.
         loadLoginInfo();
         bindListeners();
-        setActivityTitle(null);
+        showLoadingDialog(null);
         // submitPassword calls this again with true when no carrier info has been stored yet.
         getPresenter().loadMobileInfo(false);
 
@@ -155,7 +155,7 @@ public class OperatorCertificationFragment extends BasicFragment<CarrierInfoPres
         if(mobilePhoneInfo!=null){
             // Status 0 submits, 1 and 2 show a dialog, and any other value does nothing.
             if(mobilePhoneInfo.getResult().getStatus()==0){//正常
-                setActivityTitle(null);
+                showLoadingDialog(null);
                 getPresenter().requestCarrierTask(password);
             }else if(mobilePhoneInfo.getResult().getStatus()== 1){//升级
                 DialogHelper.showDialog(getActivity2(), "提示", "运营商正在升级，请稍后重试", "确定");
@@ -164,7 +164,7 @@ public class OperatorCertificationFragment extends BasicFragment<CarrierInfoPres
             }
         }else {
             //重新加载一次
-            setActivityTitle(null);
+            showLoadingDialog(null);
             // The password is not sent on this click. Only the carrier info is reloaded.
             getPresenter().loadMobileInfo(true);
         }

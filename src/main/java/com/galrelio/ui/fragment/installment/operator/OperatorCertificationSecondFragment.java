@@ -111,7 +111,7 @@ public class OperatorCertificationSecondFragment extends BasicFragment<CarrierVe
     public void onClickEvent(View view) {
         switch (view.getId()) {
             case R.id.tv_operator_code:
-                setActivityTitle(null);
+                showLoadingDialog(null);
                 // Blocked during the countdown by setClickable(false). showProgress starts a new
                 // countdown.
                 getPresenter().sendSmsCode(taskId);
@@ -122,7 +122,7 @@ public class OperatorCertificationSecondFragment extends BasicFragment<CarrierVe
                 if (TextUtils.isEmpty(code)) {
                     showToast11("请输入验证码");
                 } else {
-                    setActivityTitle(null);
+                    showLoadingDialog(null);
                     getPresenter().verifyCode(taskId, code);
                 }
                 break;

@@ -108,7 +108,7 @@ public class OperatorGraphicsValidationFragment extends BasicFragment<CarrierInf
             // Tapping the image asks for a new captcha for this task. The picture is replaced in
             // showWaitInput.
             case R.id.tv_Graphics_Validation:
-                setActivityTitle(null);
+                showLoadingDialog(null);
                 getPresenter().submitImageCode(taskId);
                 break;
             case R.id.tv_confirm:
@@ -117,7 +117,7 @@ public class OperatorGraphicsValidationFragment extends BasicFragment<CarrierInf
                 if (TextUtils.isEmpty(code)) {
                     showToast11("请输入图形验证码");
                 } else {
-                    setActivityTitle(null);
+                    showLoadingDialog(null);
                     // The captcha text goes through verifySmsCode together with the task id.
                     getPresenter().verifySmsCode(taskId, code);
                 }
