@@ -161,7 +161,8 @@ public class HybridWebController {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Insecure scripts are kept out of https pages; images from the http image host still load.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -461,7 +462,11 @@ public class HybridWebController {
             pendingIntent = null;
         } else {
             pendingAction = "socialShare";
-            String key = params.get("type");
+            // A share without a type (or with no query at all) is not one of the kinds below.
+            String key = params == null ? null : params.get("type");
+            if (key == null) {
+                return;
+            }
 
             switch (key) {
                 case "1":
@@ -473,7 +478,7 @@ public class HybridWebController {
                     String url = MoneyFormatter.format(params.get("url").toString());
                     String image = MoneyFormatter.format(params.get("image").toString());
                     descr = MoneyFormatter.format(params.get("title").toString());
-                    ShareUtil.shareWebPage(activity, url, descr, image, null);
+                    ShareUtil.shareWebPage(activity, descr, image, url, null);
                     break;
                 case "3":
                     descr = MoneyFormatter.format(params.get("descr"));

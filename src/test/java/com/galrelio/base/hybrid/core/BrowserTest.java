@@ -2,6 +2,7 @@ package com.galrelio.base.hybrid.core;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.galrelio.Robo;
@@ -24,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import server.Server;
+import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,6 +79,8 @@ public class BrowserTest {
         String loaded = web(browser).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(url) && loaded.endsWith("token=" + MainApplication.getApplication().getToken()));
         assertEquals("2018071605", browser.webView.getSettings().getUserAgentString());
+        assertEquals("no insecure scripts in a page with the token", WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE,
+                browser.webView.getSettings().getMixedContentMode());
         assertTrue(Robo.texts(browser).contains("花卡"));
 
         web(browser).getWebChromeClient().onReceivedTitle(browser.webView, "花卡会员权益");
@@ -165,7 +169,8 @@ public class BrowserTest {
 
     @Test
     public void socialShareGoesToTheShareServiceAndInvitesNeedACard() {
-        Robo.signIn(PHONE);
+        String phone = "13900001803";
+        Robo.signIn(phone);
         BrowserActivity browser = browse(page(Server.base() + "/h5/goods.html"));
         load(browser, "huaban://socialShare?type=2&url=http%3A%2F%2Fh5.example%2Fg&image=" + Server.base() + "/img/g.png&title=好物");
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("share unavailable"));
@@ -176,6 +181,13 @@ public class BrowserTest {
         assertTrue(Robo.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog notVip = ShadowDialog.getLatestDialog();
         assertTrue(textsOf(notVip).contains("您还不是花卡会员，不能邀请好友。"));
+
+        Store.byPhone(phone).vip = true;
+        int asked = Server.hits("/user/getVipUserInfo");
+        load(invitePage, "huaban://socialShare");   // a member's share without a type shares nothing, and the app stays up
+        assertTrue(Robo.waitUntil(() -> Server.hits("/user/getVipUserInfo") > asked));
+        Robo.settle(300);
+        assertFalse(invitePage.isFinishing());
     }
 
     @Test
