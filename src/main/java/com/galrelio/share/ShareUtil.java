@@ -24,7 +24,7 @@ public class ShareUtil {
      * @param orignUrl 源链接地址
      */
     public static void shareWebPage(final Activity activity, String title, String thumbUrl, String orignUrl, final ShareCallback callback) {
-        shareWebPageDetailed(activity, "", title, thumbUrl, "", orignUrl, "", callback);
+        shareLink(activity, orignUrl, title, thumbUrl, callback);
     }
 
     /**
