@@ -171,7 +171,7 @@ public class AccountWithdrawalActivity extends TitleActivity {
         if(!validateInput()){
             return;
         }
-            submitWithdrawal((long) (Double.valueOf(withdrawalAmount) * 100), verificationCodeText, alipayAccountText);
+            submitWithdrawal(Math.round(Double.valueOf(withdrawalAmount) * 100), verificationCodeText, alipayAccountText);
 
     }
 

@@ -100,14 +100,15 @@ public class AccountTest {
     public void withdrawingTheWholeAmountWithTheSmsCodeLowersTheBalance() {
         String phone = "13900000153";
         ActivityController<MainActivity>[] main = new ActivityController[1];
-        MineFragment mine = mineWith(phone, 10000, main);
+        // ¥64.10 is 6409.999… fen as a double, so the whole amount is only sent if it is rounded.
+        MineFragment mine = mineWith(phone, 6410, main);
         AccountWithdrawalActivity form = openForm(mine, main[0].get());
         assertEquals("139****0153", text(form.getWindow().getDecorView(), R.id.phone));
         assertEquals("单次提现不得低于50.00", text(form.getWindow().getDecorView(), R.id.account_warning));
 
         ((EditText) form.findViewById(R.id.alipay_account)).setText("pay@example.com");
         Robo.tap(form.findViewById(R.id.tv_Roll_out));
-        assertEquals("100.00", text(form.getWindow().getDecorView(), R.id.withdrawalPrice));
+        assertEquals("64.10", text(form.getWindow().getDecorView(), R.id.withdrawalPrice));
         TextView codeButton = form.findViewById(R.id.tv_btnCode);
         Robo.tap(codeButton);
         assertTrue(Robo.waitUntil(() -> "发送成功，请注意查收！".equals(ShadowToast.getTextOfLatestToast())));
