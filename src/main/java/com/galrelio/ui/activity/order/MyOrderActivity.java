@@ -34,6 +34,8 @@ import com.galrelio.ui.activity.cashierdesk.PayActivity;
 import com.galrelio.util.app.AppUtils;
 import com.galrelio.view.RecyclerItemDecoration;
 
+import java.util.ArrayList;
+
 public class MyOrderActivity extends TitleActivity<OrderPresenter> implements
         SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener,
@@ -67,7 +69,8 @@ public class MyOrderActivity extends TitleActivity<OrderPresenter> implements
 
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
-        if (MainApplication.getApplication().getUser_2().getUser() == null) {
+        // Signed out, there is no stored user at all.
+        if (MainApplication.getApplication().getUser_2() == null || MainApplication.getApplication().getUser_2().getUser() == null) {
             startActivity(new Intent(MyOrderActivity.this, LoginActivity.class));
         } else {
             initIntentData();
@@ -123,6 +126,11 @@ public class MyOrderActivity extends TitleActivity<OrderPresenter> implements
             }
             refreshView.setEnabled(true);
         } else {
+            if (replaceOnLoad) {
+                // A refresh that finds no orders clears the old list.
+                adapter.replaceData(new ArrayList<MyOrderBean>());
+                replaceOnLoad = false;
+            }
             adapter.loadMoreEnd();
         }
 
@@ -235,9 +243,13 @@ public class MyOrderActivity extends TitleActivity<OrderPresenter> implements
 
     @Override
     public void onRefresh() {
-        // The adapter is only set up for a logged-in user
+        // The adapter is only set up for a logged-in user: one who signed in after opening the
+        // screen gets it set up here.
         if (adapter == null) {
-            return;
+            if (MainApplication.getApplication().getUser_2() == null || MainApplication.getApplication().getUser_2().getUser() == null) {
+                return;
+            }
+            initViewAndData(null);
         }
         pageIndex = 1;
         replaceOnLoad = true;

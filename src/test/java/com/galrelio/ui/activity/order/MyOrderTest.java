@@ -11,6 +11,7 @@ import com.galrelio.Robo;
 import com.galrelio.adapter.MyOrderAdapter;
 import com.galrelio.bean.OrderDataBean;
 import com.galrelio.bean.PayInfoBean;
+import com.galrelio.ui.activity.LoginActivity;
 import com.galrelio.ui.activity.cashierdesk.PayActivity;
 import com.galrelio.ui.fragment.MineFragment;
 
@@ -20,9 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.OrderApi;
 import server.Server;
+import server.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -86,6 +90,23 @@ public class MyOrderTest {
         next = Robo.nextStarted(orders);
         assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(order.getId(), next.getLongExtra("goodsId", 0));
+    }
+
+    @Test
+    public void openedSignedOutTheListFillsAfterSignInAndARefreshWithNoOrdersEmptiesIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class, new Intent(main, MyOrderActivity.class)).setup();
+        MyOrderActivity orders = screen.get();
+        assertEquals(LoginActivity.class.getName(), Robo.nextStarted(orders).getComponent().getClassName());
+        Robo.signIn("13900001413");
+        Orders.place(1004, 1004001, 1);
+        screen.pause().resume();   // back from the login screen
+        assertTrue(Robo.waitUntil(() -> orders.baseRecyclerView.getAdapter() != null
+                && ((MyOrderAdapter) orders.baseRecyclerView.getAdapter()).getData().size() == 1));
+
+        OrderApi.orders(Store.byPhone("13900001413")).clear();   // the order is gone on the server
+        orders.onRefresh();   // pull to refresh
+        assertTrue(Robo.waitUntil(() -> ((MyOrderAdapter) orders.baseRecyclerView.getAdapter()).getData().isEmpty()));
     }
 
     /** Opens my orders from the Mine tab's row, as a signed-in user does, and waits for the list. */
