@@ -402,9 +402,10 @@ public class CreditFlowManager implements Messages, ActivityActions {
     private static void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
-            // Cleared so a dialog bound to an old activity is never shown again.
-            loadingDialog = null;
         }
+        // Cleared, also when Back has already closed it, so a dialog bound to an old activity is
+        // never shown again.
+        loadingDialog = null;
     }
 
 

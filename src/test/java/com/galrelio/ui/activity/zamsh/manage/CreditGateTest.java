@@ -1,5 +1,6 @@
 package com.galrelio.ui.activity.zamsh.manage;
 
+import android.app.Dialog;
 import android.content.Intent;
 
 import com.galrelio.R;
@@ -16,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Server;
 
 import static com.galrelio.CreditSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /** The credit gate (CreditFlowManager) that the instalment menu's rows pass. */
@@ -51,8 +54,16 @@ public class CreditGateTest {
     public void withoutCreditTheGateOpensTheApplication() {
         Robo.signIn("13900001621");
         InstallmentPaymentActivity menu = Robolectric.buildActivity(InstallmentPaymentActivity.class).setup().get();
-        tap(menu.findViewById(R.id.resetPasswordLayout));
+        menu.findViewById(R.id.resetPasswordLayout).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        loading.cancel();   // Back closes the loading dialog while the query still runs
         next(menu, ApplyMainActivity.class);
+
+        // A later jump from another screen shows a dialog of its own, not the first screen's.
+        InstallmentPaymentActivity again = Robolectric.buildActivity(InstallmentPaymentActivity.class).setup().get();
+        again.findViewById(R.id.resetPasswordLayout).performClick();
+        assertNotSame(loading, ShadowDialog.getLatestDialog());
+        next(again, ApplyMainActivity.class);
     }
 
     @Test
