@@ -355,12 +355,12 @@ public class ProgressView extends View {
     }
 
     public void setBottomPriceText(String text) {
-        bottomText = text;
+        bottomPriceText = text;
         invalidate();
     }
 
     public void setBottomText(String text) {
-        bottomPriceText = text;
+        bottomText = text;
         invalidate();
     }
 

@@ -70,7 +70,8 @@ public class CreditLineTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("当前可用额度(元)", drawn(lines.findViewById(R.id.progressView), "topText"));
         assertEquals("8000.00", drawn(lines.findViewById(R.id.progressView), "priceText"));
-        assertEquals("8000", drawn(lines.findViewById(R.id.progressView), "bottomText"));
+        assertEquals("总承保额度(元)", drawn(lines.findViewById(R.id.progressView), "bottomText"));
+        assertEquals("8000", drawn(lines.findViewById(R.id.progressView), "bottomPriceText"));
 
         tap(refund);
         Intent next = Robo.nextStarted(lines);
