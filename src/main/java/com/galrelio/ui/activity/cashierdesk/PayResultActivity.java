@@ -235,10 +235,25 @@ public class PayResultActivity extends TitleActivity<InviterPresenter> implement
             if (state == STATE_SUCCESS) {
                 finish();
             } else if (state == STATE_INSTALLMENT) {
+                // As the title bar's back: the countdown stops, and the key is kept from closing
+                // the screen under the dialog.
+                if (countdownTimer != null) {
+                    countdownTimer.cancel();
+                }
                 showOrderDetailDialog();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The countdown would otherwise start the Alipay payment after the screen is gone.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     public void showOrderDetailDialog() {
