@@ -62,6 +62,8 @@ import com.galrelio.view.status.LoadingLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * 商品详情页
  */
@@ -100,6 +102,7 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
     private long tickInterval = 1000;
     private long remainingTime;//特价商品限时抢购剩余时间
     private int countdownGeneration;
+    private Disposable countdownDisposable;
     private int selectedIndex = 0;
     /**
      * quantity starts at 1, and showConfigDialog takes its quantity as a parameter.
@@ -514,7 +517,8 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
         if (!TextUtils.isEmpty(endTime)) {
             remainingTime = Long.valueOf(endTime);
             final int generation = ++countdownGeneration;
-            CountDownUtil.interval(tickInterval, new CountDownUtil.DelayCallback() {
+            CountDownUtil.dispose(countdownDisposable);
+            countdownDisposable = CountDownUtil.interval(tickInterval, new CountDownUtil.DelayCallback() {
 
                 @Override
                 public void onTick(long number) {
@@ -537,6 +541,13 @@ public class GoodsDetailsActivity extends TitleActivity<GoodsDetailsPresenter> i
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The ticks write to this screen's views, so they stop with it.
+        CountDownUtil.dispose(countdownDisposable);
+        super.onDestroy();
     }
 
     private void initRecyclerView() {
