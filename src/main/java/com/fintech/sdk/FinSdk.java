@@ -142,8 +142,9 @@ public class FinSdk {
      * @return 回调
      */
     public static LivenessCallback getLivenessCallback(String key) {
-        // Returns null for an unknown key, and FinActivity then reports nothing.
-        return livenessCallbacks.get(key);
+        // Returns null for an unknown key, and FinActivity then reports nothing. Each launch
+        // reports once, so the callback is removed as it is handed out.
+        return livenessCallbacks.remove(key);
     }
 
     /**
@@ -153,8 +154,8 @@ public class FinSdk {
      * @return 回调
      */
     public static IdCardCallback getIdCardCallback(String key) {
-        // Returns null for an unknown key.
-        return idCardCallbacks.get(key);
+        // Returns null for an unknown key; removed as it is handed out.
+        return idCardCallbacks.remove(key);
     }
 
     /**
@@ -164,8 +165,8 @@ public class FinSdk {
      * @return 回调
      */
     public static BankCardCallback getBankCardCallback(String key) {
-        // Returns null for an unknown key.
-        return bankCardCallbacks.get(key);
+        // Returns null for an unknown key; removed as it is handed out.
+        return bankCardCallbacks.remove(key);
     }
 
     /**
