@@ -99,7 +99,7 @@ public class OperatorResetPresenter2 extends BasePresenter<ResetPasswordView, Ca
                                     waitInput.onWaitOperator(CarrierErrorMapper.getErrorInfo(resetBean.getResultCode()));
                                 }
                             } else {
-                                waitInput.onMessage(resetBean.getResultMessage());
+                                waitInput.onMessage(resetBean == null ? "" : resetBean.getResultMessage());
                             }
                         }
                     } catch (JsonSyntaxException e) {
@@ -107,6 +107,8 @@ public class OperatorResetPresenter2 extends BasePresenter<ResetPasswordView, Ca
                     }
 
 
+                } else if (waitInput != null) {
+                    waitInput.onMessage(data.getMessage());
                 }
             }
 
