@@ -628,6 +628,8 @@ public class ZationFragment extends BaseFragment<HomePresenter2> implements Swip
 
     @Override
     public void showSectionFour() {
+        // The bottom goods page failed, so the next load-more asks for the same page again.
+        page--;
         showToast11("网络异常，请检查网络");
         CountDownUtil.delay(500L, new CountDownUtil.DelayCallback() {
             @Override

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -136,6 +137,18 @@ public class HomeTest {
         pull(swipe);
         assertFalse("a pull away from the top refreshed the home", swipe.isRefreshing());
 
+        Server.stop(); // the first try at page 2 fails, so the next load-more asks for page 2 again
+        Taps.forgetKeptAnswers(); // kept for 3 s only
+        try {
+            assertTrue(Robo.waitUntil(() -> {
+                list.scrollBy(0, 3000);
+                return "网络异常，请检查网络".equals(ShadowToast.getTextOfLatestToast());
+            }));
+        } finally {
+            Server.start();
+        }
+        Robo.settle(600);
+        list.scrollBy(0, -1000); // up a little, so that coming back to the end asks again
         for (int page = 2; page <= 3; page++) { // 30 goods in pages of 10
             final int count = FIRST_PAGE + (page - 1) * 10;
             assertTrue("page " + page + " was not appended", Robo.waitUntil(() -> {
