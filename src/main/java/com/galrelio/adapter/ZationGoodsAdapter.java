@@ -337,6 +337,18 @@ public class ZationGoodsAdapter extends BaseQuickAdapter<AllPreferredListBean,Ba
 
         public DailyGiftsViewHolder(View rootView) {
             super(rootView);
+            layout1 = getView(R.id.lt_gift1);
+            title1 = getView(R.id.tv_gift_title1);
+            subtitle1 = getView(R.id.tv_gift_subtitle1);
+            image1 = getView(R.id.iv_gift1);
+            layout2 = getView(R.id.lt_gift2);
+            title2 = getView(R.id.tv_gift_title2);
+            subtitle2 = getView(R.id.tv_gift_subtitle2);
+            image2 = getView(R.id.iv_gift2);
+            layout3 = getView(R.id.lt_gift3);
+            title3 = getView(R.id.tv_gift_title3);
+            subtitle3 = getView(R.id.tv_gift_subtitle3);
+            image3 = getView(R.id.iv_gift3);
         }
 
         public void bindGifts(final List<AllGoodsPositinBean> gifs) {
@@ -630,8 +642,9 @@ public class ZationGoodsAdapter extends BaseQuickAdapter<AllPreferredListBean,Ba
                 DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
                 gridAdapter = new SendGiftsGridViewAdapter(null
                 );
-                List<Object> adapters = new ArrayList<>();
+                List<DelegateAdapter.Adapter> adapters = new ArrayList<>();
                 adapters.add(gridAdapter);
+                delegateAdapter.setAdapters(adapters);
                 recyclerView.setAdapter(delegateAdapter);
                 container.addView(recyclerView);
             }
