@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galrelio.R;
 import com.galrelio.adapter.optimization.BaseVlayoutAdapter;
@@ -91,13 +93,20 @@ public class MainGoodsSaleAdapter extends BaseVlayoutAdapter<MainHomeDataBean, M
     }
 
     public class GoodsSaleViewHolder extends BaseViewHolder {
-        LinearLayout moreLayout;
-        TextView titleText;
-        RecyclerView recyclerView;
-        MainGoodsBottomAdapter bottomAdapter;
+        LinearLayout moreLayout = getView(R.id.lt_MoreAndMore);
+        TextView titleText = getView(R.id.tv_title);
+        RecyclerView recyclerView = getView(R.id.recyclerView);
+        MainGoodsBottomAdapter bottomAdapter = new MainGoodsBottomAdapter();
 
         public GoodsSaleViewHolder(View itemView) {
             super(itemView);
+            // The goods adapter is a vlayout section, so the inner list gets its own layout
+            // manager and delegate adapter.
+            VirtualLayoutManager layoutManager = new VirtualLayoutManager(itemView.getContext());
+            recyclerView.setLayoutManager(layoutManager);
+            DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager);
+            delegateAdapter.addAdapter(bottomAdapter);
+            recyclerView.setAdapter(delegateAdapter);
         }
     }
 
