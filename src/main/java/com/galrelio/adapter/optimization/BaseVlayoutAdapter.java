@@ -199,6 +199,7 @@ public abstract class BaseVlayoutAdapter<T, V extends BaseViewHolder> extends De
     @Override
     public void removeItem(int position) {
         items.remove(position);
+        notifyItemRemoved(position);
         notifyItemRangeChanged(position, items.size() - position);
     }
 
