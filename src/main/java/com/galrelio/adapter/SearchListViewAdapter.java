@@ -38,7 +38,7 @@ public class SearchListViewAdapter extends BaseQuickAdapter<TaobaoSearchBean.Row
                             "返利"+PriceFormatter.format(Long.valueOf(item.getCommissionPriceByBuyer())))
                     .setText(R.id.tv_Monthly_supply, "¥" + PriceFormatter.format(item.getInstallmentAmount()))
                     .setText(R.id.tv_current_price, "现价：¥" + PriceFormatter.format(Long.valueOf(item.getZkFinalPrice())))
-                    .setText(R.id.tv_market_price, PriceFormatter.format(Long.valueOf(item.getZkFinalPrice())));
+                    .setText(R.id.tv_market_price, PriceFormatter.format(Long.valueOf(item.getReservePrice())));
             TextView textView1 = (TextView) holder.getView(R.id.tv_market_price);
             textView1.setPaintFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 

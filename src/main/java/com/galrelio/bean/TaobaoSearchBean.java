@@ -23,6 +23,8 @@ public class TaobaoSearchBean {
         private String pictUrl;
         /** 折扣价, fen as a number string */
         private String zkFinalPrice;
+        /** 原价, fen as a number string */
+        private String reservePrice;
         /** 返利, fen as a number string */
         private String commissionPriceByBuyer;
         private long installmentAmount;
@@ -41,6 +43,10 @@ public class TaobaoSearchBean {
 
         public String getZkFinalPrice() {
             return zkFinalPrice;
+        }
+
+        public String getReservePrice() {
+            return reservePrice;
         }
 
         public String getCommissionPriceByBuyer() {
