@@ -25,6 +25,7 @@ import com.galrelio.bean.MyOrderListBean;
 import com.galrelio.bean.OrderDataBean;
 import com.galrelio.bean.OrderTipsBean;
 import com.galrelio.bean.PayInfoBean;
+import com.galrelio.comm.config.G;
 import com.galrelio.http.ApiException;
 import com.galrelio.mvp.presenter.OrderPresenter;
 import com.galrelio.mvp.view.MyOrderView;
@@ -70,7 +71,7 @@ public class MyOrderActivity extends TitleActivity<OrderPresenter> implements
     @Override
     protected void initViewAndData(Bundle savedInstanceState) {
         // Signed out, there is no stored user at all.
-        if (MainApplication.getApplication().getUser_2() == null || MainApplication.getApplication().getUser_2().getUser() == null) {
+        if (!G.isLogin() || G.getUser() == null) {
             startActivity(new Intent(MyOrderActivity.this, LoginActivity.class));
         } else {
             initIntentData();
@@ -246,7 +247,7 @@ public class MyOrderActivity extends TitleActivity<OrderPresenter> implements
         // The adapter is only set up for a logged-in user: one who signed in after opening the
         // screen gets it set up here.
         if (adapter == null) {
-            if (MainApplication.getApplication().getUser_2() == null || MainApplication.getApplication().getUser_2().getUser() == null) {
+            if (!G.isLogin() || G.getUser() == null) {
                 return;
             }
             initViewAndData(null);
