@@ -100,9 +100,9 @@ public abstract class DataMessageCallback<T> implements com.lzy.okgo.callback.Ca
             // copy.
             String result = responseBody.string().toString();
             ViseLog.d(result);
-            // The body is tested for the text "200" anywhere in it. Bodies without it always
-            // become a DataMessage with data set to null.
-            if (result.indexOf("200") != -1) {
+            // A raw String callback always gets the body. Otherwise only code 200 parses "data";
+            // any other code becomes a DataMessage with data set to null.
+            if (dataType.equals(String.class) || new JSONObject(result).optInt("code") == 200) {
                 if (dataType.equals(String.class)) {
                     t = (T) result;
                 } else {
