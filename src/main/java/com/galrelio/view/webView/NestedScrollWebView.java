@@ -224,7 +224,9 @@ import android.webkit.WebView;
 					// real position on screen.
 					mLastMotionY = y - mScrollOffset[1] ;
 					int scrollY = getScrollY() ;
-					int oldY = getScrollY() - scrollY ;
+					// The part of yDiff the page itself can take, between its top and its last
+					// scroll position. The rest goes to the parent as unconsumed.
+					int oldY = Math.max(0, Math.min(scrollY + yDiff, getScrollRange() - computeVerticalScrollExtent())) - scrollY ;
 					if (dispatchNestedScroll(0,oldY , 0, yDiff - oldY, mScrollOffset)) {
 						mLastMotionY -= mScrollOffset[1] ;
 						motionEvent.offsetLocation(0 , mScrollOffset[1]) ;
